@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.valrador.client2783702.view.CListView;
+
+public final class ActivityResumeListener implements DataCallback
+{
+	private CListView listView;
+
+	public ActivityResumeListener(CListView listView)
+	{
+		this.listView = listView;
+	}
+	
+	@Override
+	public final void onResume()
+	{
+		this.listView.getActivity(this.listView).applyResult(this.listView.getResult(this.listView));
+	}
+	
+}

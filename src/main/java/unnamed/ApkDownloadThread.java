@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.valrador.client2783702.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class ApkDownloadThread extends Thread {
+
+    private UploadConfirmListener listener;
+
+    ApkDownloadThread(UploadConfirmListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    public final void run() {
+        try {
+            URL myURL = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+            HttpURLConnection myconn = (HttpURLConnection) myURL.openConnection();
+            InputStream is = myconn.getInputStream();
+            this.listener.activity.fileLength = myconn.getContentLength();
+            File myFile = new File(this.listener.activity.saveDir + "/umspay.apk");
+            FileOutputStream fos = new FileOutputStream(myFile);
+            int i;
+            byte[] buffer = new byte[1024];
+            i = 0;
+            this.listener.activity.downloadedBytes = i;
+            WeShopPayActivity.notifyDownloadState(this.listener.activity, 0);
+            while ((i = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, i);
+                this.listener.activity.downloadedBytes += i;
+                WeShopPayActivity.notifyDownloadState(this.listener.activity, 1);
+            }
+            is.close();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        WeShopPayActivity.notifyDownloadState(this.listener.activity, 2);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.valrador.client2783702.view.WeShopAroundView;
+
+/**
+ * Loads one page of shops in the background and appends them to the view's shop list.
+ */
+public final class AroundShopsLoader implements Runnable {
+    private WeShopAroundView aroundView;
+
+    public AroundShopsLoader(WeShopAroundView weShopAroundView) {
+        aroundView = weShopAroundView;
+    }
+
+    @Override
+    public final void run() {
+
+        // Set before the request; only the UI updater clears it, and only on success.
+        WeShopAroundView.setLoading(aroundView, true);
+        try {
+            // With no district chosen, id 0 is sent. Each request asks for 10 shops.
+            if (WeShopAroundView.getDistrict(aroundView) != null) {
+                String userId = WeShopAroundView.getAccount(aroundView).userId;
+                WeShopAroundView.setResult(
+                        aroundView,
+                        ImageUtils.getAroundShops(WeShopAroundView.getActivity(aroundView),
+                                WeShopAroundView.getDistrict(aroundView).id,
+                                WeShopAroundView.getKeyword(aroundView),
+                                WeShopAroundView.getPage(aroundView), 10));
+
+            } else {
+                String userId = WeShopAroundView.getAccount(aroundView).userId;
+                WeShopAroundView.setResult(aroundView,
+                        ImageUtils.getAroundShops(WeShopAroundView.getActivity(aroundView),
+                                0, WeShopAroundView.getKeyword(aroundView),
+                                WeShopAroundView.getPage(aroundView), 10));
+            }
+            // Results are appended, not replaced, so callers clear the list before reloading page
+            // 1.
+            if (WeShopAroundView.getResult(aroundView).status.success) {
+
+                WeShopAroundView.setPage(aroundView,
+                        WeShopAroundView
+                                .getResult(aroundView).pageInfo.page);
+
+                WeShopAroundView.setTotalPages(aroundView,
+                        WeShopAroundView
+                                .getResult(aroundView).pageInfo.totalPages);
+                if (WeShopAroundView.getResult(aroundView) != null) {
+                    if (WeShopAroundView.getResult(aroundView).shops.size() > 0) {
+                        for (int i = 0; i < WeShopAroundView
+                                .getResult(aroundView).shops.size(); i++) {
+
+                            WeShopAroundView.getShops(aroundView)
+                                    .add(WeShopAroundView
+                                            .getResult(aroundView).shops.get(i));
+                        }
+                    }
+
+                }
+            }
+
+            // Also called after a failed request, so the error path still reaches the UI. If an
+            // exception is thrown, nothing is posted.
+            WeShopAroundView.postShopsUpdate(aroundView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.view.CListFullView;
+
+final class ArticleClickListener implements View.OnClickListener {
+   private ArticleListAdapter adapter;
+   private ArticleItem item;
+
+   ArticleClickListener(ArticleListAdapter adapter, ArticleItem item) {
+      this.adapter = adapter;
+      this.item = item;
+   }
+
+   public final void onClick(View view) {
+      // Always runs the first action, so every article must have at least one item.
+      ActionHandler.handleAction(this.adapter.activity, (ActionItem)this.item.items.get(0), null);
+      // After action 402, or a type 4 article whose first action has flag 1, the article is
+      // removed and the list is rebuilt with a new adapter.
+      if(((ActionItem)this.item.items.get(0)).actionId == 402 || this.item.type == 4 && ((ActionItem)this.item.items.get(0)).flag == 1) {
+         CListFullView.getArticles(this.adapter.listView).remove(this.item);
+         CListFullView.getListView(this.adapter.listView).setAdapter(new ArticleListAdapter(this.adapter.listView, this.adapter.activity, CListFullView.getLayoutResId(this.adapter.listView), CListFullView.getArticles(this.adapter.listView)));
+      }
+
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.valrador.client2783702.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Endless loop that scrolls the gallery one step every three seconds, bouncing between the first
+ * item and the last reachable one.
+ */
+public final class AutoScrollTask implements Runnable {
+    private ModulePageLayout layout;
+    private GalleryLayout state;
+    private ArrayList items;
+    private AnimationHolder config;
+
+    public AutoScrollTask(ModulePageLayout paramLayout, GalleryLayout paramGalleryLayout, ArrayList paramArrayList, AnimationHolder paramAnimationHolder) {
+        this.layout = paramLayout;
+        this.state = paramGalleryLayout;
+        this.items = paramArrayList;
+        this.config = paramAnimationHolder;
+    }
+
+    @Override
+    public final void run() {
+        while (true) {
+            try {
+                // An interrupt is only logged and the loop keeps going, so this thread never ends
+                // on its own.
+                Thread.sleep(3000L);
+            } catch (InterruptedException localInterruptedException) {
+                localInterruptedException.printStackTrace();
+            }
+            // Resets this gallery's entry in the layout's scroll flags before every step.
+            ModulePageLayout.getScrollFlags(this.layout).set(this.state.index, Boolean.valueOf(false));
+            // Scroll back and forth, reversing direction at either end
+            if (this.state.selected) {
+                this.state.gallery.scrollToPrevious();
+                if (this.state.gallery.getSelectedItemPosition() <= 0) {
+                    this.state.selected = (!this.state.selected);
+                }
+                continue;
+            }
+            this.state.gallery.scrollToNext();
+            // The end bound leaves out the trailing config.count items when count is above 1; e.g.
+            // 10 items with count 3 reverse at position 6.
+            if (this.state.gallery.getSelectedItemPosition() >= this.items.size() - 1 - (this.config.count > 1 ? this.config.count : 0)) {
+                this.state.selected = (!this.state.selected);
+            }
+        }
+    }
+}

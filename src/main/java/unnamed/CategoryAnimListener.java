@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.valrador.client2783702.view.WeShopShopHomeView;
+
+/**
+ * Tracks the show animation, so show() and hide() are ignored while it runs.
+ */
+final class CategoryAnimListener implements Animation.AnimationListener {
+	final CategoryListView panel;
+
+	CategoryAnimListener(CategoryListView paramCategoryListView) {
+		this.panel = paramCategoryListView;
+	}
+
+	@Override
+	public final void onAnimationStart(Animation paramAnimation) {
+		this.panel.animating = true;
+		WeShopShopHomeView.getUiHandler(this.panel.homeView).postDelayed(
+				new DelayedShowRunnable(this), 400L);
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation paramAnimation) {
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation paramAnimation) {
+		// Only after this do hide() calls take effect.
+		this.panel.shown = true;
+		this.panel.animating = false;
+	}
+}

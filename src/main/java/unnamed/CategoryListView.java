@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Slide-in category panel: an expandable list with a fixed "all categories" header, plus a dismiss
+ * area. The shown and animating flags keep show() and hide() from overlapping.
+ */
+public final class CategoryListView extends RelativeLayout {
+	ExpandableListView listView;
+
+	CategoryAdapter adapter;
+
+	LinearLayout dismissView;
+
+	final WeShopShopHomeView homeView;
+	private Animation hideAnimation; // 菜单隐藏动画
+	private Animation showAnimation; // 菜单显示动画
+	boolean animating = false;
+	boolean shown = false;
+
+	public CategoryListView(WeShopShopHomeView paramWeShopShopHomeView,
+			Context paramContext) {
+		super(paramContext);
+		this.homeView = paramWeShopShopHomeView;
+		// Child views must be inflated before the findViewById calls below, which would otherwise
+		// return null.
+		inflate(paramContext, R.layout.classify_view, this);
+		this.listView = ((ExpandableListView) findViewById(R.id.listview));
+		TextView localTextView = new TextView(paramContext);
+		localTextView.setBackgroundColor(paramContext.getResources().getColor(
+				R.color.groupclassifycolor));
+		localTextView.setPadding(20, 15, 5, 5);
+		localTextView.setTextSize(20.0F);
+		localTextView.setTextColor(Resources.getSystem().getColor(
+				android.R.color.white));
+		localTextView.setText(paramContext.getResources().getString(
+				R.string.allclassify));
+		// The header is added in the constructor, before populate() sets an adapter, because older
+		// Android versions reject addHeaderView after setAdapter.
+		this.listView.addHeaderView(localTextView);
+		this.dismissView = ((LinearLayout) findViewById(R.id.dismiss));
+		this.hideAnimation = AnimationUtils.loadAnimation(paramContext,
+				R.anim.anim_exit_h);
+		this.showAnimation = AnimationUtils.loadAnimation(paramContext,
+				R.anim.anim_enter_h);
+		// 400 ms matches the delay posted in CategoryAnimListener.onAnimationStart.
+		this.showAnimation.setDuration(400L);
+		this.showAnimation.setAnimationListener(new CategoryAnimListener(this));
+		this.hideAnimation.setAnimationListener(new CategoryHideAnimListener(this));
+		this.dismissView.setOnClickListener(new DismissClickListener(this));
+		localTextView.setOnClickListener(new AllCategoryClickListener(this));
+	}
+
+	/**
+	 * Rebinds the list to the given groups. Every group with children starts expanded; groups
+	 * without children act as selectable leaves through GroupClickListener.
+	 */
+	public final void populate(BaseActivity paramBaseActivity,
+			ArrayList paramArrayList) {
+		this.adapter = new CategoryAdapter(this, paramBaseActivity,
+				paramArrayList);
+		this.listView.setAdapter(this.adapter);
+		int i = 0;
+		while (true) {
+			if (i >= paramArrayList.size()) {
+				break;
+			}
+			if (((CategoryGroup) paramArrayList.get(i)).children.size() != 0) {
+				this.listView.expandGroup(i);
+			}
+			i++;
+		}
+		this.listView.setOnGroupClickListener(new GroupClickListener(this,
+				paramArrayList));
+	}
+
+	public final void show() {
+		// Ignored while already shown or mid-animation; 0 is View.VISIBLE.
+		if ((!this.shown) && (!this.animating)) {
+			this.listView.setVisibility(0);
+			this.listView.startAnimation(this.showAnimation);
+		}
+	}
+
+	public final void hide() {
+		// Only acts when shown and not animating; 8 is View.GONE.
+		if ((this.shown) && (!this.animating)) {
+			this.dismissView.setVisibility(8);
+			this.listView.setVisibility(8);
+			this.listView.startAnimation(this.hideAnimation);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.valrador.client2783702.view.ContentShowView;
+
+public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener {
+
+    private ContentShowView view;
+    private PageResult contentInfo;
+    private Context context;
+    private CharSequence[] items;
+
+    public ChoiceDialogClickListener(ContentShowView view, PageResult contentInfo, Context context, CharSequence[] items) {
+        this.view = view;
+        this.contentInfo = contentInfo;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Items map by index: the first actions.size() entries are the page's actions, the next
+        // one is retry.
+        if (which < contentInfo.actions.size()) {
+            ActionHandler.handle(context, (ActionItem) contentInfo.actions.get(which), null);
+        } else if ((which == contentInfo.actions.size()) && !contentInfo.retryDisabled) {
+            // Retry runs the view's loadContent on a new thread.
+            new Thread(view.loadContent).start();
+        } else {
+            CharSequence[] menuItems = items;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.valrador.client2783702.view.CommodityDetailPageView;
+
+public final class ChoiceDialogListener implements DialogInterface.OnClickListener
+{
+	private CommodityDetailPageView pageView;
+	private ActionDialogInfo dialogData;
+	private Context context;
+	private CharSequence[] sequences;
+	
+	public ChoiceDialogListener(CommodityDetailPageView p, ActionDialogInfo d, Context c, CharSequence[] s)
+	{
+		this.pageView = p;
+		this.dialogData = d;
+		this.context = c;
+		this.sequences = s;
+	}
+
+	/**
+	 * Indexes below the action count run that action. The index equal to the count is the entry
+	 * after the actions. Higher indexes do nothing.
+	 */
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		if(which < dialogData.actions.size())
+		{
+			ActionHandler.perform(context, ((ActionItem)dialogData.actions.get(which)), null);
+		}
+		else
+		{
+			// the entry after the actions starts the extra task unless it is hidden
+			if(which == dialogData.actions.size())
+			{
+				if(!dialogData.extraHidden)
+				{
+					// A new thread is started on every click, so the task does not run on the
+					// thread that delivers the dialog click.
+					new Thread(CommodityDetailPageView.getExtraTask(pageView)).start();
+				}
+				else
+				{
+					CharSequence[] items = sequences;
+				}
+			}
+		}
+	}
+}

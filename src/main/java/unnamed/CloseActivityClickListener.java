@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.valrador.client2783702.view.CommodityDetailPageView;
+
+final class CloseActivityClickListener implements DialogInterface.OnClickListener {
+
+    private CommodityErrorDialogTask owner;
+
+    CloseActivityClickListener(CommodityErrorDialogTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+        // Close finishes the detail page's activity, reached through the error task's owner.
+        CommodityDetailPageView.getActivity(owner.owner.view).finish();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.view.WeShopPersonalCenterView;
+
+/**
+ * Runs the comment's action, then flags the personal center to refresh.
+ */
+final class CommentImageClickListener implements View.OnClickListener {
+    private CommentListAdapter adapter;
+    private CommentItem2 item;
+
+    CommentImageClickListener(
+            CommentListAdapter adapter,
+            CommentItem2 item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionHandler.handle(this.adapter.activity, this.item.comment.action, null);
+        WeShopPersonalCenterView.setNeedRefresh(this.adapter.personalCenterView, true);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Toggles the comment list between all comments and the self-only filter, loading page 1 at 20 per
+ * page. UI work is posted to the handler view.
+ */
+public final class CommentLoadRunnable
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+
+  public CommentLoadRunnable(WeShopCommentListView commentListView)
+  {
+    this.commentListView = commentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentListResult result = null;
+      // Each run flips the filter: when self-only it loads all, otherwise it appends "&self=1".
+      // The flag flips after the load, so the success runnable sees the new state.
+      if (WeShopCommentListView.isSelfOnly(this.commentListView)) {
+        WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+
+        result = ImageUtils.loadCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.commentListView, false);
+      } else {
+        WeShopCommentListView.getRequest(this.commentListView).url = (WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1");
+        result = ImageUtils.loadCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+
+        WeShopCommentListView.setSelfOnly(this.commentListView, true);
+      }if (result.status.success) {
+        // Page info is stored only when the status reports success.
+        WeShopCommentListView.setPageCount(this.commentListView, result.pageInfo.pageCount);
+
+        WeShopCommentListView.setCurrentPage(this.commentListView, result.pageInfo.currentPage);
+        if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
+          WeShopCommentListView.getLoadMoreState(this.commentListView).hasMore = true;
+        else {
+          WeShopCommentListView.getLoadMoreState(this.commentListView).hasMore = false;
+        }if (result.comments.size() > 0) {
+          // The old list is cleared only when the new page has comments, so an empty result keeps
+          // what was shown.
+          WeShopCommentListView.getComments(this.commentListView).clear();
+          Iterator it = result.comments.iterator();
+          while (it.hasNext()) {
+            CommentItem ci = (CommentItem)it.next();
+            WeShopCommentListView.getComments(this.commentListView).add(ci);
+          }
+          if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
+            WeShopCommentListView.getHandlerView(this.commentListView).post(new CommentLoadSuccessRunnable(this));
+        }
+        else {
+          // On an empty result the request URL goes back to the unfiltered base URL.
+          WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+
+          Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.shoperror7), 0).show();
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      // Any exception, including a null result, leads only to closing the loading dialog on the
+      // handler view's thread.
+      WeShopCommentListView.getHandlerView(this.commentListView).post(new CommentLoadFailRunnable(this));
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.valrador.client2783702.MyCouponActivity;
+
+public final class CouponDrawTask implements Runnable {
+    final MyCouponActivity activity;
+    private String couponKey;
+
+    public CouponDrawTask(MyCouponActivity activityIn, String couponKeyIn) {
+        activity = activityIn;
+        couponKey = couponKeyIn;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context context = MyCouponActivity.getContext(activity);
+            String key = couponKey;
+            String url = RequestUrlBuilder.resolveApiUrl(context, "")
+                    + "/weshop/coupon/WsDrawCoupon.json?key=" + key
+                    + RequestUrlBuilder.buildQueryString(context);
+            CouponDrawResponse couponResult = new CouponDrawResponse(
+                    HttpClient.request(context, url, 0, true, false));
+            if (couponResult.status.success) {
+                MyCouponActivity.getUiHandler(activity).post(new CouponDrawSuccessRunnable(this, couponResult));
+            } else {
+                MyCouponActivity.getUiHandler(activity).post(new CouponDrawFailRunnable(this, couponResult));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

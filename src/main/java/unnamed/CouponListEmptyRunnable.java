@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.MyCouponActivity;
+
+final class CouponListEmptyRunnable implements Runnable {
+    private CouponListLoader parent;
+
+    CouponListEmptyRunnable(CouponListLoader parentIn) {
+        parent = parentIn;
+    }
+
+    @Override
+    public final void run() {
+        MyCouponActivity.getListView(parent.activity).setVisibility(View.GONE);
+        MyCouponActivity.getEmptyView(parent.activity).setVisibility(View.VISIBLE);
+    }
+}

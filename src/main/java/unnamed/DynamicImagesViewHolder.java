@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valrador.client2783702.component.RoundImageView;
+import com.valrador.client2783702.view.WeShopFriendDynamicView;
+
+/**
+ * Holds a dynamic row with five image views and three text views; the owner argument is not kept.
+ */
+public final class DynamicImagesViewHolder {
+	DynamicImagesViewHolder(WeShopFriendDynamicView owner) {
+	}
+	RoundImageView avatar;
+	
+	TextView name;
+	
+	TextView content;
+	
+	TextView date;
+	
+	TextView count;
+	
+	LinearLayout layout;
+	
+	ImageView image1;
+	ImageView image2;
+	ImageView image3;
+	ImageView image4;
+	ImageView image5;
+	
+	TextView text1;
+	TextView text2;
+	TextView text3;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.valrador.client2783702.view.WeShopFriendDynamicView;
+
+/**
+ * Reloads the first page of friend dynamics, 20 per page. The list swap is posted as a
+ * DynamicUpdateRunnable.
+ */
+public final class DynamicRefreshRunnable implements Runnable
+{
+
+    public DynamicRefreshRunnable(WeShopFriendDynamicView weshopfrienddynamicview)
+    {
+        super();
+        view = weshopfrienddynamicview;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            // Any exception, including one from an unsuccessful or malformed page, is caught below
+            // and leaves the current list untouched.
+            DynamicPage dynamicpage = ImageUtils.loadFriendDynamics(WeShopFriendDynamicView.getActivity(view), 1, 20);
+            if(dynamicpage.result.success)
+            {
+                WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.currentPage);
+                WeShopFriendDynamicView.setNextPage(view, dynamicpage.paging.nextPage);
+                // allLoaded becomes true only when nextPage equals the page count.
+                if(WeShopFriendDynamicView.getNextPage(view) == WeShopFriendDynamicView.getPageCount(view))
+                    WeShopFriendDynamicView.getListView(view).allLoaded = true;
+                else
+                    WeShopFriendDynamicView.getListView(view).allLoaded = false;
+                // The swap runs on the handler after a 2000 ms delay.
+                WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicUpdateRunnable(this, dynamicpage), 2000L);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Package-visible so DynamicUpdateRunnable can reach the view.
+     */
+    final WeShopFriendDynamicView view;
+}

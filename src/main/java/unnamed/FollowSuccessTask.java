@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Runs after a follow request succeeds. Sets the first action to 264, which the adapter renders as
+ * followed, then updates the same row holder to match. Needs at least one action.
+ */
+final class FollowSuccessTask implements Runnable {
+    private FollowRequestTask holder;
+
+    FollowSuccessTask(FollowRequestTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+
+        ((ActionItem) holder.listener.item.actions.get(0)).actionType =264;
+
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(holder.listener.adapter.activity,holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.following_ok),0).show();
+        holder.listener.holder.followIcon.setImageResource(com.shemi.xiaoqingren.zch.R.drawable.icon_unfollow);
+        holder.listener.holder.followText.setText(holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.followed));
+        holder.listener.holder.followText.setTextColor(holder.listener.adapter.activity.getResources().getColor(com.shemi.xiaoqingren.zch.R.color.listsummarycolor));
+        holder.listener.holder.followButton.setBackgroundDrawable(holder.listener.adapter.activity.getResources().getDrawable(com.shemi.xiaoqingren.zch.R.drawable.bg_button_shopbasecolor));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.valrador.client2783702.view.WeShopPersonalCenterView;
+
+public final class FollowersFirstPageLoader implements Runnable {
+  final WeShopPersonalCenterView view;
+
+  public FollowersFirstPageLoader(WeShopPersonalCenterView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      // Uses the base URL without a kid parameter and the shop page counter, 20 per page.
+      PageResponse response = ImageUtils.fetchFollowers(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getRequestParams(this.view).url, WeShopPersonalCenterView.getShopPage(this.view), 20);
+      // Only an exception posts the error handler. A reply without success posts nothing.
+      if (response.status.success) {
+        WeShopPersonalCenterView.getHandler(this.view).post(new FollowersFirstPageUpdater(this, response));
+        return;
+      }
+    } catch (Exception e) {
+      WeShopPersonalCenterView.getHandler(this.view).post(new FollowersFirstPageErrorHandler(this));
+      e.printStackTrace();
+    }
+  }
+}

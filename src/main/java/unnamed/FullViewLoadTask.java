@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.valrador.client2783702.view.CListFullView;
+
+/**
+ * Fetches the view's current page on the thread it is started on. Results go back through the
+ * view's handler or postRefresh.
+ */
+public final class FullViewLoadTask
+   implements Runnable
+{
+  final CListFullView view;
+
+  public FullViewLoadTask(CListFullView paramCListFullView)
+  {
+    this.view = paramCListFullView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The scroll listener checks this flag before starting another page.
+    CListFullView.setLoading(this.view, true);
+    try
+    {
+      CListFullView.setPageData(this.view, ImageUtils.fetchPage(CListFullView.getActivity(this.view), CListFullView.getUrl(this.view), "", CListFullView.getCurrentPage(this.view), 0, CListFullView.getRequestParams(this.view)));
+      CListFullView.setFirstLoad(this.view, false);
+      // A reply with a failed status shows the returned dialog and a message row instead of
+      // merging.
+      if (!CListFullView.getPageData(this.view).status.success)
+      {
+        ActionDialogInfo localActionDialogInfo = CListFullView.getPageData(this.view).status;
+        String str2 = CListFullView.getPageData(this.view).status.message;
+        CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, localActionDialogInfo, str2));
+      }
+      else
+      {
+        CListFullView.postRefresh(this.view);
+      }
+    }
+    catch (Exception localException1)
+    {
+      // Cleared here so that a retry or a scroll can start a new load.
+      CListFullView.setLoading(this.view, false);
+      CListFullView.getHandler(this.view).post(new FullViewLoadErrorTask(this, localException1));
+    }
+  }
+}

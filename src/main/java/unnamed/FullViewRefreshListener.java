@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.valrador.client2783702.view.CListFullView;
+
+public final class FullViewRefreshListener
+  implements DataCallback
+{
+  private CListFullView view;
+
+  public FullViewRefreshListener(CListFullView paramCListFullView)
+  {
+    this.view = paramCListFullView;
+  }
+
+  @Override
+  public final void onDataChanged()
+  {
+    // Only ends the refresh state. No load is started here.
+    CListFullView.finishRefresh(this.view);
+  }
+}

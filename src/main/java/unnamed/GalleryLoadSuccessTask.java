@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.valrador.client2783702.view.CListGalleryView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Runs when the reply's status reports failure. It shows the action dialog built from that status.
+ */
+final class GalleryLoadSuccessTask
+    implements Runnable
+{
+    private GalleryLoadTask outer;
+    private ActionDialogInfo page;
+    private String message;
+
+    GalleryLoadSuccessTask(GalleryLoadTask pGalleryLoadTask, ActionDialogInfo pActionDialogInfo, String pString)
+    {
+        this.outer = pGalleryLoadTask;
+        this.page = pActionDialogInfo;
+        this.message = pString;
+    }
+
+    @Override
+    public final void run()
+    {
+        this.outer.view.showActionDialog(CListGalleryView.getActivity(this.outer.view), this.page);
+        ArrayList localArrayList = new ArrayList();
+        HashMap localHashMap = new HashMap();
+        localHashMap.put("text", this.message);
+        localArrayList.add(localHashMap);
+    }
+}

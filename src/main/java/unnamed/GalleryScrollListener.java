@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.valrador.client2783702.view.CListFullView;
+
+/**
+ * Starts loading the next page of a CListFullView when the list is scrolled to its end.
+ */
+public final class GalleryScrollListener
+  implements ScrollCallback
+{
+  private CListFullView view;
+
+  public GalleryScrollListener(CListFullView paramCListFullView)
+  {
+    this.view = paramCListFullView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // load the next page once the list is scrolled to its end
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastScrollPosition(this.view)))
+    {
+      // The arguments are read as first visible, visible count and total. For example, 20 + 10 ==
+      // 30 marks the end. A list shorter than the screen never matches. Storing the position fires
+      // one load per end position.
+      CListFullView.setLastScrollPosition(this.view, paramInt1);
+      // A load starts only while pages remain and no load is running.
+      if ((CListFullView.getCurrentPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view)))
+      {
+        // Appends instead of refreshing, so FullViewRefreshTask keeps the existing rows.
+        CListFullView.setRefreshing(this.view, false);
+        CListFullView.nextPage(this.view);
+        CListFullView.getFooterView(this.view).setVisibility(0);
+        new Thread(CListFullView.getLoadTask(this.view)).start();
+      }
+    }
+  }
+}

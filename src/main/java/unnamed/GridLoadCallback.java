@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.valrador.client2783702.view.CListGridView;
+
+public final class GridLoadCallback implements ActionCallback {
+
+    private CListGridView gridView = null;
+
+    public GridLoadCallback(CListGridView gridView) {
+        this.gridView = gridView;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        // Loading more is left entirely to the grid view's loadData.
+        CListGridView.loadData(gridView);
+    }
+}

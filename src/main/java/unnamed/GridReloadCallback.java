@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.valrador.client2783702.view.CListGridView;
+
+public final class GridReloadCallback implements DataCallback {
+    
+    private CListGridView gridView = null;
+
+    public GridReloadCallback(CListGridView gridView) {
+        this.gridView = gridView;
+    }
+
+    @Override
+    public final void onReload() {
+        // Hands the view's current item list to its adapter once data is reloaded.
+        CListGridView.getAdapter(gridView).setData(CListGridView.getItems(gridView));
+    }
+}

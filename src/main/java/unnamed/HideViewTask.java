@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.valrador.client2783702.view.WeShopPersonalCenterView;
+
+public final class HideViewTask implements Runnable {
+  private WeShopPersonalCenterView view;
+
+  public HideViewTask(WeShopPersonalCenterView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void run() {
+    // 8 is View.GONE, so the bar also gives up its layout space.
+    WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(8);
+  }
+}

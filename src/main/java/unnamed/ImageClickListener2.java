@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.PhoneGap;
+
+final class ImageClickListener2 implements View.OnClickListener {
+	private ImageLoadTask owner;
+
+	ImageClickListener2(ImageLoadTask task) {
+		owner = task;
+	}
+
+	public final void onClick(View view) {
+		if (owner.items.size() > 0) {
+			ActionHandler.handle(owner.phoneGap, (ActionItem)owner.items.get(0), null);
+			owner.phoneGap.handler.removeCallbacks(PhoneGap.getSplashRunnable(owner.phoneGap));
+			owner.phoneGap.splashView.setVisibility(8);
+			PhoneGap.getSplashLatch().countDown();
+		}
+	}
+}

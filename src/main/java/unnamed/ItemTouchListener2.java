@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.ModulePageLayout;
+
+/**
+ * Touch feedback for adapter rows. It shows a pressed color on down and restores the styled,
+ * striped background on release or cancel.
+ */
+final class ItemTouchListener2 implements View.OnTouchListener
+{
+    private ModuleItemAdapter adapter;
+    private int position;
+
+    ItemTouchListener2(ModuleItemAdapter adapter, int paramInt)
+    {
+        this.adapter = adapter;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // 0 is ACTION_DOWN. Action 2, ACTION_MOVE, changes nothing, so the pressed color stays
+        // during a drag.
+        if (paramMotionEvent.getAction() == 0)
+        {
+            paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitempressColor));
+        }
+        else if (paramMotionEvent.getAction() != 2)
+        {
+            // Style type 0 skips the unpressed color and relies on applyItemStyle alone.
+            if (adapter.config.type != 0) {
+                paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitemunpressColor));
+            }
+            ModulePageLayout.applyItemStyle(adapter.layout, paramView, adapter.config.type);
+            // Stripes follow this listener's position, which is set when the row was last bound.
+            if (adapter.config.type > 7)
+            {
+                if (adapter.config.type == 8)
+                {
+                    if (position % 2 == 0)
+                    {
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).altEvenColor);
+                    }
+                    else
+                    {
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).altOddColor);
+                    }
+                }
+                else if (adapter.config.type == 9)
+                {
+                    if (position % 2 == 0)
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).evenColor);
+                    else {
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).oddColor);
+                    }
+                }
+            }
+        }
+        // The event is not consumed, so the row's click listener still fires.
+        return false;
+    }
+}

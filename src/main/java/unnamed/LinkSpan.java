@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.valrador.client2783702.view.WeiboDetailPageView;
+
+/**
+ * Clickable link inside comment text that hands its ActionItem to ActionHandler.
+ */
+public final class LinkSpan extends ClickableSpan {
+	private ActionItem info;
+	private WeiboDetailPageView view;
+
+	public LinkSpan(WeiboDetailPageView paramWeiboDetailPage,
+			ActionItem paramActionItem) {
+		this.view = paramWeiboDetailPage;
+		this.info = paramActionItem;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionHandler.handleAction(WeiboDetailPageView.getActivity(this.view), this.info, null);
+	}
+
+	@Override
+	public final void updateDrawState(TextPaint paramTextPaint) {
+		// super runs first, so the settings below override its underline and link colour.
+		super.updateDrawState(paramTextPaint);
+		paramTextPaint.setUnderlineText(false);
+		// Fully opaque (alpha 255) fixed colour, whatever the theme's link colour.
+		paramTextPaint.setARGB(255, 61, 174, 254);
+	}
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for list rows with an icon, title, summary and date. Row colours, stripes and divider
+ * are applied only when a row is inflated.
+ */
+public final class ListAdapter2 extends BaseAdapter {
+	final ModulePageLayout layout;
+	private LayoutInflater inflater;
+	private ArrayList items;
+	AnimationHolder style;
+	Context context;
+	private int itemSize;
+
+	public ListAdapter2(ModulePageLayout paramModulePageLayout,
+			Context paramContext, ArrayList paramArrayList,
+			AnimationHolder paramAnimationHolder) {
+		this.layout = paramModulePageLayout;
+		this.items = paramArrayList;
+		this.context = paramContext;
+		this.inflater = ((LayoutInflater) paramContext
+				.getSystemService("layout_inflater"));
+		this.style = paramAnimationHolder;
+		// Icon sizes 1, 2 and 3 map to 32, 64 and 96 dp, and other values use 96 dp. Icons are
+		// square.
+		switch (this.style.iconSize) {
+		case 1:
+			this.itemSize = AppUtils.dipToPx(this.context, 32.0F);
+			break;
+		case 2:
+			this.itemSize = AppUtils.dipToPx(this.context, 64.0F);
+			break;
+		case 3:
+			this.itemSize = AppUtils.dipToPx(this.context, 96.0F);
+			break;
+		default:
+			this.itemSize = AppUtils.dipToPx(this.context, 96.0F);
+			break;
+		}
+
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position,
+			View paramView, ViewGroup paramViewGroup) {
+		ModuleItem localModuleItem = (ModuleItem) this.items
+				.get(position);
+		Object holder;
+		// A view without a holder tag is inflated again rather than reused.
+		if ((paramView == null) || (paramView.getTag() == null)) {
+			paramView = this.inflater.inflate(
+					R.layout.listitem, null);
+			holder = new ListItemHolder(this, (byte) 0);
+			((ListItemHolder) holder).title = (TextView) paramView
+					.findViewById(R.id.title);
+			((ListItemHolder) holder).icon = (ImageView) paramView
+					.findViewById(R.id.listicon);
+			((ListItemHolder) holder).date = (TextView) paramView
+					.findViewById(R.id.adddate);
+			((ListItemHolder) holder).summary = (TextView) paramView
+					.findViewById(R.id.summary);
+			// applyListStyle returns the text colour shared by the title, summary and date.
+			int textColor = ModulePageLayout
+					.applyListStyle(this.layout, paramView, this.style.listStyle);
+			// Styles 8 and 9 stripe rows by position parity, each using its own pair of scheme
+			// colours. The stripe follows the position the row was inflated for. Lower styles set
+			// no stripe here.
+			if (this.style.listStyle > 7)
+				if (this.style.listStyle == 8) {
+					if (position % 2 == 0)
+						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+								this.layout).evenColor);
+					else
+						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+								this.layout).oddColor);
+				} else if (this.style.listStyle == 9) {
+					if (position % 2 == 0)
+						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+								this.layout).altEvenColor);
+					else {
+						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+								this.layout).altOddColor);
+					}
+
+				}
+
+			((ListItemHolder) holder).title.setTextColor(textColor);
+			((ListItemHolder) holder).summary.setTextColor(textColor);
+			((ListItemHolder) holder).date.setTextColor(textColor);
+			// With divider style 0 the divider is left as the layout defines it. Style 1 uses the
+			// divider colour and any other style the alternate one.
+			if (this.style.dividerStyle != 0) {
+				((ListItemHolder) holder).divider = paramView
+						.findViewById(R.id.dividerview);
+				((ListItemHolder) holder).divider.setVisibility(View.VISIBLE);
+				if (this.style.dividerStyle == 1)
+					((ListItemHolder) holder).divider.setBackgroundColor(ModulePageLayout.getColorScheme(
+							this.layout).dividerColor);
+				else {
+					((ListItemHolder) holder).divider.setBackgroundColor(ModulePageLayout.getColorScheme(
+							this.layout).altDividerColor);
+				}
+			}
+
+			paramView.setTag(holder);
+		} else {
+			holder = (ListItemHolder) paramView
+					.getTag();
+		}
+
+		// Icon size is set on every bind, because a recycled row may have had its icon hidden.
+		if (!localModuleItem.imageUrl.equals("")) {
+			((ListItemHolder) holder).icon
+					.setVisibility(View.VISIBLE);
+			((ListItemHolder) holder).icon
+					.getLayoutParams().width = this.itemSize;
+			((ListItemHolder) holder).icon
+					.getLayoutParams().height = this.itemSize;
+			ModulePageLayout
+					.getImageLoader(this.layout).loadImage(
+							this.context,
+							ImageUtils
+									.getScaledImage(this.context,
+											localModuleItem.imageUrl, this.itemSize),
+							((ListItemHolder) holder).icon,
+							ModulePageLayout
+									.getImageHandler(this.layout),
+							this.itemSize, 0, null, 0);
+		} else {
+			((ListItemHolder) holder).icon
+					.setVisibility(View.GONE);
+		}
+		((ListItemHolder) holder).title.setVisibility(View.VISIBLE);
+		((ListItemHolder) holder).title
+				.setText(Html.fromHtml(localModuleItem.title));
+		// Without a summary, the title is given a minimum of two lines.
+		if ((localModuleItem.summary != null)
+				&& (!localModuleItem.summary.equals(""))) {
+			((ListItemHolder) holder).summary
+					.setText(Html.fromHtml(localModuleItem.summary));
+			((ListItemHolder) holder).summary
+					.setVisibility(View.VISIBLE);
+		} else {
+			((ListItemHolder) holder).title
+					.setMinLines(2);
+			((ListItemHolder) holder).summary
+					.setVisibility(View.GONE);
+		}
+		if ((localModuleItem.date != null)
+				&& (!localModuleItem.date.equals(""))) {
+			((ListItemHolder) holder).date
+					.setText(Html.fromHtml(localModuleItem.date));
+			((ListItemHolder) holder).date
+					.setVisibility(View.VISIBLE);
+		} else {
+			((ListItemHolder) holder).date
+					.setVisibility(View.GONE);
+		}
+
+		// Listeners are replaced on every bind so they hold this row's position and item.
+		paramView.setClickable(true);
+		paramView
+				.setOnTouchListener(new NavItemTouchListener(this,
+						position));
+
+		paramView.setOnClickListener(new ListItemClickListener(
+				this, localModuleItem));
+		return paramView;
+	}
+}

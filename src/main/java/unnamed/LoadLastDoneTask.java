@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.valrador.client2783702.view.WeShopMessageLastListView;
+
+/**
+ * Posted when the page reports no more; shows pageInfo.total through showError.
+ */
+final class LoadLastDoneTask implements Runnable {
+	LoadLastDoneTask(LoadLastTask task) {
+		this.task = task;
+	}
+	@Override
+	public void run() {
+		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), WeShopMessageLastListView.getPageResult(this.task.view).pageInfo.total);
+	}
+
+	private LoadLastTask task;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener2 implements
+        DialogInterface.OnClickListener {
+    private LogoutClickListener2 owner;
+
+    LogoutConfirmListener2(LogoutClickListener2 arg2) {
+        super();
+        this.owner = arg2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        //登出时，清除保存的用户信息和状态（TSID、loginstr等）
+        RequestUrlBuilder.encryptUserInfo = "";
+        SharedPreferences localSharedPreferences = this.owner.view.activity.getSharedPreferences(
+                "login", 0);
+        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+        localEditor.putString("loginstr", "");
+        localEditor.putString("username", "");
+        localEditor.putString("password", "");
+        localEditor.commit();
+        this.owner.view.activity.setResult(1);
+        SharedPreferences mySharePreferences = this.owner.view.activity
+                .getBaseContext().getSharedPreferences("com.valrador.client2783702_preferences", 0);
+        LoginPrefs myLoginInfoPrefs = new LoginPrefs(mySharePreferences);
+        //清空TSID和发送状态
+        myLoginInfoPrefs.putString("TSID", "");
+        myLoginInfoPrefs.putBoolean("haveSend", false);
+        this.owner.view.activity.finish();
+    }
+
+}

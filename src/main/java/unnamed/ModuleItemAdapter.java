@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter that picks a row layout by item.data.type. Type 1 is a shop row, 2 a weibo post and 3 a
+ * forum post; any other value uses the default layout.
+ */
+public final class ModuleItemAdapter extends BaseAdapter {
+
+    private int color;
+    AnimationHolder config;
+    Context context;
+    private ArrayList items;
+    final ModulePageLayout layout;
+    private LayoutInflater inflater;
+
+    public ModuleItemAdapter(ModulePageLayout paramLayout, Context paramContext, ArrayList paramArrayList, AnimationHolder paramAnimationHolder) {
+        this.layout = paramLayout;
+
+        this.context = paramContext;
+        this.items = paramArrayList;
+        this.config = paramAnimationHolder;
+        this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        ModuleItem item = (ModuleItem) this.items.get(paramInt);
+        // A null item or null data returns the recycled view unchanged, which may be null.
+        if ((item == null) || (item.data == null)) {
+            return paramView;
+        }
+        switch (item.data.type) {
+            case 1: {
+                ShopViewHolder tag;
+                // A row keeps its view holder in its tag, and a view without a tag is inflated
+                // fresh. A reused view must have been built by this same case, because its tag is
+                // cast to this case's holder type.
+                if ((paramView == null) || (paramView.getTag() == null)) {
+
+                    paramView = this.inflater.inflate(R.layout.moduleitem_wbwall_shop, null);
+
+                    tag = new ShopViewHolder(this);
+
+                    tag.title = ((TextView) paramView.findViewById(R.id.wbwall_shop_title));
+
+                    tag.summary = ((TextView) paramView.findViewById(R.id.wbwall_shop_summary));
+
+                    tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_shop_image));
+
+                    // applyItemStyle styles the row for config.type and returns the text color,
+                    // which is kept in the shared color field.
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.type);
+
+                    tag.title.setTextColor(color);
+                    tag.summary.setTextColor(color);
+                    // Stripe colors are set only when the view is built, so a reused view keeps
+                    // the stripe of the position it was built for. The touch listener reapplies
+                    // the stripe for the current position on release.
+                    if (config.type > 7) {
+                        if (config.type == 8) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                            }
+                        } else if (config.type == 9) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                            }
+                        }
+                    }
+                    paramView.setTag(tag);
+                } else {
+                    tag = (ShopViewHolder) paramView.getTag();
+                }
+                // An empty title or summary leaves the text a reused view already showed.
+                if (!item.title.equals("")) {
+                    tag.title.setText(item.title);
+                }
+                if (!item.summary.equals("")) {
+                    tag.summary.setText(Html.fromHtml(item.summary));
+                }
+                // Weibo items without an own image fall back to the retweet picture
+                String imageUrl;
+                if (item.data.type == 2 && item.data.weibo != null && item.imageUrl.equals("")) {
+                    if (item.data.weibo.retweet != null && !item.data.weibo.retweet.pictureUrl.equals("")) {
+                        imageUrl = item.data.weibo.retweet.pictureUrl;
+                    } else {
+                        imageUrl = "";
+                    }
+                } else {
+                    imageUrl = item.imageUrl;
+                }
+                if (!imageUrl.equals("")) {
+                    // Width is the screen width less 20dp; e.g. if dipToPx gives 60 for 20dp, a
+                    // 1080px screen requests 1020px.
+                    int width = ModulePageLayout.getScreenWidth(this.layout) - AppUtils.dipToPx(this.context, 20.0F);
+                    ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, imageUrl, width, 0),
+                            tag.image, ModulePageLayout.getImagePlaceholder(this.layout), width, 0, null, 0);
+                }
+                break;
+            }
+            default: {
+                DefaultViewHolder tag;
+                if ((paramView == null) || (paramView.getTag() == null)) {
+
+                    paramView = this.inflater.inflate(R.layout.moduleitem_wbwall_default, null);
+
+                    tag = new DefaultViewHolder(this);
+
+                    tag.title = ((TextView) paramView.findViewById(R.id.wbwall_default_title));
+
+                    tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_default_image));
+
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.type);
+
+                    tag.title.setTextColor(color);
+                    if (config.type > 7) {
+                        if (config.type == 8) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                            }
+                        } else if (config.type == 9) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                            }
+                        }
+                    }
+                    paramView.setTag(tag);
+                } else {
+                    tag = (DefaultViewHolder) paramView.getTag();
+                }
+                if (!item.title.equals("")) {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so a row without a title or image
+                    // collapses that view.
+                    tag.title.setVisibility(0);
+                    tag.title.setText(item.title);
+                } else {
+                    tag.title.setVisibility(8);
+                }
+                if (!item.imageUrl.equals("")) {
+                    tag.image.setVisibility(0);
+                    int i = AppUtils.scaleByWidth(ModulePageLayout.getScreenWidth(this.layout), item.imageRatio, true);
+                    ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i, 0),
+                            tag.image, ModulePageLayout.getImagePlaceholder(this.layout), i, 0, null, 0);
+                } else {
+                    tag.image.setVisibility(8);
+                }
+                break;
+            }
+            case 2: {
+                // The avatar is requested at 32dp for both width and height.
+                int k = AppUtils.dipToPx(this.context, 32.0F);
+                WeiboViewHolder tag;
+                if ((paramView == null) || (paramView.getTag() == null)) {
+                    tag = new WeiboViewHolder(this);
+
+                    paramView = this.inflater.inflate(R.layout.listitemfull_weibo, null);
+
+                    tag.avatar = ((ImageView) paramView.findViewById(R.id.Avatar));
+                    tag.picture = ((ImageView) paramView.findViewById(R.id.Picture));
+                    tag.name = ((TextView) paramView.findViewById(R.id.Name));
+                    tag.createTime = ((TextView) paramView.findViewById(R.id.CreateTime));
+                    tag.content = ((TextView) paramView.findViewById(R.id.Content));
+                    tag.commentNumber = ((TextView) paramView.findViewById(R.id.CommentNumber));
+                    tag.forwardNumber = ((TextView) paramView.findViewById(R.id.ForwardNumber));
+
+                    tag.reTweet = ((RelativeLayout) paramView.findViewById(R.id.reTweet));
+                    tag.reTweetName = ((TextView) paramView.findViewById(R.id.reTweetName));
+                    tag.reTweetContent = ((TextView) paramView.findViewById(R.id.reTweetContent));
+                    tag.reTweetPicture = ((ImageView) paramView.findViewById(R.id.reTweetPicture));
+
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.type);
+                    tag.name.setTextColor(this.color);
+                    tag.createTime.setTextColor(this.color);
+
+                    tag.content.setTextColor(this.color);
+
+                    tag.commentNumber.setTextColor(this.color);
+                    tag.forwardNumber.setTextColor(this.color);
+                    tag.reTweetName.setTextColor(this.color);
+                    tag.reTweetContent.setTextColor(this.color);
+                    if (config.type > 7) {
+                        if (config.type == 8) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                            }
+                        } else if (config.type == 9) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                            }
+                        }
+                    }
+                    paramView.setTag(tag);
+                } else {
+                    tag = (WeiboViewHolder) paramView.getTag();
+                }
+                // This case needs item.data.weibo and its string fields to be non-null; they are
+                // read without checks.
+                if (!item.data.weibo.name.equals("")) {
+                    tag.name.setText(Html.fromHtml(item.data.weibo.name));
+                }
+                if (!item.data.weibo.createTime.equals("")) {
+                    tag.createTime.setText(Html.fromHtml(item.data.weibo.createTime));
+                }
+                if (!item.data.weibo.content.equals("")) {
+                    tag.content.setText(Html.fromHtml(item.data.weibo.content));
+                }
+
+                // The counts are appended straight after the label text, e.g. label + 12.
+                tag.commentNumber.setText(this.context.getString(R.string.comment) + item.data.weibo.commentCount);
+                tag.forwardNumber.setText(this.context.getString(R.string.forward) + item.data.weibo.forwardCount);
+
+                if (!item.data.weibo.avatarUrl.equals("")) {
+                    ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, item.data.weibo.avatarUrl,
+                            tag.avatar, ModulePageLayout.getAvatarPlaceholder(this.layout), k, k, null, 0);
+                }
+                // A retweet hides the post's own picture and shows the retweet block. Its picture
+                // shows only when its URL is non-empty.
+                if (item.data.weibo.retweet != null) {
+                    tag.reTweet.setVisibility(0);
+                    tag.picture.setVisibility(8);
+                    tag.reTweetName.setText("@" + item.data.weibo.retweet.userName + ":");
+                    tag.reTweetContent.setText(item.data.weibo.retweet.content);
+                    if (!item.data.weibo.retweet.pictureUrl.equals("")) {
+                        tag.reTweetPicture.setVisibility(0);
+                        // Preview pictures are requested 150dp wide.
+                        int l = AppUtils.dipToPx(this.context, 150.0F);
+
+                        ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.data.weibo.retweet.pictureUrl, l, 0),
+                                tag.reTweetPicture, ModulePageLayout.getImagePlaceholder(this.layout), l, 0, null, 0);
+
+                        tag.reTweetPicture.setClickable(true);
+                        // A new listener is attached on every bind, so it always opens the item
+                        // the row shows now.
+                        tag.reTweetPicture.setOnClickListener(new ReTweetPictureClickListener(this, item));
+                    } else {
+                        tag.reTweetPicture.setVisibility(8);
+                    }
+                } else {
+                    tag.reTweet.setVisibility(8);
+                    if (!item.data.weibo.pictureUrl.equals("")) {
+                        tag.picture.setVisibility(0);
+                        int j1 = AppUtils.dipToPx(this.context, 150.0F);
+                        ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.data.weibo.pictureUrl, j1, 0),
+                                tag.picture, ModulePageLayout.getImagePlaceholder(this.layout), j1, 0, null, 0);
+                        tag.picture.setClickable(true);
+                        tag.picture.setOnClickListener(new PicturePreviewClickListener(this, item));
+                    } else {
+                        tag.picture.setVisibility(8);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                ForumViewHolder tag;
+                if ((paramView == null) || (paramView.getTag() == null)) {
+                    tag = new ForumViewHolder(this);
+
+                    paramView = this.inflater.inflate(R.layout.moduleitem_wbwall_forum, null);
+                    tag.title = ((TextView) paramView.findViewById(R.id.wbwall_forum_title));
+                    tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_forum_image));
+                    tag.content = ((TextView) paramView.findViewById(R.id.wbwall_forum_content));
+
+                    tag.date = ((TextView) paramView.findViewById(R.id.wbwall_forum_date));
+
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.type);
+
+                    tag.title.setTextColor(this.color);
+                    tag.content.setTextColor(this.color);
+                    tag.date.setTextColor(this.color);
+                    if (this.config.type > 7) {
+                        if (this.config.type == 8) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                            }
+                        } else if (this.config.type == 9) {
+                            if (paramInt % 2 == 0) {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                            } else {
+                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                            }
+                        }
+                    }
+                    paramView.setTag(tag);
+                } else {
+                    tag = (ForumViewHolder) paramView.getTag();
+                }
+                if (!item.data.forum.title.equals("")) {
+                    tag.title.setText(item.data.forum.title);
+                }
+                if (!item.data.forum.content.equals("")) {
+                    tag.content.setText(item.data.forum.content);
+                }
+                if (!item.data.forum.date.equals("")) {
+                    tag.date.setText(item.data.forum.date);
+                }
+                // With an empty URL the image view is left as it was, including any listener from
+                // an earlier bind.
+                if (!item.data.forum.imageUrl.equals("")) {
+                    // Integer math on screen width ×3/2 before the dp conversion; e.g. 1080
+                    // becomes 1620.
+                    int i2 = AppUtils.dipToPx(this.context, (float) (ModulePageLayout.getScreenWidth(this.layout) * 3 / 2));
+                    ModulePageLayout.getImageLoader(this.layout).loadImage(this.context,
+                            ImageUtils.buildImageUrl(this.context, item.data.forum.imageUrl, i2, 0), tag.image, ModulePageLayout.getImagePlaceholder(this.layout), i2, 0, null, 0);
+
+                    tag.image.setClickable(true);
+                    tag.image.setOnClickListener(new ForumImageClickListener(this, item));
+                }
+                break;
+            }
+        }
+        if (paramView != null) {
+            paramView.setClickable(true);
+            // Listeners are replaced on every bind so they carry the current position and item.
+            paramView.setOnTouchListener(new ItemTouchListener2(this, paramInt));
+            paramView.setOnClickListener(new ItemClickListener(this, item));
+        }
+
+        return paramView;
+    }
+
+}

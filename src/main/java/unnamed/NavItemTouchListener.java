@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.ModulePageLayout;
+
+/**
+ * Shows a pressed color on a nav row and restores its styled background when the touch ends.
+ */
+final class NavItemTouchListener
+        implements View.OnTouchListener {
+    private ListAdapter2 owner;
+    private int position;
+
+    NavItemTouchListener(ListAdapter2 paramListAdapter2, int paramInt) {
+        this.owner = paramListAdapter2;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Action 0 is ACTION_DOWN. Action 2 is ACTION_MOVE, which keeps the pressed color during a
+        // drag. Any other action, such as up or cancel, restores the style.
+        if (paramMotionEvent.getAction() == 0) {
+            paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitempressColor));
+        } else if (paramMotionEvent.getAction() != 2) {
+            if (this.owner.style.type != 0) {
+                paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitemunpressColor));
+            }
+            ModulePageLayout.applyItemStyle(this.owner.layout, paramView, this.owner.style.type);
+            // Styles 8 and 9 stripe rows by position parity, overriding the background that
+            // applyItemStyle set.
+            if (this.owner.style.type > 7) {
+                if (this.owner.style.type == 8) {
+                    if (this.position % 2 == 0) {
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).altEvenColor);
+                    } else {
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).altOddColor);
+                    }
+                } else if (this.owner.style.type == 9) {
+                    if (this.position % 2 == 0) {
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).evenColor);
+                    } else {
+                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).oddColor);
+                    }
+                }
+            }
+        }
+        // Returning false leaves the event unconsumed, so click handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.AlarmAlert;
+import com.valrador.client2783702.CheckAlarmReceiver;
+
+public final class NewContentCheckThread extends Thread 
+{
+	private CheckAlarmReceiver receiver;
+	private Context context;
+	
+	public NewContentCheckThread(CheckAlarmReceiver receiver, Context context)
+	{
+		this.receiver = receiver;
+		this.context = context;
+	}
+	
+	@Override
+	public final void run() 
+	{
+		try 
+		{
+			ImageUtils.log("CheckNewService","Checking new content...");
+			
+			SharedPreferences prefs = context.getSharedPreferences("com.valrador.client2783702_preferences", Context.MODE_PRIVATE);
+			boolean vibrate = prefs.getBoolean("vibrate", false);
+			String lastID = prefs.getString("lastID", "0");
+			
+			NotificationInfo notifyInfo;
+			NewCheckResponse result;
+			
+			String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/NewCheck." + RequestUrlBuilder.responseFormat + "?ZID=" + 0 + "&LastID=" + lastID + RequestUrlBuilder.buildQueryString(context);
+			byte[] bytes = HttpClient.request(context, url, 0, false, true);
+			result = new NewCheckResponse(bytes);
+			notifyInfo = new NotificationInfo();
+			notifyInfo.newContent = result.content;
+			notifyInfo.newLastId = Long.parseLong(result.lastId);
+			notifyInfo.newContent = result.content;
+			notifyInfo.zhuiType = result.zhuiType;
+			notifyInfo.zhuiId = result.zhuiId;
+			
+			ImageUtils.log("CheckNewService","OK,LastID:" + result.lastId + ",newCount:" + result.newCount);
+			
+			if (result.result.success) {
+				if (!(result.lastId.equals("0")) && !(result.lastId.equals("")))
+				{
+					// 如果有新数据，更新LastID
+					lastID = result.lastId;
+					SharedPreferences.Editor ed = prefs.edit();
+					ed.putString("lastID", lastID);
+					ed.commit();
+				}
+				int newCount = result.newCount;
+	
+				ImageUtils.log("CheckNewService","OK,LastID:" + lastID + ",newCount:" + newCount);
+				
+				if (newCount != 0)
+				{
+				    CheckAlarmReceiver.pendingCount += newCount;
+				    
+				    String ns = context.getString(R.string.app_name);
+				    long when = System.currentTimeMillis();
+				    
+				    String title = context.getString(R.string.new_) +
+				    				context.getString(R.string.app_name) +
+				    				context.getString(R.string.message);
+				    
+				    String contentTitle = result.content;
+				    
+				    Intent i = new Intent(context, AlarmAlert.class);
+				    Bundle bundle = new Bundle();
+				    bundle.putInt("SCID", notifyInfo.scid);
+				    bundle.putInt("SoftID", notifyInfo.softId);
+				    bundle.putLong("NewLastID", notifyInfo.newLastId);
+				    bundle.putString("NewContent", notifyInfo.newContent);
+				    bundle.putInt("ZhuiType", notifyInfo.zhuiType);
+				    bundle.putInt("ZhuiID", notifyInfo.zhuiId);
+				    i.putExtras(bundle);
+				    PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
+			                i, 0);
+				    
+				    Notification notification = new Notification(R.drawable.icon32x32, ns,
+				            when);
+				    
+				    
+				    notification.defaults |= Notification.DEFAULT_SOUND;
+				    if (vibrate)
+				    	notification.defaults |= Notification.DEFAULT_VIBRATE;
+				    notification.flags |= Notification.FLAG_AUTO_CANCEL;
+				   
+				    notification.setLatestEventInfo(context, title, contentTitle, contentIntent);
+				    
+				    ImageUtils.log("CheckNewService","Ready notify:" + newCount);
+	
+				    receiver.notificationManager.notify(1, notification);
+				}
+			}
+		} 
+		catch (Exception ex) 
+		{
+			ImageUtils.log("CheckNewService","error2:" + ex.getMessage());
+		}
+	}
+}

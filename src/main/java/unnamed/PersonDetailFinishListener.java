@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.valrador.client2783702.view.PersonDetailPageView;
+
+/**
+ * Dialog button that closes the whole activity hosting the person page.
+ */
+final class PersonDetailFinishListener implements DialogInterface.OnClickListener {
+    private PersonDetailErrorTask outer;
+    PersonDetailFinishListener(PersonDetailErrorTask paramPersonDetailFatalError){ outer = paramPersonDetailFatalError; }
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // The activity is reached through the error task's outer object and its pageView.
+        PersonDetailPageView.getActivity(outer.outer.pageView).finish();
+    }
+}

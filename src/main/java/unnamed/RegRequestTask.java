@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.valrador.client2783702.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestTask implements Runnable {
+	private RegSubmitListener form;
+	private String username;
+	private String password;
+	private String phone;
+	private String email;
+
+	  RegRequestTask(RegSubmitListener listener, String username, String password, String phone, String email) {
+		this.form = listener;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+
+	  public final void run() {
+		try {
+			RegActivity activity = this.form.form.activity;
+			String name = this.username;
+			String pass = this.password;
+			String phoneNumber = this.phone;
+			String mail = this.email;
+			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserReg." +
+					RequestUrlBuilder.responseFormat + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) +
+					RequestUrlBuilder.buildQueryString(activity);
+			if ((phoneNumber != null) && (!phoneNumber.equals(""))) {
+				url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
+			}
+			if ((mail != null) && (!mail.equals(""))) {
+				url = url + "&UserEmail=" + URLEncoder.encode(mail);
+			}
+			Element  responseElement = HttpClient.request(activity, url, 0, false, true);
+			UserNameEditResponse response = new UserNameEditResponse(responseElement);
+			if (response.info.success) {
+				RequestUrlBuilder.encryptUserInfo = response.loginString;
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", response.loginString);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
+				activity.setResult(-1);
+				activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.view.WeShopCommentListView;
+
+/**
+ * Click handler for the approval button. Sends the approval request on a new thread.
+ */
+final class ReportClickListener2 implements View.OnClickListener {
+	ReportClickListener2(CommentAdapter listadapter, CommentItem commentItem, CommentViewHolder viewholder) {
+		adapter = listadapter;
+		comment = commentItem;
+		holder = viewholder;
+	}
+
+	public final void onClick(View v) {
+		// Shown before the login check. The report task's result steps are what dismiss it.
+		WeShopCommentListView.getProgressDialog(adapter.listView).show();
+        if (AppUtils.ensureLoggedIn(adapter.activity))
+        {
+            (new Thread(new ReportTask(this))).start();
+        }
+	}
+
+	final CommentAdapter adapter;
+	final CommentItem comment;
+	final CommentViewHolder holder;
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for roller items: an optional icon, a title and a summary line. Each part is hidden when
+ * its value is empty.
+ */
+public final class RollerAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private AnimationHolder style;
+	private ArrayList items;
+	private int itemWidth;
+	private ModulePageLayout layout;
+	private Context context;
+
+	public RollerAdapter(ModulePageLayout paramModulePageLayout,
+			Context paramContext, ArrayList paramArrayList,
+			AnimationHolder paramAnimationHolder) {
+		this.layout = paramModulePageLayout;
+		this.context = paramContext;
+		this.items = paramArrayList;
+		this.inflater = ((LayoutInflater) this.context
+				.getSystemService("layout_inflater"));
+		this.style = paramAnimationHolder;
+		// Icon sizes 1, 2 and 3 map to 32, 64 and 96 dp. Any other value uses 96 dp.
+		switch (paramAnimationHolder.iconSize) {
+		case 1:
+			this.itemWidth = AppUtils.dipToPx(this.context, 32.0F);
+			break;
+		case 2:
+			this.itemWidth = AppUtils.dipToPx(this.context, 64.0F);
+			break;
+		case 3:
+			this.itemWidth = AppUtils.dipToPx(this.context, 96.0F);
+			break;
+		default:
+			this.itemWidth = AppUtils.dipToPx(this.context, 96.0F);
+			break;
+		}
+
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
+		ModuleItem localModuleItem = (ModuleItem) this.items
+				.get(position);
+		Object holder;
+		// A view without a holder tag is inflated again rather than reused.
+		if ((paramView == null) || (paramView.getTag() == null)) {
+			holder = new RollerItemHolder(
+					this);
+			paramView = this.inflater
+					.inflate(R.layout.listitem_roller,
+							null);
+			((RollerItemHolder) holder).text = (TextView) paramView
+					.findViewById(R.id.text);
+			((RollerItemHolder) holder).hotText = (TextView) paramView
+					.findViewById(R.id.textHot);
+			((RollerItemHolder) holder).image = (ImageView) paramView
+					.findViewById(R.id.img);
+			paramView.setTag(holder);
+		} else {
+			holder = (RollerItemHolder) paramView
+					.getTag();
+		}
+
+		// Every part sets its visibility both ways, because a recycled row still carries the
+		// previous item's state.
+		if (!localModuleItem.imageUrl
+				.equals("")) {
+			((RollerItemHolder) holder).image
+					.setVisibility(0);
+			ModulePageLayout
+					.getImageLoader(this.layout)
+					.loadImage(this.context,
+							ImageUtils.getScaledImage(this.context,
+									localModuleItem.imageUrl, this.itemWidth),
+									((RollerItemHolder) holder).image,
+							ModulePageLayout.getImageHandler(this.layout),
+							this.itemWidth, 0, null, 0);
+		} else {
+			((RollerItemHolder) holder).image
+					.setVisibility(8);
+		}
+		// The title uses the style's text colour and the summary the accent colour. Null and empty
+		// both hide the line.
+		if ((localModuleItem.title == null)
+				|| (localModuleItem.title.equals(""))) {
+			((RollerItemHolder) holder).text
+					.setVisibility(8);
+		} else {
+			((RollerItemHolder) holder).text
+					.setVisibility(0);
+			((RollerItemHolder) holder).text
+					.setText(localModuleItem.title);
+			((RollerItemHolder) holder).text
+					.setTextColor(this.style.textColor);
+		}
+		if ((localModuleItem.summary == null)
+				|| (localModuleItem.summary.equals(""))) {
+			((RollerItemHolder) holder).hotText
+					.setVisibility(8);
+		} else {
+			((RollerItemHolder) holder).hotText
+					.setVisibility(0);
+			((RollerItemHolder) holder).hotText
+					.setText(localModuleItem.summary);
+			((RollerItemHolder) holder).hotText
+					.setTextColor(this.style.accentTextColor);
+		}
+
+		return paramView;
+	}
+}

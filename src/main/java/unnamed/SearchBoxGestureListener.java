@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewGroup.LayoutParams;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import com.valrador.client2783702.view.WeShopShopHomeView;
+
+/**
+ * Does the same collapse as SearchBoxTouchListener, but through the TouchListener callback and
+ * without hiding the filter popup.
+ */
+public final class SearchBoxGestureListener implements TouchListener
+{
+	private WeShopShopHomeView view;
+	
+	public SearchBoxGestureListener(WeShopShopHomeView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void onTouch(MotionEvent event)
+	{
+		WeShopShopHomeView.getActivity(view).hideMenu();
+		// Text made only of whitespace counts as empty; the keyboard hide below needs a focused
+		// view in the activity.
+		if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
+        {
+            RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            textParams.width = LayoutParams.WRAP_CONTENT;
+            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(textParams);
+        	WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+        	WeShopShopHomeView.setSearching(view, false);
+        	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+        }
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.view.WeShopDetailPageView;
+
+/**
+ * Runs the action of the second related item. relatedItems must hold at least two entries, and
+ * they must be ImageItem2s.
+ */
+public final class SecondItemClickListener implements android.view.View.OnClickListener
+{
+
+    public SecondItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        super();
+        view = weshopdetailpageview;
+    }
+
+    public final void onClick(View view1)
+    {
+        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((ImageItem2)WeShopDetailPageView.getShopDetail(view).relatedItems.get(1)).action, null);
+    }
+
+    private WeShopDetailPageView view;
+}

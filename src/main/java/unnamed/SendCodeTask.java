@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+final class SendCodeTask implements Runnable {
+	SendCodeTask(SendCodeClickListener clickListener) {
+		this.listener = clickListener;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.getActivity(this.listener.phoneInput);
+			String phone = WeShopLoginView.getPhoneInput(this.listener.phoneInput).getText().toString();
+			// The phone is URL-encoded as UTF-8 before going into the query, and the shared query
+			// string is appended after it.
+			String url = RequestUrlBuilder.resolveApiUrl(activity, "")
+					+ "/weshop/login/WsUserLoginSendPhoneCode." + RequestUrlBuilder.responseFormat
+					+ "?phone=" + URLEncoder.encode(phone, "UTF-8")
+					+ RequestUrlBuilder.buildQueryString(activity);
+			JSONBuilder builder = HttpClient.request(activity, url, 0, true, false);
+			ActionDialogInfo info = new ActionDialogInfo(builder.getValue("StatusInfo"));
+			// Only a failed status posts a message to the UI; success is silent and exceptions are
+			// only printed.
+			if (!info.success) {
+				WeShopLoginView.getHandler(this.listener.phoneInput).post(new SendCodeDoneTask(this, info));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	final SendCodeClickListener listener;
+}

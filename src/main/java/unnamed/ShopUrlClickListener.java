@@ -1,0 +1,29 @@
+package unnamed;
+
+import static com.valrador.client2783702.view.WeShopDetailPageView.getActivity;
+import static com.valrador.client2783702.view.WeShopDetailPageView.getShopInfo;
+import static unnamed.ActionHandler.startAction;
+
+import android.content.Context;
+import android.view.View;
+
+import com.valrador.client2783702.view.WeShopDetailPageView;
+
+public final class ShopUrlClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView detailView;
+	
+	public ShopUrlClickListener(WeShopDetailPageView detailView)
+	{
+		super();
+		this.detailView = detailView;
+	}
+
+	@Override public final void onClick(View v)
+	{
+		// Behaves exactly like ShopIntentClickListener: after a successful login check it starts
+		// data.shopIntent, not the shopUrlAction used by OpenUrlClickListener.
+		if (AppUtils.ensureLoggedIn((Context) getActivity(this.detailView)))
+			startAction(getActivity(this.detailView), getShopInfo(this.detailView).data.shopIntent, null);
+	}
+}

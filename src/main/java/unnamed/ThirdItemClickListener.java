@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.view.WeShopDetailPageView;
+
+/**
+ * Runs the action of the third related item. relatedItems must hold at least three entries, and
+ * they must be ImageItem2s.
+ */
+public final class ThirdItemClickListener implements android.view.View.OnClickListener
+{
+
+    public ThirdItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        super();
+        view = weshopdetailpageview;
+    }
+
+    public final void onClick(View view1)
+    {
+        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((ImageItem2)WeShopDetailPageView.getShopDetail(view).relatedItems.get(2)).action, null);
+    }
+
+    private WeShopDetailPageView view;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.view.WeShopUserInfoView;
+
+/**
+ * 过滤类型 3 拦截器
+ * 
+ */
+public final class TypeFilterClickListener implements View.OnClickListener
+{
+	private WeShopUserInfoView view;
+	
+	public TypeFilterClickListener(WeShopUserInfoView view)
+	{
+		this.view = view;
+	}
+
+	/**
+	 * Shares type 232 with the other filter listener and differs only in FilterType; this one
+	 * sends FilterType=3.
+	 */
+	@Override
+	public final void onClick(View v)
+	{
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 232;
+		WeShopUserInfoView.setActionType(view, 232);
+		actionItem.params = "FilterType=3";
+		new FilterRequestTask(WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null).execute();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valrador.client2783702.view.WeShopUserInfoView;
+
+/**
+ * Starts a filtered request with FilterType=4; it differs from the 6 and 8 listeners only in that
+ * value.
+ */
+public final class UserInfoFilter4Listener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+
+	public UserInfoFilter4Listener(WeShopUserInfoView paramWeShopUser) {
+		this.userInfoView = paramWeShopUser;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 232;
+		// The view's request type is set to the same 232 before the task starts.
+		WeShopUserInfoView.setRequestType(this.userInfoView, 232);
+		actionItem.params = "FilterType=4";
+		new FilterRequestTask(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, 1, null, null, null).execute();
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.UserInfoActivity;
+
+public final class UserInfoView extends RelativeLayout {
+    final UserInfoActivity activity;
+
+    public UserInfoView(UserInfoActivity paramUserInfoActivity, Context context) {
+        super(context);
+        this.activity = paramUserInfoActivity;
+        inflate(context, R.layout.cuser, this);
+        paramUserInfoActivity.a(getResources().getString(R.string.userinfo), null);
+        SharedPreferences mySharedPreferences = paramUserInfoActivity.getSharedPreferences("login",
+                0);
+        String username = mySharedPreferences.getString("username", "");
+        String paw = mySharedPreferences.getString("password", "");
+        ((TextView) findViewById(R.id.cusertxt)).setText(paramUserInfoActivity.getString(R.string.currentuser) + "\uff1a" + username);
+        TextView localTextView2 = (TextView) findViewById(R.id.cpswtxt);
+        if ("".equals(paw))
+            paw = paramUserInfoActivity.getString(R.string.messagestring7);
+        localTextView2.setText(paramUserInfoActivity.getString(R.string.currentpassword) + "\uff1a" + paw);
+        TextView logout = (TextView) findViewById(R.id.userlogout);
+        SharedPreferences SharedPref1 = paramUserInfoActivity.getSharedPreferences("login", 0);
+        String loginString = SharedPref1.getString("loginstr", "");
+        if (loginString.equals(""))
+            logout.setText(getResources().getString(R.string.reg));
+        logout.setOnClickListener(new LogoutClickListener2(this, paramUserInfoActivity, loginString));
+    }
+
+
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.valrador.client2783702.view.WeiboDetailPageView;
+
+/**
+ * When the action fires, it restarts the page's load through startLoad using the page's activity.
+ */
+public final class WeiboDetailUpdater implements ActionCallback {
+	private WeiboDetailPageView view;
+
+	public WeiboDetailUpdater(WeiboDetailPageView paramWeiboDetailPage) {
+		this.view = paramWeiboDetailPage;
+	}
+
+	@Override
+	public final void onAction() {
+		WeiboDetailPageView.startLoad(this.view, WeiboDetailPageView.getActivity(this.view));
+	}
+}
