@@ -18,7 +18,7 @@ final class ActionButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionHandler.perform(adapter.activity, action, null);
+        ActionHandler.handle(adapter.activity, action, null);
         // 满足条件时从列表移除该项并重新设置适配器
         if (action.actionType == 402 || (action.mode == 1 && action.method == 4)) {
             CListFullView.getItems(adapter.listView).remove(item);

@@ -19,7 +19,7 @@ final class ActionClickListener3 implements View.OnClickListener
 	 */
 	public final void onClick(View v)
 	{
-		ActionHandler.handleAction(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
+		ActionHandler.handle(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
 		if ( ((ActionItem)this.item.actions.get(0)).code == 402 || (this.item.type == 4 && ((ActionItem)this.item.actions.get(0)).removeFlag == 1) ) 
 		{
 			this.adapter.listView.getArticleItems(this.adapter.listView).remove(this.item);

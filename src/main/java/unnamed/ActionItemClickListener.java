@@ -31,7 +31,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 		if (which < result.items.size())
 		{
 			ActionItem item = (ActionItem) result.items.get(which);
-			ActionHandler.perform(context, item, null);
+			ActionHandler.handle(context, item, null);
 		}
 		else if (which == result.items.size() && !result.reloadable)
 		{

@@ -42,7 +42,7 @@ final class AddressSubmitRunnable implements Runnable {
                 ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(listener.view);
                 
                 // 构建API URL进行新增
-                String requestUrl = ApiUrlHelper.resolveApiUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ApiUrlHelper.responseFormat
+                String requestUrl = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/user/WsReceiverAdd." + RequestUrlBuilder.responseFormat
                         + "?Province=" + info.provinceCode
                         + "&City=" + info.cityCode
                         + "&District=" + info.districtCode
@@ -54,7 +54,7 @@ final class AddressSubmitRunnable implements Runnable {
                         + "&phoneNumber=" + info.phoneNumber
                         + "&phoneExt=" + info.phoneExt
                         + "&IsDefault=" + info.isDefault
-                        + ApiUrlHelper.buildQueryString(activity);
+                        + RequestUrlBuilder.buildQueryString(activity);
                 
                 RequestResult result = new RequestResult(HttpHelper.request(activity, requestUrl, 0, true, false));
                 

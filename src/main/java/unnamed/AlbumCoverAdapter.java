@@ -77,7 +77,7 @@ public final class AlbumCoverAdapter extends BaseAdapter
 		else {
 			// Appending "" turns the entry, whatever its type, into the string passed to the
 			// loader.
-			this.activity.imageLoader.display(this.activity, cover.images.get(1) + "", holder.coverImage, null, 0, 0, null, 5);
+			this.activity.imageLoader.displayImage(this.activity, cover.images.get(1) + "", holder.coverImage, null, 0, 0, null, 5);
 		}
 
 		// The count leaves out index 0, so an album whose images has size 4 shows "name(3)".

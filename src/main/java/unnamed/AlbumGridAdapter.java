@@ -64,7 +64,7 @@ public final class AlbumGridAdapter extends BaseAdapter
 		if (position != 0) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// The loader receives the image id as a string.
-			WeShopAlbumView.getActivity(this.albumView).imageLoader.display(WeShopAlbumView.getActivity(this.albumView), imageId + "", holder.image, null, 0, 0, null, 5);
+			WeShopAlbumView.getActivity(this.albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(this.albumView), imageId + "", holder.image, null, 0, 0, null, 5);
 
 			// A new listener on each bind so the click uses this cell's current position and id.
 			holder.image.setOnClickListener(new AlbumItemClickListener(this, holder, position, imageId));

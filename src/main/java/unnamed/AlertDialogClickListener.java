@@ -54,7 +54,7 @@ public final class AlertDialogClickListener implements android.content.DialogInt
 			activity.finish();
 		} else if (AlertDialogActivity.getAction(activity) != null) {
 			// Outside result mode, the action runs and this activity is not finished.
-			ActionHandler.handleAction(activity,AlertDialogActivity.getAction(activity), null);
+			ActionHandler.handle(activity,AlertDialogActivity.getAction(activity), null);
 		}
 	}
 }

@@ -20,7 +20,7 @@ public final class AppWebViewClient extends WebViewClient {
 
    @Override
    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-      AppUtils.logDebug("ZhuiDebug", "onPageStarted:" + url);
+      ImageUtils.log("ZhuiDebug", "onPageStarted:" + url);
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class AppWebViewClient extends WebViewClient {
 
    @Override
    public final void onPageFinished(WebView view, String url) {
-      AppUtils.logDebug("ZhuiDebug", "onPageFinished");
+      ImageUtils.log("ZhuiDebug", "onPageFinished");
       super.onPageFinished(view, url);
       view.getSettings().setBlockNetworkImage(false);
       view.getSettings().setLoadsImagesAutomatically(true);
@@ -46,8 +46,8 @@ public final class AppWebViewClient extends WebViewClient {
 
    @Override
    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-      AppUtils.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
-      UrlAction action = AppUtils.parseUrl(this.activity, url);
+      ImageUtils.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+      UrlAction action = ImageUtils.parseUrl(this.activity, url);
       if(action.type == UrlActionType.ACTION) {
          if(main.getAppData(this.activity).actionItems.size() > Integer.parseInt(action.value)) {
             ActionItem item = (ActionItem)main.getAppData(this.activity).actionItems.get(Integer.parseInt(action.value));
@@ -73,7 +73,7 @@ public final class AppWebViewClient extends WebViewClient {
          }
 
          if(!found) {
-            AppUtils.parseUrl(this.activity, "actionitems:" + groupId);
+            ImageUtils.parseUrl(this.activity, "actionitems:" + groupId);
          }
       } else if(action.openInWebView) {
          return super.shouldOverrideUrlLoading(view, url);

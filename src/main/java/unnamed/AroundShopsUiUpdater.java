@@ -14,7 +14,7 @@ public final class AroundShopsUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ImageUtils.logDebug(
+        ImageUtils.log(
                 "ZhuiDebug",
                 "aroundShops.size()="
                         + WeShopAroundView.getShops(aroundView)

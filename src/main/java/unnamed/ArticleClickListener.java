@@ -15,7 +15,7 @@ final class ArticleClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       // Always runs the first action, so every article must have at least one item.
-      ActionHandler.handleAction(this.adapter.activity, (ActionItem)this.item.items.get(0), null);
+      ActionHandler.handle(this.adapter.activity, (ActionItem)this.item.items.get(0), null);
       // After action 402, or a type 4 article whose first action has flag 1, the article is
       // removed and the list is rebuilt with a new adapter.
       if(((ActionItem)this.item.items.get(0)).actionId == 402 || this.item.type == 4 && ((ActionItem)this.item.items.get(0)).flag == 1) {

@@ -104,7 +104,7 @@ public final class ArticleListAdapter extends BaseListAdapter {
                 // (如果存在)声明并初始化图片
                 if (!item.iconUrl.equals("")) {
                     ImageView img = (ImageView)view.findViewById(R.id.listicon);
-                    activity.imageLoader.loadImage(activity, item.iconUrl, img, activity.defaultImage, 0, 0, null, 0);
+                    activity.imageLoader.displayImage(activity, item.iconUrl, img, activity.defaultImage, 0, 0, null, 0);
                 }
                 // 设置标题
                 TextView title = (TextView)view.findViewById(R.id.title);

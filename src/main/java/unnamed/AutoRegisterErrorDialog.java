@@ -13,6 +13,6 @@ final class AutoRegisterErrorDialog implements Runnable {
 
    @Override
    public final void run() {
-      (new AlertDialog.Builder(this.owner.context)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.owner.result.status.message).setPositiveButton(R.string.closeapp, new ExitAppListener(this)).show();
+      (new AlertDialog.Builder(this.owner.context)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.owner.result.status.message).setPositiveButton(R.string.closeapp, new CloseAppListener(this)).show();
    }
 }

@@ -54,10 +54,10 @@ public final class AutoRegisterTask extends AsyncTask {
          editor.putString("password", password);
          editor.commit();
          main.autoRegistered = true;
-         AppUtils.log("reg success");
+         ImageUtils.log("reg success");
          main.afterAutoRegister(this.context);
          main.getLatch().countDown();
-         AppUtils.logDebug("ZhuiDebug", "latch.countDown()");
+         ImageUtils.log("ZhuiDebug", "latch.countDown()");
       } else if(this.result != null) {
          main.getHandler().post(new AutoRegisterErrorDialog(this));
       }

@@ -30,7 +30,7 @@ public final class AvatarLoadRunnable implements Runnable
 
         // The URL is built for the same 70 dp pixel size that is passed as the target width and
         // height.
-        WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view),
+        WeShopUserInfoView.getActivity(view).imageLoader.displayImage(WeShopUserInfoView.getActivity(view),
                 ImageUtils.getImageUrl(WeShopUserInfoView.getActivity(view), info.user.avatarUrl, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
                 avatar, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
     }

@@ -16,7 +16,7 @@ public final class AvatarLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// The same 70dp size is used for the URL and the target, e.g. 140 px at density 2.
-		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView),
+		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.displayImage(WeShopUserInfoView.getActivity(this.userInfoView),
 				ImageUtils.getImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl,
 						AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)),
 						WeShopUserInfoView.getAvatarView(this.userInfoView),

@@ -49,7 +49,7 @@ import java.io.IOException;
 						} catch (IOException e) {
 									ImageUtils.logError("ZhuiDebug", "Could not create file.", e);
 								}
-						ImageUtils.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(album.albumView));
+						ImageUtils.log("ZhuiDebug", WeShopAlbumView.getCameraPath(album.albumView));
 						Uri photoUri = Uri.fromFile(photoFile);
 						Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 						intent.putExtra("output", photoUri);

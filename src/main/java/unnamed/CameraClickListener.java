@@ -39,7 +39,7 @@ public final class CameraClickListener implements View.OnClickListener {
             ImageUtils.logError("ZhuiDebug", "Could not create file.", e);
          }
 
-         ImageUtils.logDebug("ZhuiDebug", photoPath);
+         ImageUtils.log("ZhuiDebug", photoPath);
          Uri photoUri = Uri.fromFile(photoFile);
          Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
          intent.putExtra("output", photoUri);

@@ -202,7 +202,7 @@ public final class CartAdapter extends BaseAdapter
     		// The formatted price goes into countText, which is bound to R.id.price.
     		viewHolder.countText.setText(item.priceInfo.format());
     		//商品缩略图url地址
-    		this.activity.imageLoader.display(
+    		this.activity.imageLoader.displayImage(
     				this.activity,
     				ImageUtils.buildThumbnailUrl(this.activity, item.imageUrl, AppUtils.dipToPx(activity, 96.0F)), 
     				viewHolder.thumbnail,

@@ -91,7 +91,7 @@ public final class CartCountTask extends AsyncTask
 			// The simple cart list endpoint is appended to the resolved base URL, followed by the
 			// shared query string.
 			url += "/weshop/order/WsShopCartListSimple." + RequestUrlBuilder.responseFormat + "?" + RequestUrlBuilder.buildQueryString(context);
-			String response = HttpClient.fetchString(context, url, 0, true, false);
+			String response = HttpClient.request(context, url, 0, true, false);
 			// If the fetch or parse throws, the field stays null and the generic error is shown.
 			cartInfo = new CartInfo(response);
 		}

@@ -16,6 +16,6 @@ public final class CartPayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionHandler.open(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
+        ActionHandler.handle(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
     }
 }

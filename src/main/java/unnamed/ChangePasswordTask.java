@@ -27,7 +27,7 @@ final class ChangePasswordTask implements Runnable
 			ChangePasswordActivity activity = owner.owner.activity;
 			
 			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserPswEdit." + RequestUrlBuilder.responseFormat +"?OldPassWord=" + URLEncoder.encode(oldpw) + "&NewPassWord=" + URLEncoder.encode(newpw) + RequestUrlBuilder.buildQueryString(activity);
-			byte[] bytes = HttpClient.request(activity, url, 0, false, true);
+			String bytes = HttpClient.request(activity, url, 0, false, true);
 			HttpTask result = new HttpTask(bytes);
 			
 			String message = result.result.message;

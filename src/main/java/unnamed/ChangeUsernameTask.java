@@ -27,7 +27,7 @@ final class ChangeUsernameTask implements Runnable
 			ChangeUsernameActivity activity = owner.owner.activity;
 			
 			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserNameEdit." + RequestUrlBuilder.responseFormat +"?PassWord=" + URLEncoder.encode(cpwd) + "&NewUserName=" + URLEncoder.encode(newname) + RequestUrlBuilder.buildQueryString(activity);
-			byte[] bytes = HttpClient.request(activity, url, 0, false, true);
+			String bytes = HttpClient.request(activity, url, 0, false, true);
 			UserNameEditResponse result = new UserNameEditResponse(bytes);
 			
 			String message = result.result.message;
@@ -36,9 +36,9 @@ final class ChangeUsernameTask implements Runnable
 			// 成功了，保存新的登录串和用户名
 			if (result.result.success)
 			{
-				RequestUrlBuilder.encryptUserInfo = result.loginStr;
+				RequestUrlBuilder.encryptUserInfo = result.loginString;
 				SharedPreferences.Editor ed = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-				ed.putString("loginstr", result.loginStr);
+				ed.putString("loginstr", result.loginString);
 				ed.putString("username", newname);
 				ed.commit();
 				owner.owner.activity.finish();

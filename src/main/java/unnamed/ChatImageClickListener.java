@@ -37,7 +37,7 @@ final class ChatImageClickListener implements View.OnClickListener {
 				WeShopMessageHistroyListView.getImageView(adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
 				// The thumbnail is requested at the same square size, with errorImage as the
 				// placeholder.
-				adapter.activity.imageLoader.display(
+				adapter.activity.imageLoader.displayImage(
 						adapter.activity, //activity对象
 						ImageUtils.getThumbnail(adapter.activity, item.imageUrl, length, length), //图片地址
 						WeShopMessageHistroyListView.getImageView(adapter.view), //imageview对象

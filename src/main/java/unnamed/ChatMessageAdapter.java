@@ -94,7 +94,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				holder = (ChatViewHolder) view.getTag();
 			}
 			
-			activity.imageLoader.display(
+			activity.imageLoader.displayImage(
 					activity,
 					ImageUtils.getThumbnail(activity, message.imageUrl, avatarSize, avatarSize),
 					holder.image, 

@@ -28,7 +28,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	{
 		if(which < dialogData.actions.size())
 		{
-			ActionHandler.perform(context, ((ActionItem)dialogData.actions.get(which)), null);
+			ActionHandler.handle(context, ((ActionItem)dialogData.actions.get(which)), null);
 		}
 		else
 		{

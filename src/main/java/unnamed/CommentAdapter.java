@@ -95,7 +95,7 @@ public final class CommentAdapter extends BaseListAdapter
         // userName, content and date must be non-null. An empty string hides the field.
         if (!comment.avatarUrl.equals("")) {
             holder.avatar.setVisibility(View.VISIBLE);
-            activity.imageLoader.display(activity, ImageUtils.loadAvatar(
+            activity.imageLoader.displayImage(activity, ImageUtils.loadAvatar(
                     activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.placeholderImage, avatarSize, avatarSize, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);

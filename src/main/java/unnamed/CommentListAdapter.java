@@ -109,7 +109,7 @@ public final class CommentListAdapter extends BaseAdapter {
                     // The avatar is requested at 50 dp, converted to pixels, for both the URL and
                     // the target size.
                     if (item.author.avatarUrl != null && !item.author.avatarUrl.equals("")) {
-                        this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(
+                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(
                                 this.activity, item.author.avatarUrl,
                                 AppUtils.dipToPx(this.activity, 50.0F)), holder.avatar,
                                 AppUtils.dipToPx(this.activity, 50.0F),
@@ -128,7 +128,7 @@ public final class CommentListAdapter extends BaseAdapter {
                     if (item.comment.images != null && !item.comment.images.equals("")) {
                         // Only the first comment image is loaded, sized to the info layout's
                         // current width and height.
-                        this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(
+                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(
                                 this.activity, (String) item.comment.images.get(0),
                                 holder.infoLayout.getWidth()), holder.imageView,
                                 holder.infoLayout.getWidth(),
@@ -188,7 +188,7 @@ public final class CommentListAdapter extends BaseAdapter {
                     holder.nameView.setVisibility(View.GONE);
 
                     if (item.author.avatarUrl != null && !item.author.avatarUrl.equals("")) {
-                        this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(
+                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(
                                 this.activity, item.author.avatarUrl,
                                 AppUtils.dipToPx(this.activity, 50.0F)), holder.avatar,
                                 AppUtils.dipToPx(this.activity, 50.0F),

@@ -99,7 +99,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 					// 32dp square avatar, e.g. 64 px at density 2, used for both the sized URL and
 					// the decode size.
 					int i = AppUtils.dipToPx(this.activity, 32.0F);
-					this.activity.imageLoader.loadImageWithPlaceholder(
+					this.activity.imageLoader.displayImage(
 							this.activity,
 							ImageUtils.getSizedImageUrl(this.activity, localComment.user.avatarUrl, i, i),
 							localCommentHolder.avatarView, this.activity.placeholderImage, i, i, null,

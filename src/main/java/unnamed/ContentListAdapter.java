@@ -109,7 +109,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 							else
 								i = AppUtils.dipToPx(activity, 50.0F);
 
-							activity.imageLoader.loadImage(activity, ImageUtils.buildImageUrl(activity, item.detail.shop.imageUrl, i, i), holderShop.icon, activity.shopDefaultImage, i, i, null, 0);
+							activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, item.detail.shop.imageUrl, i, i), holderShop.icon, activity.shopDefaultImage, i, i, null, 0);
 						} else {
 							holderShop.icon.setVisibility(View.GONE);
 						}
@@ -201,7 +201,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 							// the view. On a view not yet laid out, getWidth and getHeight are 0.
 							int mapid=AppUtils.getDrawableId(activity,item.detail.shop.source);
 							if(mapid == 0) {
-								activity.imageLoader.loadImage(activity, item.detail.shop.source, holderShop.source, activity.shopDefaultImage, holderShop.source.getWidth(),holderShop.source.getHeight(), "png", 1);
+								activity.imageLoader.displayImage(activity, item.detail.shop.source, holderShop.source, activity.shopDefaultImage, holderShop.source.getWidth(),holderShop.source.getHeight(), "png", 1);
 							}
 							else
 								holderShop.source.setImageDrawable(listView.getResources().getDrawable(mapid));
@@ -304,7 +304,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 			// Generic path: style 101 uses the favorite layout, and every other style uses the
 			// standard item layout.
 			if (!handled) {
-				ImageUtils.logMessage("普通列表 view new");
+				ImageUtils.log("普通列表 view new");
 				if (CListView.getListStyle(listView) == 101) {//favorite
 					ViewHolderFavorite viewHolderFavorite;
 					if (view == null || view.getTag() == null || !(view.getTag() instanceof ViewHolderFavorite)) {
@@ -324,7 +324,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 					}
 
 					if (!item.imageUrl.equals("")) {
-						activity.imageLoader.loadImage(activity, ImageUtils.buildImageUrl(activity, item.imageUrl, AppUtils.dipToPx(activity, 50.0F)),
+						activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, item.imageUrl, AppUtils.dipToPx(activity, 50.0F)),
 								viewHolderFavorite.avatar, AppUtils.dipToPx(activity, 50.0F), AppUtils.dipToPx(activity, 50.0F), null, 0);
 					}
 					if (!item.title.equals("")) {
@@ -391,13 +391,13 @@ public final class ContentListAdapter extends BaseListAdapter {
 						if (!item.imageUrl.equals("")) {
 							holde.icon.setVisibility(View.VISIBLE);
 
-							activity.imageLoader.loadImage(activity, ImageUtils.buildImageUrl(activity, item.imageUrl, width, height), holde.icon, activity.listDefaultImage, width, height,null, 0);
+							activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, item.imageUrl, width, height), holde.icon, activity.listDefaultImage, width, height,null, 0);
 						} else {
 							holde.icon.setVisibility(View.GONE);
 						}
 					} else if (!item.iconUrl.equals("")) {
 						holde.icon.setVisibility(View.VISIBLE);
-						activity.imageLoader.loadImage(activity, item.iconUrl, holde.icon, activity.listDefaultImage, 0, 0,null, 0);
+						activity.imageLoader.displayImage(activity, item.iconUrl, holde.icon, activity.listDefaultImage, 0, 0,null, 0);
 					} else {
 						holde.icon.setVisibility(View.GONE);
 

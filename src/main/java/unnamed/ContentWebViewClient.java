@@ -34,7 +34,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ImageUtils.logDebug("ZhuiDebug", new StringBuilder("onPageStarted:").append(url).toString());
+		ImageUtils.log("ZhuiDebug", new StringBuilder("onPageStarted:").append(url).toString());
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		ImageUtils.logDebug("ZhuiDebug", "onPageFinished");
+		ImageUtils.log("ZhuiDebug", "onPageFinished");
 
 		if(contentView.historyforward.size() > 1 || contentView.webView.canGoForward()){
 			contentView.forward.setImageResource(com.shemi.xiaoqingren.zch.R.drawable.button_icon_browserforward);
@@ -91,7 +91,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 			if (data.actions.size() > Integer.parseInt(action.param)) {
 				ActionItem item = (ActionItem) data.actions.get(Integer.parseInt(action.param));
-				ActionHandler.handleAction(contentView.context, item, null);
+				ActionHandler.handle(contentView.context, item, null);
 			}
 
 		} else if (action.isOrgUrl) {

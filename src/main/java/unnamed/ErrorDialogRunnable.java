@@ -27,6 +27,6 @@ final class ErrorDialogRunnable implements Runnable {
 						R.string.retry,
 						new RetryClickListener(this))
 				.setNegativeButton(R.string.closeapp,
-						new CloseAppClickListener(this)).show();
+						new CloseAppListener(this)).show();
 	}
 }

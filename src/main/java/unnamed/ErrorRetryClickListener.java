@@ -13,7 +13,7 @@ final class ErrorRetryClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      AppUtils.log("loadContent Start 4");
+      ImageUtils.log("loadContent Start 4");
       main.setLoading(this.owner.activity, true);
       (new Thread(main.getLoadContentRunnable(this.owner.activity))).start();
    }

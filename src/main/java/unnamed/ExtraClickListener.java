@@ -18,6 +18,6 @@ final class ExtraClickListener implements View.OnClickListener
 
 	public final void onClick(View v) 
 	{
-		ActionHandler.perform(owner.activity, CommodityDetailPageView.getExtraAction(owner.view), null);
+		ActionHandler.handle(owner.activity, CommodityDetailPageView.getExtraAction(owner.view), null);
 	}
 }

@@ -91,7 +91,7 @@ public final class FavListLoadTask extends AsyncTask {
             // actionParam goes straight after "?". For example, "a=1" gives
             // "?a=1&CurrentPage=1&PageSize=20", and the common parameters follow with no separator
             // added here.
-            String baseUrl = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + ServerConfig.pageSuffix + "?" + params + "&CurrentPage=1&PageSize=20" + ServerConfig.getCommonParams(context);
+            String baseUrl = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/item/WsItemFavList." + RequestUrlBuilder.responseFormat + "?" + params + "&CurrentPage=1&PageSize=20" + RequestUrlBuilder.buildQueryString(context);
             String body = HttpClient.request(context, baseUrl, 0, true, false);
             this.favList = new FavListResult(body);
         } catch (Exception ex) {

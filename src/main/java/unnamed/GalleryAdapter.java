@@ -155,7 +155,7 @@ public final class GalleryAdapter extends BaseAdapter {
 		// An empty URL starts no load and leaves the image view as it was.
 		if (!((String) imageUrl).equals(""))
 			ModulePageLayout
-					.getImageLoader(this.layout).loadImage(
+					.getImageLoader(this.layout).displayImage(
 							this.context,
 							ImageUtils
 									.getScaledImage(

@@ -96,7 +96,7 @@ public final class GalleryAdapter2 extends BaseAdapter
           // to the loader.
           localShopViewHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.view);
           localShopViewHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.view);
-          this.activity.imageLoader.loadImage(this.activity, ImageUtils.getImageUrl(this.activity, localGridEntry.extra.product.imageUrl, CListGalleryView.getImageWidth(this.view), 0), localShopViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), 0, null, 0);
+          this.activity.imageLoader.displayImage(this.activity, ImageUtils.getImageUrl(this.activity, localGridEntry.extra.product.imageUrl, CListGalleryView.getImageWidth(this.view), 0), localShopViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), 0, null, 0);
         }
         else
         {
@@ -184,7 +184,7 @@ public final class GalleryAdapter2 extends BaseAdapter
         localPhotoViewHolder.comment = ((TextView)localView.findViewById(R.id.childcomment));
         localView.setTag(localPhotoViewHolder);
       }
-      this.activity.imageLoader.loadImage(this.activity, ImageUtils.getImageUrl(this.activity, localGridEntry.imageUrl, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view)), localPhotoViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view), null, 0);
+      this.activity.imageLoader.displayImage(this.activity, ImageUtils.getImageUrl(this.activity, localGridEntry.imageUrl, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view)), localPhotoViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view), null, 0);
       // Title and comment are rendered as HTML and hidden when empty.
       if (localGridEntry.title.equals(""))
       {

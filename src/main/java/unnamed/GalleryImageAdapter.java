@@ -65,7 +65,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         ArticleItem article = (ArticleItem)this.items.get(position);
         // The thumbnail URL and the display size both use width and height separately, matching
         // the cell.
-        this.activity.imageLoader.display(this.activity,
+        this.activity.imageLoader.displayImage(this.activity,
                 ImageUtils.thumbUrl(this.activity, article.imageUrl,
                 CListGalleryView.getThumbWidth(this.gridView), CListGalleryView.getThumbHeight(this.gridView)),
                 view, this.activity.defaultImage,

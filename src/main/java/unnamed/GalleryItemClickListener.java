@@ -29,7 +29,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
             }
 
             if(action != null) {
-               ActionHandler.handleAction(CListGalleryView.getActivity(this.galleryView), action, null);
+               ActionHandler.handle(CListGalleryView.getActivity(this.galleryView), action, null);
             }
          }
       }

@@ -18,13 +18,13 @@ public final class GpsLocationListener implements LocationListener {
         main.setLocation(this.activity, location);
         RequestUrlBuilder.latLon = "" + main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
         if(main.getAppData(this.activity) == null) {
-            AppUtils.log("locationManager.removeUpdates");
+            ImageUtils.log("locationManager.removeUpdates");
             if("network".equals(location.getProvider())) {
                 main.getLocationManager(this.activity).removeUpdates(this);
             }
 
             if(!main.isLoading(this.activity)) {
-                AppUtils.log("loadContent 3");
+                ImageUtils.log("loadContent 3");
                 main.setLoading(this.activity, true);
                 new Thread(main.getLoadContentRunnable(this.activity)).start();
             }
@@ -48,15 +48,15 @@ public final class GpsLocationListener implements LocationListener {
     public final void onStatusChanged(String provider, int status, Bundle extras) {
         switch(status) {
         case 0: {
-            AppUtils.logInfo("GPS", "当前GPS状态为服务区外状态");
+            ImageUtils.logInfo("GPS", "当前GPS状态为服务区外状态");
             break;
         }
         case 1: {
-            AppUtils.logInfo("GPS", "当前GPS状态为暂停服务状态");
+            ImageUtils.logInfo("GPS", "当前GPS状态为暂停服务状态");
             break;
         }
         case 2: {
-            AppUtils.logInfo("GPS", "当前GPS状态为可见状态");
+            ImageUtils.logInfo("GPS", "当前GPS状态为可见状态");
             break;
         }
         }

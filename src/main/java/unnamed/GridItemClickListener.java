@@ -24,7 +24,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
         // Each index below the action count runs that action. The index just past the last action
         // starts another load, but only when hasMore is false. Any other index does nothing.
         if (which < this.result.actions.size()) {
-            ActionHandler.handleAction(context, (ActionItem) this.result.actions.get(which), null);
+            ActionHandler.handle(context, (ActionItem) this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.hasMore) {
             new Thread(CListGridView.getLoadTask(this.gridView)).start();
         } else {

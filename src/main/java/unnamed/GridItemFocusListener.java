@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.shemi.xiaoqingren.zch.R;
-import com.valrador.client.component.MyGridImageTextItem;
+import com.valrador.client2783702.component.MyGridImageTextItem;
 
 /**
  * The grid argument is ignored.

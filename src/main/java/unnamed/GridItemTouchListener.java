@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.shemi.xiaoqingren.zch.R;
-import com.valrador.client.component.MyGridImageTextItem;
+import com.valrador.client2783702.component.MyGridImageTextItem;
 
 /**
  * The grid argument is ignored.

@@ -64,7 +64,7 @@ public final class GridThumbAdapter extends BaseAdapter {
         ArticleItem article = (ArticleItem)this.items.get(position);
         // Only one size goes into thumbUrl, and the height passed to display is 0, unlike the
         // image adapter, which passes thumbSize twice.
-        this.activity.imageLoader.display(this.activity,
+        this.activity.imageLoader.displayImage(this.activity,
                 ImageUtils.thumbUrl(this.activity, article.imageUrl,
                 CListGridView.getThumbSize(this.gridView)),
                 view, this.activity.defaultImage,

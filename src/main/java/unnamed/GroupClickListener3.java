@@ -18,6 +18,6 @@ final class GroupClickListener3 implements View.OnClickListener
 
 	public final void onClick(View v) 
 	{
-		ActionHandler.perform(owner.activity, CommodityDetailPageView.getGroupAction(owner.view), null);
+		ActionHandler.handle(owner.activity, CommodityDetailPageView.getGroupAction(owner.view), null);
 	}
 }

@@ -90,7 +90,7 @@ public final class IconGridAdapter extends BaseAdapter {
       if (MyApplication.variant != 26) {
          if (position != this.items.size() - 1) {
             this.activity.imageLoader.displayImage(this.context, ImageUtils.loadImage(this.context, imageUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
-            convertView.setOnClickListener(new GridItemClickListener(this, actionItem));
+            convertView.setOnClickListener(new FooterItemClickListener(this, actionItem));
          } else {
             holder.icon.setImageResource(R.drawable.button_icon_option);
             holder.label.setText(this.activity.getResources().getString(R.string.option));
@@ -107,7 +107,7 @@ public final class IconGridAdapter extends BaseAdapter {
             holder.warnCount.setVisibility(View.GONE);
          }
 
-         convertView.setOnClickListener(new ItemClickListener(this, actionItem));
+         convertView.setOnClickListener(new FooterItemClickListener(this, actionItem));
       }
 
       return convertView;

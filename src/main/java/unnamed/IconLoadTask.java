@@ -69,7 +69,7 @@ public final class IconLoadTask extends AsyncTask
 			}
 			else
 			{
-				Bitmap bitmap = NetUtils.downloadBitmap(context, url);
+				Bitmap bitmap = HttpClient.downloadBitmap(context, url);
 
 				// scale to 60% of the screen width, keeping the aspect ratio
 				int height = bitmap.getHeight();

@@ -18,6 +18,6 @@ final class InfoClickListener implements View.OnClickListener
 
 	public final void onClick(View v) 
 	{
-		ActionHandler.perform(owner.activity, CommodityDetailPageView.getInfoAction(owner.view), null);
+		ActionHandler.handle(owner.activity, CommodityDetailPageView.getInfoAction(owner.view), null);
 	}
 }

@@ -27,7 +27,7 @@ public final class ItemClickListener
         if (i < info.items.size())
         {
             ActionItem actionitem = (ActionItem)info.items.get(i);
-            ActionHandler.handleAction(context, actionitem, null);
+            ActionHandler.handle(context, actionitem, null);
         } else
         if (i == info.items.size() && !info.canReload)
         {

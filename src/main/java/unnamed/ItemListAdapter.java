@@ -111,7 +111,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     if (!entry.shop.detail.icon.equals("")) // Icon(LayoutInvisible)
                     {
                         holder.icon.setVisibility(View.VISIBLE);
-                        this.activity.imageLoader.loadImage(
+                        this.activity.imageLoader.displayImage(
                                 this.activity,
                                 ImageUtils.imageUrlForSize(this.activity, entry.imageUrl,
                                         grid_width, grid_width), holder.icon,
@@ -267,7 +267,7 @@ public final class ItemListAdapter extends BaseAdapter {
 
             // The image is requested at 90% of grid_width with no fixed height, e.g. 260 gives 234
             // px.
-            this.activity.imageLoader.loadImage(this.activity, ImageUtils.imageUrlForWidth(
+            this.activity.imageLoader.displayImage(this.activity, ImageUtils.imageUrlForWidth(
                     this.activity, entry.imageUrl, (int) (grid_width * 0.9)),
                     holder.image, this.activity.imageOptions,
                     (int) (grid_width * 0.9), 0, null, 0);

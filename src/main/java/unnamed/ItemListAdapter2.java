@@ -101,7 +101,7 @@ public final class ItemListAdapter2 extends BaseListAdapter
         			icon.setMinimumHeight(60);
         			
         			// The icon is requested at 60x60, the same as the minimum size set above.
-        			this.activity.imageLoader.loadImage(this.activity, ImageUtils.getImageUrl(this.activity, entry.iconUrl, 0, 0), icon, this.activity.defaultImage, 60, 60, null, 0);
+        			this.activity.imageLoader.displayImage(this.activity, ImageUtils.getImageUrl(this.activity, entry.iconUrl, 0, 0), icon, this.activity.defaultImage, 60, 60, null, 0);
         		}
         		else
         		{

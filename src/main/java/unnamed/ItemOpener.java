@@ -16,6 +16,6 @@ public final class ItemOpener implements Runnable {
     }
 
     public void run() {
-        ItemLauncher.open(activity, item, null);
+        ActionHandler.handle(activity, item, null);
     }
 }

@@ -21,7 +21,7 @@ public final class LinkSpan extends ClickableSpan {
 
 	@Override
 	public final void onClick(View paramView) {
-		ActionHandler.handleAction(WeiboDetailPageView.getActivity(this.view), this.info, null);
+		ActionHandler.handle(WeiboDetailPageView.getActivity(this.view), this.info, null);
 	}
 
 	@Override

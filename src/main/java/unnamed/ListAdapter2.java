@@ -142,7 +142,7 @@ public final class ListAdapter2 extends BaseAdapter {
 			((ListItemHolder) holder).icon
 					.getLayoutParams().height = this.itemSize;
 			ModulePageLayout
-					.getImageLoader(this.layout).loadImage(
+					.getImageLoader(this.layout).displayImage(
 							this.context,
 							ImageUtils
 									.getScaledImage(this.context,

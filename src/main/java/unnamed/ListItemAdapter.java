@@ -83,7 +83,7 @@ public final class ListItemAdapter extends BaseListAdapter
         	holder.icon.setVisibility(View.VISIBLE);
         	// The icon is requested as a 95 dp square, converted to pixels for both sides.
         	int width = AppUtils.dipToPx(activity, 95.0f), height = AppUtils.dipToPx(activity, 95.0f);
-        	activity.imageLoader.loadImage(activity, ImageUtils.buildImageUrl(activity, (String)entry.pictures.get(0), width, height), holder.icon, activity.imageHandler, width, height, null, 0);
+        	activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, (String)entry.pictures.get(0), width, height), holder.icon, activity.imageHandler, width, height, null, 0);
         }
         else
         {

@@ -18,6 +18,6 @@ final class ListItemClickListener3 implements View.OnClickListener
 	public final void onClick(View v) 
 	{
 		// Runs the entry's action with the list view's activity and no extra argument.
-		ActionHandler.perform(MListView.getActivity(adapter.listView), item.action, null);
+		ActionHandler.handle(MListView.getActivity(adapter.listView), item.action, null);
 	}
 }

@@ -92,7 +92,7 @@ public final class ListingAdapter extends BaseListAdapter {
                 // An unparsable date is only logged, and lblDate stays as it was.
                 e.printStackTrace();
             }
-            this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+            this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
             // The listener is replaced on every bind so a recycled row opens its current item.
             contentView.setOnClickListener(new ChatItemClickListener(this, item));
         }

@@ -5,9 +5,9 @@ import com.valrador.client2783702.view.CListMapView;
 
 final class LocateToggleTask implements Runnable {
 
-    private LocateClickListener view;
+    private MapLocateClickListener view;
 
-    LocateToggleTask(LocateClickListener view) {
+    LocateToggleTask(MapLocateClickListener view) {
         this.view = view;
     }
 

@@ -32,6 +32,7 @@ public final class LoginCheckTask extends AsyncTask {
             // An unsuccessful status is silent, and the stored login fields keep their earlier
             // values.
             if (result.status.success) {
+                MyApplication.isLoggedIn = true;
                 MyApplication.loginUserId = this.loginInfo.userId;
                 MyApplication.loginUserName = this.loginInfo.userName;
                 MyApplication.loginUserToken = this.loginInfo.userToken;
@@ -52,7 +53,7 @@ public final class LoginCheckTask extends AsyncTask {
             Context context = this.context;
             // The URL is the server base, then the login check path with pageSuffix, then "?" and
             // the common parameters.
-            String step1 = ServerConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(context);
+            String step1 = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/login/WsUserLoginCheck." + RequestUrlBuilder.responseFormat + "?" + RequestUrlBuilder.buildQueryString(context);
             String body = HttpClient.request(context, step1, 0, true, false);
             this.loginInfo = new LoginCheckResult(body);
         } catch (Exception ex) {

@@ -30,7 +30,7 @@ final class LoginRunnable implements Runnable {
             LoginActivity loginActivity = this.clickListener.loginView.activity;
             String apiUrl = RequestUrlBuilder.resolveApiUrl(loginActivity, "");
 
-            String response = HttpClient.fetch(
+            String response = HttpClient.request(
                     loginActivity,
                     apiUrl
                             + "/passport/UserLogin."

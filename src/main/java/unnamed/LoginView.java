@@ -29,6 +29,6 @@ public final class LoginView extends RelativeLayout {
         btnLogin.setOnClickListener(new LoginClickListener(this,
                 this.activity, username, password));
 
-        this.activity.setHeader(getResources().getString(R.string.userlogin), null);
+        this.activity.setTitleBar(getResources().getString(R.string.userlogin), null);
     }
 }

@@ -19,8 +19,8 @@ final class LogoutFailNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(parent.parent.outer.owner.activity,
-                parent.parent.outer.owner.activity.getString(R.string.logoutuserfail), Toast.LENGTH_SHORT).show();
-        OptionListActivity.getProgressDialog(parent.parent.outer.owner.activity).dismiss();
+        Toast.makeText(parent.parent.parent.adapter.owner,
+                parent.parent.parent.adapter.owner.getString(R.string.logoutuserfail), Toast.LENGTH_SHORT).show();
+        OptionListActivity.getProgressDialog(parent.parent.parent.adapter.owner).dismiss();
     }
 }

@@ -17,8 +17,8 @@ final class LogoutRequestTask implements Runnable
 		{
 			OptionListActivity activity = this.parent.parent.adapter.owner;
 			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/login/WsUserLogout." + RequestUrlBuilder.responseFormat + "?" + RequestUrlBuilder.buildQueryString(activity);
-			Element responseElement = HttpClient.request(activity, url, 0, true, false);
-			ActionDialogInfo statusInfo = new ActionDialogInfo(responseElement.getValue("StatusInfo"));
+			String responseElement = HttpClient.request(activity, url, 0, true, false);
+			ActionDialogInfo statusInfo = ActionDialogInfo.of(new org.json.JSONObject(responseElement));
 			if (statusInfo.success)
 			{
 				this.parent.parent.adapter.owner.handler.post(new LogoutSuccessRunnable(this));

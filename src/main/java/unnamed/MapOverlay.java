@@ -86,7 +86,7 @@ public final class MapOverlay extends ItemizedOverlay
     					mapView.getContext(mapView).startActivity(intent);
     					return true;
     	        	}
-    	        	ActionHandler.handleAction(mapView.getContext(mapView), ai, null);
+    	        	ActionHandler.handle(mapView.getContext(mapView), ai, null);
     	        }
     		}
 		}

@@ -85,7 +85,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
 				case 101:
 					holder.icon.setBackgroundResource(R.drawable.button_icon_option);
 					holder.name.setText(menuBar.getResources().getString(R.string.option));
-					v.setOnClickListener(new OptionClickListener(this));
+					v.setOnClickListener(new MenuBarOptionClickListener(this));
 					break;
 
 				case 100:
@@ -186,7 +186,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
 						// For example, ".../icon_32x32.png" becomes ".../icon_64x64.png". The item
 						// itself is rewritten, so later calls see the new url. The image is
 						// requested at 128 by 128.
-						BaseMenuBar.getImageLoader(menuBar).load(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+						BaseMenuBar.getImageLoader(menuBar).displayImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 					}
 
 					if (!item.name.equals(""))

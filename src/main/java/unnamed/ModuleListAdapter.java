@@ -166,7 +166,7 @@ public final class  ModuleListAdapter
                  break;
 
           }
-          ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, holder.image, ModulePageLayout.getImageOptions(this.pageLayout), 0, 0, null, 2);/*加载图片*/
+          ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, str, holder.image, ModulePageLayout.getImageOptions(this.pageLayout), 0, 0, null, 2);/*加载图片*/
         }
         else
         {
@@ -178,19 +178,19 @@ public final class  ModuleListAdapter
             case 1:  i = AppUtils.dipToPx(this.context, 32.0F);
                  holder.image.getLayoutParams().width=i;
                  holder.image.getLayoutParams().height=i;
-                 ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
+                 ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
                  break;
 
            case 2:  i = AppUtils.dipToPx(this.context, 48.0F);
                 holder.image.getLayoutParams().width=i;
                 holder.image.getLayoutParams().height=i;
-                ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
+                ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
                 break;
 
           case 3:   i = AppUtils.dipToPx(this.context, 64.0F);
                 holder.image.getLayoutParams().width=i;
                 holder.image.getLayoutParams().height=i;
-                ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
+                ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
                   break;
 
           case 0: if (this.gridMode) {   try
@@ -210,7 +210,7 @@ public final class  ModuleListAdapter
           }
           // j is requested as the width with height 0, in both grid and list mode.
           int j = AppUtils.scaleByWidth(ModulePageLayout.getContentWidth(this.pageLayout), item.imageWidth, true);
-          ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, j, 0), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), j, 0, null, 0);
+          ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, j, 0), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), j, 0, null, 0);
           break;
          // Grid mode does nothing for size 4.
          case 4: if (this.gridMode) {break; }
@@ -220,7 +220,7 @@ public final class  ModuleListAdapter
           holder.image.getLayoutParams().width=k;/*图片最终高和宽*/
           holder.image.getLayoutParams().height=l;
           holder.image.setScaleType(ImageView.ScaleType.FIT_XY) ;
-          ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, k, l), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), 0, 0, null, 0);
+          ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, k, l), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), 0, 0, null, 0);
            
           }
         }

@@ -35,9 +35,9 @@ public final class ModulePageSelectClickListener implements android.view.View.On
 			// skipped.
 			if (group.actions.size() > 1) {
 				ItemOptions ops = new ItemOptions(true, null, group);
-				ActionHandler.handleAction(ModulePageLayout.getActivity(layout), action, ops);
+				ActionHandler.handle(ModulePageLayout.getActivity(layout), action, ops);
 			} else if (group.actions.size() == 1 && action != null) {
-				ActionHandler.handleAction(ModulePageLayout.getActivity(layout), action, null);
+				ActionHandler.handle(ModulePageLayout.getActivity(layout), action, null);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ public final class ModulePageTouchListener implements TouchListener {
 	/**
 	 * 页面触摸事件
 	 */
-	public final void onPageTouch(MotionEvent event) {
+	public final void onTouch(MotionEvent event) {
 		// The activity is told first. The popup then stops taking touches while the page is
 		// locked, and takes them again once unlocked.
 		cActivity.handlePageTouch();

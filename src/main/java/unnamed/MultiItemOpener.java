@@ -20,11 +20,11 @@ public final class MultiItemOpener implements Runnable {
             ActionGroup itemsListWrapper = new ActionGroup();
             itemsListWrapper.items = itemList.items;
             ItemOptions opts = new ItemOptions(true, itemsListWrapper, null);
-            ItemLauncher.open(activity, (ActionItem) itemList.items.get(0), opts);
+            ActionHandler.handle(activity, (ActionItem) itemList.items.get(0), opts);
         }
         else if (itemList.items.size() == 1) {
             // A single item opens without options. An empty list opens nothing.
-            ItemLauncher.open(activity, (ActionItem) itemList.items.get(0), null);
+            ActionHandler.handle(activity, (ActionItem) itemList.items.get(0), null);
         }
     }
 }

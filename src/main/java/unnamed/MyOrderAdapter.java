@@ -74,7 +74,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
         holder.shopName.setText(order.shopName);
         // The image and title come from goods.get(0) only, while the count below uses the full
         // goods size.
-        this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(this.activity, ((OrderGoods) order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
+        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(this.activity, ((OrderGoods) order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
         holder.orderStatus.setText(order.statusText);
         holder.desc.setText(((OrderGoods) order.goods.get(0)).title);
         holder.price.setText(order.price.toText());

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.AlarmAlert;
 import com.valrador.client2783702.CheckAlarmReceiver;
+import com.valrador.client2783702.CheckNewService;
 
 public final class NewContentCheckThread extends Thread 
 {
@@ -37,7 +38,7 @@ public final class NewContentCheckThread extends Thread
 			NewCheckResponse result;
 			
 			String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/NewCheck." + RequestUrlBuilder.responseFormat + "?ZID=" + 0 + "&LastID=" + lastID + RequestUrlBuilder.buildQueryString(context);
-			byte[] bytes = HttpClient.request(context, url, 0, false, true);
+			String bytes = HttpClient.request(context, url, 0, false, true);
 			result = new NewCheckResponse(bytes);
 			notifyInfo = new NotificationInfo();
 			notifyInfo.newContent = result.content;
@@ -76,18 +77,22 @@ public final class NewContentCheckThread extends Thread
 				    
 				    Intent i = new Intent(context, AlarmAlert.class);
 				    Bundle bundle = new Bundle();
-				    bundle.putInt("SCID", notifyInfo.scid);
+				    bundle.putInt("SCID", notifyInfo.scId);
 				    bundle.putInt("SoftID", notifyInfo.softId);
 				    bundle.putLong("NewLastID", notifyInfo.newLastId);
 				    bundle.putString("NewContent", notifyInfo.newContent);
 				    bundle.putInt("ZhuiType", notifyInfo.zhuiType);
 				    bundle.putInt("ZhuiID", notifyInfo.zhuiId);
 				    i.putExtras(bundle);
+				    // Started from outside an activity; the newest notice's extras replace the last ones.
+				    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				    PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-			                i, 0);
+			                i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				    
-				    Notification notification = new Notification(R.drawable.icon32x32, ns,
-				            when);
+				    Notification notification = CheckNewService.newNotificationBuilder(context, vibrate)
+				            .setSmallIcon(R.drawable.icon32x32).setTicker(ns).setWhen(when)
+				            .setContentTitle(title).setContentText(contentTitle)
+				            .setContentIntent(contentIntent).build();
 				    
 				    
 				    notification.defaults |= Notification.DEFAULT_SOUND;
@@ -95,7 +100,6 @@ public final class NewContentCheckThread extends Thread
 				    	notification.defaults |= Notification.DEFAULT_VIBRATE;
 				    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 				   
-				    notification.setLatestEventInfo(context, title, contentTitle, contentIntent);
 				    
 				    ImageUtils.log("CheckNewService","Ready notify:" + newCount);
 	

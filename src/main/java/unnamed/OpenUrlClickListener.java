@@ -36,6 +36,6 @@ public final class OpenUrlClickListener implements View.OnClickListener
 	{
 		    // Starts shopUrlAction from the shop info rather than data.shopIntent, and without the
 		    // login check the shop-intent listeners apply first.
-		    ActionHandler.startAction(getActivity(this.detailView), getShopInfo(this.detailView).shopUrlAction, null);
+		    ActionHandler.handle(getActivity(this.detailView), getShopInfo(this.detailView).shopUrlAction, null);
 	}
 }

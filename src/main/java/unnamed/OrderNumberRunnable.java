@@ -31,7 +31,7 @@ public final class OrderNumberRunnable implements Runnable {
             final BaseActivity act = WeShopUserInfoView.getActivity(this.view);
             // The endpoint adds no parameters of its own, so only the common query string follows
             // '?'.
-            final String url = ApiUrlHelper.resolveApiUrl(act, "") + "/weshop/order/wsordernumber." + ApiUrlHelper.responseFormat + "?" + ApiUrlHelper.buildQueryString(act);
+            final String url = RequestUrlBuilder.resolveApiUrl(act, "") + "/weshop/order/wsordernumber." + RequestUrlBuilder.responseFormat + "?" + RequestUrlBuilder.buildQueryString(act);
             final BadgeCounts badge = new BadgeCounts(HttpHelper.request(act, url, 0, true, false));
             // The counts reach the view only through BadgeUpdater on the handler.
             if (badge.status.success)

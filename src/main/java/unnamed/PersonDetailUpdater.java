@@ -32,7 +32,7 @@ public final class PersonDetailUpdater implements Runnable {
                         // The avatar is requested at a 64dp square, converted to pixels.
                         int i = ((int) AppUtils.dipToPx(activity, 64.0F));
                         String photoUrl = ImageUtils.getImageUrl(activity, person.avatarUrl, i, i);
-                        ((BaseActivity) PersonDetailPageView.getActivity(outer)).imageLoader.loadImageWithDefault(activity, photoUrl, PersonDetailPageView.getAvatarView(outer), PersonDetailPageView.getActivity(outer).defaultImage, i, i, null, 0);
+                        ((BaseActivity) PersonDetailPageView.getActivity(outer)).imageLoader.displayImage(activity, photoUrl, PersonDetailPageView.getAvatarView(outer), PersonDetailPageView.getActivity(outer).defaultImage, i, i, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(outer).setVisibility(8);
                     }

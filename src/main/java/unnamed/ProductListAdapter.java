@@ -104,7 +104,7 @@ public final class ProductListAdapter extends BaseAdapter {
 
 			// Only the first image is shown, so each product's images must hold at least one
 			// entry.
-			this.activity.imageLoader.load(this.activity, AppUtils
+			this.activity.imageLoader.displayImage(this.activity, AppUtils
 					.buildImageUrl(this.activity, (String) product1.images
 							.get(0), (WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
 							.dipToPx(this.activity, 15.0F)) / 2),
@@ -136,7 +136,7 @@ public final class ProductListAdapter extends BaseAdapter {
 						.dipToPx(activity, 15.0F)) / 2);
 				productViewHolder.rightImage.setLayoutParams(llp1);
 
-				this.activity.imageLoader.load(this.activity, AppUtils
+				this.activity.imageLoader.displayImage(this.activity, AppUtils
 						.buildImageUrl(this.activity,
 								(String) product2.images.get(0),
 								(WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil

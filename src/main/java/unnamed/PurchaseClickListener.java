@@ -18,6 +18,6 @@ final class PurchaseClickListener implements View.OnClickListener
 
 	public final void onClick(View v) 
 	{
-		ActionHandler.perform(owner.activity, CommodityDetailPageView.getBuyAction(owner.view), null);
+		ActionHandler.handle(owner.activity, CommodityDetailPageView.getBuyAction(owner.view), null);
 	}
 }

@@ -20,7 +20,7 @@ final class RefreshClickListener implements android.view.View.OnClickListener
 	{
 		if (BaseMenuBar.getRefresher(adapter.menuBar) != null)
 		{
-			BaseMenuBar.getRefresher(adapter.menuBar).refresh();
+			BaseMenuBar.getRefresher(adapter.menuBar).onAction();
 		}
 	}
 }

@@ -22,6 +22,6 @@ public final class RegFormView extends RelativeLayout
     EditText phoneText = (EditText)findViewById(R.id.regphone);
     EditText mailText = (EditText)findViewById(R.id.regmail);
 	((TextView)findViewById(R.id.reg)).setOnClickListener(new RegSubmitListener(this, regActivity, nameText, passwordText, phoneText, mailText));
-    regActivity.setHeaderTitle(getResources().getString(R.string.regnewuser), null);
+    regActivity.setTitleBar(getResources().getString(R.string.regnewuser), null);
   }
 }

@@ -37,9 +37,9 @@ final class RegRequestTask implements Runnable {
 			if ((mail != null) && (!mail.equals(""))) {
 				url = url + "&UserEmail=" + URLEncoder.encode(mail);
 			}
-			Element  responseElement = HttpClient.request(activity, url, 0, false, true);
+			String  responseElement = HttpClient.request(activity, url, 0, false, true);
 			UserNameEditResponse response = new UserNameEditResponse(responseElement);
-			if (response.info.success) {
+			if (response.result.success) {
 				RequestUrlBuilder.encryptUserInfo = response.loginString;
 				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);

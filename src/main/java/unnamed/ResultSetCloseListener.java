@@ -11,7 +11,7 @@ public final class ResultSetCloseListener implements ChatStepCallback {
 
 	@Override
 	public void onStepSelected(int position) {
-		// Only step position 4 sets result code 60235, the value ActivityResultHandler reloads on;
+		// Only step position 4 sets result code 60235, the value MessageListResultHandler reloads on;
 		// other positions do nothing.
 		if (position == 4) {
 			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);

@@ -21,6 +21,6 @@ final class RetryClickListener implements
 		ImageUtils.log("loadContent Start 5");
 		main.setLoading(owner.owner.activity,
 				true);
-		(new Thread(main.getLoadContentTask(owner.owner.activity))).start();
+		(new Thread(main.getLoadContentRunnable(owner.owner.activity))).start();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.valrador.client.component.MyScrollViewTo;
+import com.valrador.client2783702.component.MyScrollViewTo;
 
 public  final class ScrollHandler extends Handler
 {

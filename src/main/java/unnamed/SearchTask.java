@@ -38,9 +38,9 @@ public final class SearchTask implements Runnable
             int currentPage = WeShopShopHomeView.getCurrentPage(view);
             // Page size is fixed at 20. Only keywords is URL-encoded; the stored params and the
             // tag go into the URL as they are.
-            String requestUrl = RequestUrlBuilder.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + RequestUrlBuilder.fileExtension
+            String requestUrl = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/shop/WsSearchItems." + RequestUrlBuilder.responseFormat
                     + "?" + urlString + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords)
-                    + "&CurrentPage=" + currentPage + "&PageSize=20" + RequestUrlBuilder.getCommonParams(activity);
+                    + "&CurrentPage=" + currentPage + "&PageSize=20" + RequestUrlBuilder.buildQueryString(activity);
             SearchResult searchResult = new SearchResult(HttpClient.request(activity, requestUrl, 0, true, false));
             if (searchResult.status.success)
             {

@@ -58,7 +58,7 @@ import com.valrador.client2783702.view.WeShopAlbumView;
 	
 					// Only sourceType 1 entries get an image loaded here.
 					if (selectedPic.sourceType == 1) {
-						WeShopAlbumView.getActivity(album).imageLoader.loadImage(
+						WeShopAlbumView.getActivity(album).imageLoader.displayImage(
 								WeShopAlbumView.getActivity(album), selectedPic.path
 									+ "", avatar, null, 0, 0, null, 5);
 					}

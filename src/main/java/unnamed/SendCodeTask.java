@@ -21,8 +21,8 @@ final class SendCodeTask implements Runnable {
 					+ "/weshop/login/WsUserLoginSendPhoneCode." + RequestUrlBuilder.responseFormat
 					+ "?phone=" + URLEncoder.encode(phone, "UTF-8")
 					+ RequestUrlBuilder.buildQueryString(activity);
-			JSONBuilder builder = HttpClient.request(activity, url, 0, true, false);
-			ActionDialogInfo info = new ActionDialogInfo(builder.getValue("StatusInfo"));
+			String builder = HttpClient.request(activity, url, 0, true, false);
+			ActionDialogInfo info = ActionDialogInfo.of(new org.json.JSONObject(builder));
 			// Only a failed status posts a message to the UI; success is silent and exceptions are
 			// only printed.
 			if (!info.success) {

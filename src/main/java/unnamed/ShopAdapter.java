@@ -85,7 +85,7 @@ public final class ShopAdapter extends BaseListAdapter {
             // image or text.
             if (!s.logo.equals("")) {
                 // The logo is requested at 70 by 70.
-                activity.imageLoader.loadImage((Context) activity, s.logo,
+                activity.imageLoader.displayImage((Context) activity, s.logo,
                         (ImageView) holder.shopIcon, 70, 70, "", 0);
 
             }

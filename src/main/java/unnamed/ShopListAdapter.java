@@ -103,7 +103,7 @@ public final class ShopListAdapter extends BaseAdapter {
 			holder.leftImage.setLayoutParams(localLayoutParams1);
 			// The request size uses 15dp instead, e.g. (1080 - 45) / 2 = 517 px. Only
 			// images.get(0) is used, so every item needs at least one image.
-			activity.imageLoader.loadImage(activity,
+			activity.imageLoader.displayImage(activity,
 					ImageUtils.getImageUrl(activity, (String) leftItem.images.get(0),
 							(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2),
 					holder.leftImage,
@@ -127,7 +127,7 @@ public final class ShopListAdapter extends BaseAdapter {
 				localLayoutParams4.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
 				holder.rightIvLayout.setLayoutParams(localLayoutParams4);
 				holder.rightImage.setLayoutParams(localLayoutParams3);
-				activity.imageLoader.loadImage(activity,
+				activity.imageLoader.displayImage(activity,
 						ImageUtils.getImageUrl(activity, (String) rightItem.images.get(0),
 								(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2),
 						holder.rightImage,

@@ -19,7 +19,7 @@ public final class StartupMonitor implements Runnable {
 
     public final void run() {
         try {
-            ImageUtils.logWithTag("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+            ImageUtils.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
             main.getHandler().post(new LoadingTextUpdater(this));
 
             SharedPreferences prefs = activity.getSharedPreferences("login", 0);
@@ -37,7 +37,7 @@ public final class StartupMonitor implements Runnable {
                 RequestUrlBuilder.encryptUserInfo = login_str;
                 main.initSession(activity);
                 main.getLatch().countDown();
-                ImageUtils.logWithTag("ZhuiDebug", "latch.countDown()");
+                ImageUtils.log("ZhuiDebug", "latch.countDown()");
             } else if (login_str.equals("") && activity.getString(R.string.AutoReg).equals("")) {
                 ImageUtils.log("no reg,no reg");
                 // Neither the dialog branch nor the auto-register branch counts the latch down
@@ -51,12 +51,12 @@ public final class StartupMonitor implements Runnable {
                 RequestUrlBuilder.encryptUserInfo = login_str;
                 main.initSession(activity);
                 main.getLatch().countDown();
-                ImageUtils.logWithTag("ZhuiDebug", "latch.countDown()");
+                ImageUtils.log("ZhuiDebug", "latch.countDown()");
             }
 
-            ImageUtils.logWithTag("ZhuiDebug", "latch.await()");
+            ImageUtils.log("ZhuiDebug", "latch.await()");
             main.getLatch().await();
-            ImageUtils.logWithTag("ZhuiDebug", "username = " + prefs.getString("username", ""));
+            ImageUtils.log("ZhuiDebug", "username = " + prefs.getString("username", ""));
 
             // Content loads only if encryptUserInfo is non-empty after the wait, so a registration
             // flow must set it before releasing the latch.
@@ -72,6 +72,6 @@ public final class StartupMonitor implements Runnable {
             return;
         }
 
-        ImageUtils.logWithTag("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+        ImageUtils.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
     }
 }

@@ -46,7 +46,7 @@ public final class StartupTask implements Runnable {
 							+ "?TOKEN="
 							+ postData
 							+ RequestUrlBuilder.buildQueryString(localContext);
-					new ServerResponse(HttpClient.execute(localContext, url, 0, false, true));
+					new ServerResponse(HttpClient.request(localContext, url, 0, false, true));
 					main.getSpUtil().putString("TSID", main.pushToken);
 					main.getSpUtil().putBoolean("haveSend", true);
 					ImageUtils.log("saveToken");

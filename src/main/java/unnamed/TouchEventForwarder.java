@@ -18,7 +18,7 @@ public final class TouchEventForwarder
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent motionEvent) {
+    public final void onTouch(MotionEvent motionEvent) {
         this.activity.handleScreenTouch();
     }
 }

@@ -18,7 +18,7 @@ final class UpdateCheckTask implements Runnable
 		{
 			OptionListActivity activity = this.parent.adapter.owner;
 			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/utility/Update." + RequestUrlBuilder.responseFormat + "?" + RequestUrlBuilder.buildQueryString(activity);
-			Element responseElement = HttpClient.request(activity, url, 0, true, true);
+			String responseElement = HttpClient.request(activity, url, 0, true, true);
 			UpdateResponse updateResponse = new UpdateResponse(responseElement);
 			if (updateResponse.info.success)
 			{

@@ -23,6 +23,6 @@ final class UpdateDialogRunnable implements Runnable
 		OptionListActivity activity = this.parent.parent.adapter.owner;
 		String okText = activity.getString(R.string.ensureupdate);
 		String cancelText = activity.getString(R.string.notupdate);
-		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.updatesoftware).setMessage(message).setPositiveButton(okText, new UpdateConfirmListener(this)).setNegativeButton(cancelText, new UpdateCancelListener(this)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.updatesoftware).setMessage(message).setPositiveButton(okText, new UpdateDownloadListener(this)).setNegativeButton(cancelText, new UpdateCancelListener(this)).show();
 	}
 }

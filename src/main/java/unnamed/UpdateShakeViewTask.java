@@ -26,7 +26,7 @@ public final class UpdateShakeViewTask implements Runnable {
             switch (CShakeView.getEntryType(this.view)) {
                 case 11:
                     // Goods image uses the view's image size for both width and height.
-                    CShakeView.getActivity(this.view).imageLoader.display(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.goods.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getGoodsImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.goods.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getGoodsImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     CShakeView.getGoodsName(this.view).setText(CShakeView.getCurrentEntry(this.view).content.goods.name);
                     // Price is shown after the R.string.yuan prefix.
                     CShakeView.getGoodsPrice(this.view).setText(CShakeView.getActivity(this.view).getString(R.string.yuan) + CShakeView.getCurrentEntry(this.view).content.goods.price);
@@ -38,7 +38,7 @@ public final class UpdateShakeViewTask implements Runnable {
                     // Post avatar is square, 32.0F passed through AppUtils.dipToPx, for both
                     // sides.
                     int imgSize2 = AppUtils.dipToPx(CShakeView.getActivity(this.view), 32.0F);
-                    CShakeView.getActivity(this.view).imageLoader.display(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.post.avatarUrl, imgSize2, imgSize2), CShakeView.getPostAvatar(this.view), CShakeView.getActivity(this.view).defaultAvatar, imgSize2, imgSize2, null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.post.avatarUrl, imgSize2, imgSize2), CShakeView.getPostAvatar(this.view), CShakeView.getActivity(this.view).defaultAvatar, imgSize2, imgSize2, null, 0);
                     // Author name is followed by a colon.
                     CShakeView.getPostAuthor(this.view).setText(CShakeView.getCurrentEntry(this.view).content.post.author + ":");
                     CShakeView.getPostText(this.view).setText(CShakeView.getCurrentEntry(this.view).content.post.text);
@@ -46,7 +46,7 @@ public final class UpdateShakeViewTask implements Runnable {
                     // imageUrl must be non-null.
                     if (!CShakeView.getCurrentEntry(this.view).content.post.imageUrl.equals("")) {
                         CShakeView.getPostImage(this.view).setVisibility(View.VISIBLE);
-                        CShakeView.getActivity(this.view).imageLoader.display(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.post.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPostImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                        CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.post.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPostImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     } else {
                         CShakeView.getPostImage(this.view).setVisibility(View.GONE);
                     }
@@ -55,7 +55,7 @@ public final class UpdateShakeViewTask implements Runnable {
                 case 18:
                     // User avatar falls back to defaultImage, whereas the post avatar uses
                     // defaultAvatar.
-                    CShakeView.getActivity(this.view).imageLoader.display(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.user.avatarUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getUserAvatar(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.user.avatarUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getUserAvatar(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     CShakeView.getUserName(this.view).setText(CShakeView.getCurrentEntry(this.view).content.user.name);
                     // The male flag picks the male drawable; false picks the female one.
                     if (CShakeView.getCurrentEntry(this.view).content.user.male) {
@@ -69,7 +69,7 @@ public final class UpdateShakeViewTask implements Runnable {
                     break;
                 case 19:
                     // Type 19 shows the post's imageUrl as a picture.
-                    CShakeView.getActivity(this.view).imageLoader.display(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.post.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPictureImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
+                    CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUtils.loadImage(CShakeView.getActivity(this.view), CShakeView.getCurrentEntry(this.view).content.post.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getPictureImage(this.view), CShakeView.getActivity(this.view).defaultImage, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view), null, 0);
                     CShakeView.getPictureLayout(this.view).setOnClickListener(new ShakeLinkClickListener(this));
                     break;
             }

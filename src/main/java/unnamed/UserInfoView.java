@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
         super(context);
         this.activity = paramUserInfoActivity;
         inflate(context, R.layout.cuser, this);
-        paramUserInfoActivity.a(getResources().getString(R.string.userinfo), null);
+        paramUserInfoActivity.setTitleBar(getResources().getString(R.string.userinfo), null);
         SharedPreferences mySharedPreferences = paramUserInfoActivity.getSharedPreferences("login",
                 0);
         String username = mySharedPreferences.getString("username", "");

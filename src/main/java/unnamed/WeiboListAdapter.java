@@ -132,7 +132,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
                     // requested as a square.
                     int iImgSize = AppUtils.dipToPx(activity, 32.0F);
                     String _url = ImageUtils.getThumbnailUrl(activity, entry.weibo.status.avatarUrl, iImgSize, iImgSize);
-                    activity.imageLoader.loadImage(activity, _url, holder.avatar, activity.defaultAvatar, iImgSize, iImgSize, null, 0);
+                    activity.imageLoader.displayImage(activity, _url, holder.avatar, activity.defaultAvatar, iImgSize, iImgSize, null, 0);
                 } else holder.avatar.setVisibility(View.GONE);
                         
                 // (如果存在)声明并初始化图片
@@ -145,7 +145,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
                         holder.reTweetPicture.setVisibility(View.VISIBLE);
                         int iImgSize = AppUtils.dipToPx(activity, 150.0F);
                         String _url = ImageUtils.getThumbnailUrl(activity, entry.weibo.status.retweet.pictureUrl, iImgSize, 0);
-                        activity.imageLoader.loadImage(activity, _url, holder.reTweetPicture, activity.defaultImage, iImgSize, 0, null, 0);
+                        activity.imageLoader.displayImage(activity, _url, holder.reTweetPicture, activity.defaultImage, iImgSize, 0, null, 0);
                         holder.reTweetPicture.setClickable(true);
                         // A new listener is attached on every bind, so a click opens the picture
                         // of the entry shown now, not the one the recycled view held before.
@@ -157,7 +157,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
                         holder.picture.setVisibility(View.VISIBLE);
                         int iImgSize = AppUtils.dipToPx(activity, 150.0F);
                         String _url = ImageUtils.getThumbnailUrl(activity, entry.weibo.status.pictureUrl, iImgSize, 0);
-                        activity.imageLoader.loadImage(activity, _url, holder.picture, activity.defaultImage, iImgSize, 0, null, 0);
+                        activity.imageLoader.displayImage(activity, _url, holder.picture, activity.defaultImage, iImgSize, 0, null, 0);
                         holder.picture.setClickable(true);
                         holder.picture.setOnClickListener(new WeiboPictureClickListener(this, entry));
                     } else holder.picture.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
         // Fallback for every entry that is not a type-2 weibo. A new generic row is inflated each
         // time.
         if (!existItem) {
-            ImageUtils.logDebug("微博列表 view new");
+            ImageUtils.log("微博列表 view new");
             tempView = inflater.inflate(R.layout.listitemfull, null);
             // The loading spinner starts hidden; only the refresh click listener makes it visible.
             tempView.findViewById(R.id.loading).setVisibility(View.GONE);
@@ -185,12 +185,12 @@ public final class WeiboListAdapter extends BaseListAdapter {
                 // WRAP_CONTENT lets the icon take the size of the loaded image.
                 img.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
                 img.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
-                activity.imageLoader.loadImage(activity, ImageUtils.getThumbnailUrl(activity, entry.iconUrl, 0, 0), img, activity.defaultImage, 0, 0, null, 0);
+                activity.imageLoader.displayImage(activity, ImageUtils.getThumbnailUrl(activity, entry.iconUrl, 0, 0), img, activity.defaultImage, 0, 0, null, 0);
             }
             if (!entry.imageSource.equals("")) {
                 MyGridImageView gridimg = (MyGridImageView)tempView.findViewById(R.id.imgsmall);
                 gridimg.setVisibility(View.VISIBLE);
-                activity.imageLoader.loadImage(activity, ImageUtils.getThumbnailUrl(activity, entry.iconUrl, 90, 90), gridimg, activity.defaultImage, 90, 90, null, 0);
+                activity.imageLoader.displayImage(activity, ImageUtils.getThumbnailUrl(activity, entry.iconUrl, 90, 90), gridimg, activity.defaultImage, 90, 90, null, 0);
                 gridimg.setClickable(true);
                 gridimg.setOnClickListener(new WeiboImageClickListener(this, entry));
             } else tempView.findViewById(R.id.imgsmall).setVisibility(View.GONE);

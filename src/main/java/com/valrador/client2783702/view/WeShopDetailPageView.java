@@ -346,7 +346,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		// is settled by the tab choice. That includes the layouts hidden by the host.type branch.
 		setTab(currentTab);
 
-		ImageUtils.logDebug("ZhuiDebug", "weShopItemInfo.WsOwnerShop.useShopCart = "
+		ImageUtils.log("ZhuiDebug", "weShopItemInfo.WsOwnerShop.useShopCart = "
 						+ shopInfo.shop.useShopCart);
 
 		activity.addRefreshListener(new ShopRefreshListener(this, shopInfo));
@@ -579,7 +579,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				LinearLayout.LayoutParams params = new LayoutParams(
 						activity.screenWidth, activity.screenWidth * ((ImageItem) shopInfo.desc.images.get(0)).height / ((ImageItem) shopInfo.desc.images.get(0)).width);
 				goodPicImage.setLayoutParams(params);
-				activity.imageLoader.display(activity, ImageUtils.getThumbUrl(
+				activity.imageLoader.displayImage(activity, ImageUtils.getThumbUrl(
 						activity, ((ImageItem) shopInfo.desc.images.get(0)).url,
 						activity.screenWidth, 0), goodPicImage, activity.defaultImage,
 						activity.screenWidth, 0, null, 0);
@@ -589,7 +589,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				LinearLayout.LayoutParams params = new LayoutParams(
 						activity.screenWidth, activity.screenWidth * ((ImageItem) shopInfo.desc.images.get(0)).height / ((ImageItem) shopInfo.desc.images.get(0)).width);
 				goodPicImage.setLayoutParams(params);
-				activity.imageLoader.display(activity, ImageUtils.getThumbUrl(
+				activity.imageLoader.displayImage(activity, ImageUtils.getThumbUrl(
 						activity, ((ImageItem) shopInfo.desc.images.get(0)).url,
 						activity.screenWidth, 0), goodPicImage, activity.defaultImage,
 						activity.screenWidth, 0, null, 0);
@@ -681,7 +681,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				recommend1Layout.getLayoutParams().height = activity.screenWidth / 3;
 				price1.setText(((RecommendItem) shopInfo.recommends.get(0)).title.name
 						+ ((RecommendItem) shopInfo.recommends.get(0)).title.price);
-				activity.imageLoader.display(activity, ImageUtils
+				activity.imageLoader.displayImage(activity, ImageUtils
 						.getThumbUrl(activity,
 								((RecommendItem) shopInfo.recommends.get(0)).url,
 								activity.screenWidth / 3, 0), good1, activity.defaultImage, activity.screenWidth / 3, 0, null, 0);
@@ -698,7 +698,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				recommend2Layout.getLayoutParams().height = activity.screenWidth / 3;
 				price2.setText(((RecommendItem) shopInfo.recommends.get(1)).title.name
 						+ ((RecommendItem) shopInfo.recommends.get(1)).title.price);
-				activity.imageLoader.display(activity, ImageUtils
+				activity.imageLoader.displayImage(activity, ImageUtils
 						.getThumbUrl(activity,
 								((RecommendItem) shopInfo.recommends.get(1)).url,
 								activity.screenWidth / 3, 0), good2, activity.defaultImage, activity.screenWidth / 3, 0, null, 0);
@@ -715,7 +715,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				recommend3Layout.getLayoutParams().height = activity.screenWidth / 3;
 				price3.setText(((RecommendItem) shopInfo.recommends.get(2)).title.name
 						+ ((RecommendItem) shopInfo.recommends.get(2)).title.price);
-				activity.imageLoader.display(activity, ImageUtils
+				activity.imageLoader.displayImage(activity, ImageUtils
 						.getThumbUrl(activity,
 								((RecommendItem) shopInfo.recommends.get(2)).url,
 								activity.screenWidth / 3, 0), good3, activity.defaultImage, activity.screenWidth / 3, 0, null, 0);
@@ -752,7 +752,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				shopCommentText.setVisibility(View.GONE);
 			}
 			int size = AppUtils.dipToPx(activity, 64);
-			activity.imageLoader.display(activity, ImageUtils.getThumbUrl(activity,
+			activity.imageLoader.displayImage(activity, ImageUtils.getThumbUrl(activity,
 							shopInfo.shop.shopPic, size, size), shopImage, activity.defaultImage, size, size, null, 0);
 			if (shopInfo.shop.joinSale) {
 				joinSaleLayout.setVisibility(View.VISIBLE);

@@ -496,7 +496,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         this.concernCount.setText(this.activity.getResources().getString(R.string.following) + " " + this.shopInfo.concernCount);
         this.fansCount.setText(this.activity.getResources().getString(R.string.followers) + " " + this.shopInfo.fansCount);
         if (this.shopInfo.avatar != null && !this.shopInfo.avatar.equals("")) {
-            this.activity.imageLoader.display(this.activity, ImageUtils.load(this.activity, this.shopInfo.avatar, AppUtils.dipToPx(this.activity, 70.0F)), this.avatar, AppUtils.dipToPx(this.activity, 70.0F), AppUtils.dipToPx(this.activity, 70.0F), null, 0);
+            this.activity.imageLoader.displayImage(this.activity, ImageUtils.load(this.activity, this.shopInfo.avatar, AppUtils.dipToPx(this.activity, 70.0F)), this.avatar, AppUtils.dipToPx(this.activity, 70.0F), AppUtils.dipToPx(this.activity, 70.0F), null, 0);
         }
         // With no initial shop items, no shop adapter is created and shopPage and shopPageCount
         // stay at 1.

@@ -1,0 +1,160 @@
+package com.valrador.client2783702;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.WeShopLoginView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionCallback;
+import unnamed.ActionClickListener;
+import unnamed.ActionItem;
+import unnamed.DismissDialogListener;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.ImageUtils;
+import unnamed.ItemOptions;
+import unnamed.TabClickListener;
+import unnamed.TouchDismissListener;
+
+/**
+ * The generic screen: it receives an action item (extra "ActionItem"), shows its title bar, the
+ * tabs of its group and the screen of its type, with a loading cover and an error dialog with
+ * retry.
+ */
+public class BaseActivity extends Activity {
+	public ImageLoader imageLoader = new ImageLoader();
+	public Handler handler = new Handler();
+	public int screenWidth;
+	/** Shown where a picture is still loading. */
+	public int defaultImage = R.drawable.roundliview_bg;
+	public LinearLayout contentView;
+	public BaseMenuBar menuPopup;
+	/** Covers the content while it loads; a tap lifts it. */
+	public View overlayView;
+
+	private ActionItem actionItem;
+	private ItemOptions options;
+	private TextView titleView;
+	private LinearLayout tabBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
+		titleView = (TextView) findViewById(R.id.title);
+		contentView = (LinearLayout) findViewById(R.id.content);
+		overlayView = findViewById(R.id.overlay);
+		tabBar = (LinearLayout) findViewById(R.id.tabs);
+		findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.action).setOnClickListener(new ActionClickListener(this));
+		overlayView.setOnClickListener(new HideViewClickListener(this));
+		contentView.setOnTouchListener(new TouchDismissListener(this));
+
+		menuPopup = new BaseMenuBar(this, menuItems(), imageLoader, new ActionCallback() {
+			public void onAction() {
+				menuPopup.toggle();
+				load();
+			}
+		});
+		((LinearLayout) findViewById(R.id.rootLayout)).addView(menuPopup);
+
+		if (options != null && options.showTabs && options.group != null) {
+			for (int i = 0; i < options.group.items.size(); i++) {
+				TextView tab = (TextView) getLayoutInflater().inflate(R.layout.tab_item, tabBar, false);
+				tab.setText(((ActionItem) options.group.items.get(i)).title);
+				tab.setOnClickListener(new TabClickListener(this, i));
+				tabBar.addView(tab);
+			}
+			tabBar.setVisibility(View.VISIBLE);
+			selectTab(0, false);
+		}
+		load();
+	}
+
+	/** The menu bar's fixed entries: home, refresh and options. */
+	private ArrayList menuItems() {
+		ArrayList items = new ArrayList();
+		for (int id : new int[] { 100, 102, 101 }) {
+			ActionItem item = new ActionItem();
+			item.actionId = id;
+			items.add(item);
+		}
+		return items;
+	}
+
+	/** Shows the tab at index; with load set, its item's screen is loaded. */
+	public void selectTab(int index, boolean load) {
+		for (int i = 0; i < tabBar.getChildCount(); i++) {
+			tabBar.getChildAt(i).setSelected(i == index);
+		}
+		actionItem = (ActionItem) options.group.items.get(index);
+		if (load) {
+			load();
+		}
+	}
+
+	/** Loads and shows the screen of the current item's type. */
+	public void load() {
+		titleView.setText(actionItem.title);
+		contentView.removeAllViews();
+		overlayView.setVisibility(View.VISIBLE);
+		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
+		switch (actionItem.type) {
+		case 200001:
+			WeShopLoginView login = new WeShopLoginView(this);
+			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
+			login.bind(this, actionItem);
+			hideLoading();
+			break;
+		default:
+			hideLoading();
+			showLoadError(getString(R.string.errorstring8));
+		}
+	}
+
+	public void hideLoading() {
+		handler.post(new HideViewRunnable(this));
+	}
+
+	/** A load failed: retry, or close the dialog and stay. */
+	public void showLoadError(String message) {
+		new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(message)
+				.setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						load();
+					}
+				}).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
+	}
+
+	/** A touch on the screen closes the menu bar. */
+	public void handleScreenTouch() {
+		if (menuPopup.isShowing()) {
+			menuPopup.toggle();
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			menuPopup.toggle();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.BaseActivity;
+
+/**
+ * Routes an action item to its screen: BaseActivity, which shows the screen of the item's type.
+ */
+public final class ActionHandler {
+
+	/** Opens item; with options, the other items of its group show as tabs. */
+	public static void handle(Context context, ActionItem item, ItemOptions options) {
+		handleActionWithMode(context, item, "", options, null);
+	}
+
+	/** Opens item in a display mode that its screen reads from the extra "Mode". */
+	public static void handleActionWithMode(Context context, ActionItem item, String mode, ItemOptions options, Bundle extras) {
+		ImageUtils.log("open action type " + item.type + ": " + item.title);
+		Intent intent = new Intent(context, BaseActivity.class);
+		if (extras != null) {
+			intent.putExtras(extras);
+		}
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("ItemOptions", options);
+		intent.putExtra("Mode", mode);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	/** Shows a failed request's message. */
+	public static void showError(Activity activity, String message, ActionDialogInfo status) {
+		if (activity.isFinishing()) {
+			return;
+		}
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
+				.setMessage(message).setNegativeButton(R.string.close, null).show();
+	}
+}

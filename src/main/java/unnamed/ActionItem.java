@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * One action of the app: what a menu, footer or list entry opens. Its type picks the screen that
+ * BaseActivity shows; it travels to that screen as the intent extra "ActionItem".
+ */
+public final class ActionItem implements Serializable {
+	public int type;
+	public int code;
+	public int actionId;
+	public String title = "";
+	public String name = "";
+	public String imageUrl = "";
+	public String iconUrl = "";
+	public String actionParam = "";
+	public int sourceId;
+	public int zid;
+	public int id;
+	public int mode;
+	public String value = "";
+	public boolean showTitle;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JSONObject json) {
+		type = json.optInt("Type");
+		code = json.optInt("Code");
+		actionId = json.optInt("ActionID");
+		title = json.optString("Title");
+		name = json.optString("Name", title);
+		imageUrl = json.optString("ImageUrl");
+		iconUrl = json.optString("IconUrl", imageUrl);
+		actionParam = json.optString("ActionParam");
+		sourceId = json.optInt("SourceID");
+		zid = json.optInt("ZID");
+	}
+}

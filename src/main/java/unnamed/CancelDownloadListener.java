@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Leaves a web page's download undone.
+ */
+final class CancelDownloadListener implements DialogInterface.OnClickListener {
+	CancelDownloadListener(DownloadConfirmListener owner) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

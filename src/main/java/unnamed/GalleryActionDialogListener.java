@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.valrador.client2783702.view.CListGalleryView;
+
+/**
+ * Click handler for the status action dialog. Indices below actions.size() run the matching
+ * action. The next index is the retry entry, which is honoured only when noRetry is false.
+ */
+public final class GalleryActionDialogListener
+    implements DialogInterface.OnClickListener
+{
+    private CListGalleryView view;
+    private ActionDialogInfo page;
+    private Context context;
+    private CharSequence[] items;
+
+    public GalleryActionDialogListener(CListGalleryView pCListGalleryView, ActionDialogInfo pActionDialogInfo, Context pContext, CharSequence[] pArrayOfCharSequence)
+    {
+        this.view = pCListGalleryView;
+        this.page = pActionDialogInfo;
+        this.context = pContext;
+        this.items = pArrayOfCharSequence;
+    }
+
+    @Override
+    public final void onClick(DialogInterface pDialogInterface, int pInt)
+    {
+        if (pInt < this.page.actions.size())
+        {
+            ActionHandler.handle(this.context, (ActionItem)this.page.actions.get(pInt), null);
+        }
+        else if ((pInt == this.page.actions.size()) && (!this.page.noRetry))
+        {
+            // Reloads the same page, since the current page number is not advanced.
+            new Thread(CListGalleryView.getLoadTask(this.view)).start();
+        }
+        else
+        {
+            CharSequence[] items = this.items;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Fetches the app's backend over HTTP. Answers are read as UTF-8 text for the response classes to
+ * parse.
+ */
+public final class HttpClient {
+
+	/** The carrier's WAP proxy, set by RequestUrlBuilder from the network type. */
+	public static String proxyHost = null;
+
+	private static final int DEFAULT_TIMEOUT = 20000;
+
+	/**
+	 * GETs url and returns the answer's text. The timeout (ms) applies only when useTimeout is set
+	 * and it is above zero; gzip asks the server for a compressed answer.
+	 */
+	public static String request(Context context, String url, int timeout, boolean useTimeout, boolean gzip) throws IOException {
+		HttpURLConnection conn = open(url, useTimeout && timeout > 0 ? timeout : DEFAULT_TIMEOUT, gzip);
+		try {
+			InputStream in = conn.getInputStream();
+			if ("gzip".equalsIgnoreCase(conn.getContentEncoding())) {
+				in = new GZIPInputStream(in);
+			}
+			return new String(readAll(in), "UTF-8");
+		} finally {
+			conn.disconnect();
+		}
+	}
+
+	/** GETs a picture; null when it can't be had or decoded. */
+	public static Bitmap downloadBitmap(Context context, String url) throws IOException {
+		HttpURLConnection conn = open(url, DEFAULT_TIMEOUT, false);
+		try {
+			byte[] bytes = readAll(conn.getInputStream());
+			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		} finally {
+			conn.disconnect();
+		}
+	}
+
+	/** GETs url into the file at path and returns that path. */
+	public static String downloadToFile(Context context, String url, String path) throws IOException {
+		HttpURLConnection conn = open(url, DEFAULT_TIMEOUT, false);
+		try {
+			FileOutputStream out = new FileOutputStream(path);
+			out.write(readAll(conn.getInputStream()));
+			out.close();
+			return path;
+		} finally {
+			conn.disconnect();
+		}
+	}
+
+	private static HttpURLConnection open(String url, int timeout, boolean gzip) throws IOException {
+		ImageUtils.log("HttpClient", url);
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(timeout);
+		conn.setReadTimeout(timeout);
+		if (gzip) {
+			conn.setRequestProperty("Accept-Encoding", "gzip");
+		}
+		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			int code = conn.getResponseCode();
+			conn.disconnect();
+			throw new IOException("HTTP " + code + ": " + url);
+		}
+		return conn;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0; ) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+}

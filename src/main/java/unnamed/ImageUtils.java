@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Logging, image addresses and link parsing shared by the screens.
+ */
+public final class ImageUtils {
+
+	private static final String TAG = "ZhuiDebug";
+
+	public static void log(String message) {
+		Log.d(TAG, message);
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	public static void logInfo(String tag, String message) {
+		Log.i(tag, message);
+	}
+
+	/**
+	 * The address of an image scaled to width by height pixels; a size of zero or less leaves that
+	 * side to the image.
+	 */
+	public static String loadImage(Context context, String url, int width, int height) {
+		if (url == null || url.equals("") || (width <= 0 && height <= 0)) {
+			return url;
+		}
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + Math.max(width, 0) + "&h=" + Math.max(height, 0);
+	}
+
+	/**
+	 * Reads a link from a web page: "action:N" and "actiongroup:N" name the app's action item or
+	 * group N; any other link stays in the web view.
+	 */
+	public static UrlAction parseUrl(Context context, String url) {
+		UrlAction action = new UrlAction();
+		String lower = url.toLowerCase();
+		if (lower.startsWith("action:")) {
+			action.type = UrlActionType.ACTION;
+			action.value = url.substring("action:".length());
+		} else if (lower.startsWith("actiongroup:")) {
+			action.type = UrlActionType.ACTIONGROUP;
+			action.value = url.substring("actiongroup:".length());
+		} else {
+			action.openInWebView = true;
+		}
+		return action;
+	}
+}

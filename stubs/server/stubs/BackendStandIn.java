@@ -1,0 +1,535 @@
+// Stand-in for the app's backend, which can't be had: a small HTTP server that answers the
+// app's JSON requests from in-memory state, seeded from stubs/server/data/*.json. JDK only.
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+
+/**
+ * The backend stand-in. {@link #start(int)} binds 127.0.0.1:port (one instance per JVM);
+ * paths and fields are listed in stubs/README.md. Seed files are read relative to the working
+ * directory (the project root under Maven), or from the folder named by -Dstubs.data.
+ */
+public final class BackendStandIn {
+    public static final int DEFAULT_PORT = 8719;
+
+    private static BackendStandIn running;
+
+    private final HttpServer server;
+    private final ExecutorService pool;
+    private final SecureRandom random = new SecureRandom();
+
+    private final Map<String, Object> config;     // data/config.json, "_" keys left out
+    private final String seedVersion;
+    private final String updateInfo;
+    private final String downloadUrl;
+
+    // state; guarded by this
+    private final Map<String, User> usersByLogin = new LinkedHashMap<>();
+    /** user name -> cart lines (each a JSON object); carts start empty. */
+    private final Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
+    /** token -> user name ("" for anonymous), in bind order. */
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final List<String> requests = new ArrayList<>();
+    /** phone -> the last code sent to it and not yet used. */
+    private final Map<String, String> phoneCodes = new LinkedHashMap<>();
+    /** Published content, oldest first: {ID, Content, ZhuiType, ZhuiID}; starts empty. */
+    private final List<Map<String, Object>> contents = new ArrayList<>();
+    private long lastContentId = 0;
+    private boolean registrationOpen = true;
+    private String latestVersion;
+    private int lastUserNumber = 1000;
+
+    /**
+     * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
+     * per-user state keyed by name in step in {@link #rename}.
+     */
+    static final class User {
+        final long id;
+        String name;
+        String password;
+        final String login;
+        /** The phone number of the last shop login by phone ("" before). */
+        String phone = "";
+        /** Logged out of the shop (/weshop/login/WsUserLogout) until a shop login. */
+        boolean loggedOut;
+
+        User(long id, String name, String password, String login) {
+            this.id = id;
+            this.name = name;
+            this.password = password;
+            this.login = login;
+        }
+    }
+
+    // ---------------------------------------------------------------- life cycle
+
+    /** Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port). */
+    public static synchronized BackendStandIn start(int port) {
+        if (running == null) {
+            try {
+                running = new BackendStandIn(port);
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+            }
+        }
+        return running;
+    }
+
+    public static void main(String[] a) throws InterruptedException {
+        BackendStandIn s = start(a.length > 0 ? Integer.parseInt(a[0]) : DEFAULT_PORT);
+        System.out.println("Backend stand-in on " + s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    private BackendStandIn(int port) throws IOException {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> c = (Map<String, Object>) Json.parse(readData("config.json"));
+        c.keySet().removeIf(k -> k.startsWith("_"));
+        config = c;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> u = (Map<String, Object>) Json.parse(readData("update.json"));
+        seedVersion = String.valueOf(u.get("Version"));
+        updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
+        downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
+        latestVersion = seedVersion;
+
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(pool);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+        pool.shutdownNow();
+        synchronized (BackendStandIn.class) {
+            if (running == this) running = null;
+        }
+    }
+
+    public int port() { return server.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port(); }
+
+    private static String readData(String name) throws IOException {
+        String dir = System.getProperty("stubs.data", "stubs/server/data");
+        File f = new File(dir, name);
+        if (!f.isFile()) {
+            throw new IOException("backend stand-in: seed file not found: " + f.getAbsolutePath()
+                    + " (run from the project root or set -Dstubs.data)");
+        }
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    // ---------------------------------------------------------------- for tests
+
+    /** Paths with their raw query, in arrival order, e.g. "/passport/UserRegAuto.json?DevName=android&…". */
+    public synchronized List<String> requests() { return new ArrayList<>(requests); }
+
+    /** The decoded query of the last request to this path (e.g. "/utility/Update.json"), or null. */
+    public synchronized Map<String, String> lastQuery(String path) {
+        for (int k = requests.size() - 1; k >= 0; k--) {
+            String r = requests.get(k);
+            int q = r.indexOf('?');
+            if ((q < 0 ? r : r.substring(0, q)).equals(path)) return parseQuery(q < 0 ? null : r.substring(q + 1));
+        }
+        return null;
+    }
+
+    public synchronized void setRegistrationOpen(boolean open) { registrationOpen = open; }
+
+    public synchronized void setLatestVersion(String v) { latestVersion = v; }
+
+    /** Tokens bound through /apns/Bind.json, in bind order. */
+    public synchronized List<String> boundTokens() { return new ArrayList<>(tokens.keySet()); }
+
+    /** The code last sent to phone by /weshop/login/WsUserLoginSendPhoneCode.json, or null. */
+    public synchronized String phoneCode(String phone) { return phoneCodes.get(phone); }
+
+    /** The login string of a new user, as if registered; lets a test start logged in. */
+    public synchronized String addUser() { return newUser().login; }
+
+    /** Puts a line into a user's cart (a later cart path can fill these properly). */
+    public synchronized void addToCart(String userName, Map<String, Object> line) {
+        carts.computeIfAbsent(userName, n -> new ArrayList<>()).add(new LinkedHashMap<>(line));
+    }
+
+    /**
+     * Publishes a new content item, which /content/NewCheck.json then reports as new to a LastID
+     * below it; zhuiType and zhuiId name what the notice points at. Returns the item's ID (1, 2, …).
+     */
+    public synchronized long publishContent(String content, int zhuiType, int zhuiId) {
+        long id = ++lastContentId;
+        contents.add(Json.obj("ID", id, "Content", content, "ZhuiType", zhuiType, "ZhuiID", zhuiId));
+        return id;
+    }
+
+    /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
+    public synchronized void reset() {
+        usersByLogin.clear();
+        carts.clear();
+        phoneCodes.clear();
+        tokens.clear();
+        requests.clear();
+        contents.clear();
+        lastContentId = 0;
+        registrationOpen = true;
+        latestVersion = seedVersion;
+        lastUserNumber = 1000;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            String rawQuery = ex.getRequestURI().getRawQuery();
+            synchronized (this) {
+                requests.add(rawQuery == null ? path : path + "?" + rawQuery);
+            }
+            Map<String, String> q = parseQuery(rawQuery);
+            if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
+                q.putAll(parseQuery(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            }
+            if (path.startsWith("/images/") && path.endsWith(".png")) {
+                send(ex, 200, "image/png", png(64, 64, colourOf(path)));
+                return;
+            }
+            Map<String, Object> answer = path.endsWith(".json") ? answer(path, q) : null;
+            if (answer == null) {
+                send(ex, 404, "application/json; charset=utf-8",
+                        Json.write(status(0, "Unknown path " + path)).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 200, "application/json; charset=utf-8",
+                        Json.write(answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json; charset=utf-8",
+                    Json.write(status(0, "Stand-in error: " + e)).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The answer for a .json path, or null when the path is unknown. */
+    private synchronized Map<String, Object> answer(String path, Map<String, String> q) {
+        String login = q.getOrDefault("EncryptUserInfo", "");
+        User user = usersByLogin.get(login);
+        switch (path) {
+            case "/content/Index.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(config);
+                return m;
+            }
+            case "/passport/UserRegAuto.json": {
+                if (!registrationOpen) return status(0, "Registration is closed");
+                User u = newUser();
+                Map<String, Object> m = status(1, "Registered");
+                m.put("LoginStr", u.login);
+                m.put("UserName", u.name);
+                m.put("PassWord", u.password);
+                return m;
+            }
+            case "/weshop/login/WsUserLoginCheck.json": {
+                if (user == null || user.loggedOut) return status(0, "Not logged in");
+                Map<String, Object> m = status(1, "OK");
+                m.put("UserID", user.id);
+                m.put("UserName", user.name);
+                m.put("UserToken", user.login);
+                return m;
+            }
+            case "/utility/Update.json": {
+                if (compareVersions(latestVersion, q.getOrDefault("SoftVersion", "0")) <= 0) {
+                    return status(0, "This is the newest version");
+                }
+                Map<String, Object> m = status(1, "A new version is available");
+                m.put("NewVersion", latestVersion);
+                m.put("UpdateInfo", updateInfo);
+                m.put("DownloadUrl", downloadUrl);
+                return m;
+            }
+            case "/apns/Bind.json": {
+                String token = q.get("TOKEN");
+                if (token == null || token.isEmpty() || "null".equals(token)) return status(0, "No token");
+                tokens.put(token, user == null ? "" : user.name);
+                return status(1, "Bound");
+            }
+            case "/apns/Tokens.json": {
+                List<Object> l = new ArrayList<>();
+                for (Map.Entry<String, String> e : tokens.entrySet()) {
+                    l.add(Json.obj("Token", e.getKey(), "UserName", e.getValue()));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Tokens", l);
+                return m;
+            }
+            case "/content/NewCheck.json": {
+                long since;
+                try {
+                    since = Long.parseLong(q.getOrDefault("LastID", "0").trim());
+                } catch (NumberFormatException e) {
+                    since = 0;
+                }
+                int count = 0;
+                Map<String, Object> newest = null;
+                for (Map<String, Object> c : contents) {
+                    if (((Number) c.get("ID")).longValue() > since) {
+                        count++;
+                        newest = c;
+                    }
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("LastID", String.valueOf(Math.max(since, lastContentId)));
+                m.put("NewCount", count);
+                m.put("Content", newest == null ? "" : newest.get("Content"));
+                m.put("ZhuiType", newest == null ? 0 : newest.get("ZhuiType"));
+                m.put("ZhuiID", newest == null ? 0 : newest.get("ZhuiID"));
+                return m;
+            }
+            case "/weshop/order/WsShopCartListSimple.json": {
+                if (user == null) return status(0, "Not logged in");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Count", carts.getOrDefault(user.name, List.of()).size());
+                return m;
+            }
+            case "/passport/UserLogin.json": {
+                User u = userByName(q.getOrDefault("u", ""));
+                if (u == null || !u.password.equals(q.getOrDefault("p", ""))) {
+                    return status(0, "Wrong user name or password");
+                }
+                Map<String, Object> m = status(1, "Logged in");
+                m.put("LoginStr", u.login);
+                m.put("UserName", u.name);
+                return m;
+            }
+            case "/passport/UserReg.json": {
+                String name = q.getOrDefault("UserName", "").trim();
+                String password = q.getOrDefault("PassWord", "");
+                if (!registrationOpen) return status(0, "Registration is closed");
+                if (name.isEmpty() || password.isEmpty()) return status(0, "Please enter the user name and password");
+                if (userByName(name) != null) return status(0, "The user name " + name + " is taken");
+                User u = newUser(name, password);
+                u.phone = q.getOrDefault("UserPhone", "");
+                Map<String, Object> m = status(1, "Registered");
+                m.put("LoginStr", u.login);
+                m.put("UserName", u.name);
+                return m;
+            }
+            case "/passport/UserPswEdit.json": {
+                if (user == null) return status(0, "Not logged in");
+                if (!user.password.equals(q.getOrDefault("OldPassWord", ""))) return status(0, "The old password is wrong");
+                String password = q.getOrDefault("NewPassWord", "");
+                if (password.isEmpty()) return status(0, "Please enter the new password");
+                user.password = password;
+                return status(1, "Password changed");
+            }
+            case "/passport/UserNameEdit.json": {
+                if (user == null) return status(0, "Not logged in");
+                if (!user.password.equals(q.getOrDefault("PassWord", ""))) return status(0, "Wrong password");
+                String name = q.getOrDefault("NewUserName", "").trim();
+                if (name.isEmpty()) return status(0, "Please enter the new user name");
+                User other = userByName(name);
+                if (other != null && other != user) return status(0, "The user name " + name + " is taken");
+                rename(user, name);
+                Map<String, Object> m = status(1, "User name changed");
+                m.put("LoginStr", user.login);
+                m.put("UserName", user.name);
+                return m;
+            }
+            case "/weshop/login/WsUserLoginSendPhoneCode.json": {
+                String phone = q.getOrDefault("phone", "");
+                if (!phone.matches("[0-9]{11}")) return status(0, "Wrong phone number");
+                phoneCodes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+                return status(1, "The code has been sent");
+            }
+            case "/weshop/login/WsUserLogin.json": {
+                if (user == null) return status(0, "Not registered");
+                String phone = q.getOrDefault("phone", "");
+                String code = phoneCodes.get(phone);
+                if (code == null || !code.equals(q.getOrDefault("code", ""))) return status(0, "Wrong code");
+                phoneCodes.remove(phone);
+                user.phone = phone;
+                user.loggedOut = false;
+                Map<String, Object> m = status(1, "Logged in");
+                m.put("UserID", user.id);
+                m.put("UserName", user.name);
+                m.put("UserToken", user.login);
+                return m;
+            }
+            case "/weshop/login/WsUserLogout.json": {
+                if (user == null || user.loggedOut) return status(0, "Not logged in");
+                user.loggedOut = true;
+                return status(1, "Logged out");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private User userByName(String name) {
+        for (User u : usersByLogin.values()) {
+            if (u.name.equals(name)) return u;
+        }
+        return null;
+    }
+
+    /** Renames a user, with the state kept under its name. */
+    private void rename(User u, String name) {
+        List<Map<String, Object>> cart = carts.remove(u.name);
+        if (cart != null) carts.put(name, cart);
+        for (Map.Entry<String, String> e : tokens.entrySet()) {
+            if (e.getValue().equals(u.name)) e.setValue(name);
+        }
+        u.name = name;
+    }
+
+    private User newUser() {
+        return newUser("u" + (lastUserNumber + 1), String.format("%06d", random.nextInt(1_000_000)));
+    }
+
+    private User newUser(String name, String password) {
+        int n = ++lastUserNumber;
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder hex = new StringBuilder();
+        for (byte x : b) hex.append(String.format("%02x", x));
+        User u = new User(n, name, password, hex.toString());
+        usersByLogin.put(u.login, u);
+        carts.put(u.name, new ArrayList<>());
+        return u;
+    }
+
+    private static Map<String, Object> status(int success, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("StatusInfo", Json.obj("Success", success, "Message", message));
+        return m;
+    }
+
+    /** Dotted numeric compare ("1.10" > "1.9"); a part's leading digits count, the rest is ignored. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            long p = k < x.length ? leadingNumber(x[k]) : 0, r = k < y.length ? leadingNumber(y[k]) : 0;
+            if (p != r) return Long.compare(p, r);
+        }
+        return 0;
+    }
+
+    private static long leadingNumber(String s) {
+        int e = 0;
+        while (e < s.length() && e < 18 && Character.isDigit(s.charAt(e))) e++;
+        return e == 0 ? 0 : Long.parseLong(s.substring(0, e));
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return m;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+            m.put(decode(k), decode(v));
+        }
+        return m;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s; // a stray '%': keep it as sent
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+            ex.sendResponseHeaders(code, -1);
+            return;
+        }
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(body);
+        }
+    }
+
+    // ---------------------------------------------------------------- placeholder pictures
+
+    private static int colourOf(String name) {
+        int h = name.hashCode() * 0x9E3779B1;
+        return (h >>> 8) | 0x404040; // never too dark
+    }
+
+    /** A solid-colour RGB PNG, built by hand (no java.awt). */
+    static byte[] png(int w, int h, int rgb) {
+        try {
+            byte[] row = new byte[1 + 3 * w]; // filter byte 0, then pixels
+            for (int x = 0; x < w; x++) {
+                row[1 + 3 * x] = (byte) (rgb >> 16);
+                row[2 + 3 * x] = (byte) (rgb >> 8);
+                row[3 + 3 * x] = (byte) rgb;
+            }
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(raw, new Deflater(9))) {
+                for (int y = 0; y < h; y++) z.write(row);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(out);
+            d.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+            DataOutputStream i = new DataOutputStream(ihdr);
+            i.writeInt(w);
+            i.writeInt(h);
+            i.write(new byte[] {8, 2, 0, 0, 0}); // 8-bit RGB, no interlace
+            chunk(d, "IHDR", ihdr.toByteArray());
+            chunk(d, "IDAT", raw.toByteArray());
+            chunk(d, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(DataOutputStream d, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        d.writeInt(data.length);
+        d.write(t);
+        d.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
+    }
+}
