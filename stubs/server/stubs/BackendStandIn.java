@@ -60,6 +60,16 @@ public final class BackendStandIn {
     private boolean registrationOpen = true;
     private String latestVersion;
     private int lastUserNumber = 1000;
+    /** data/goods.json: goods and shops by ID, "_" keys left out. */
+    private final Map<Long, Map<String, Object>> goodsById = new LinkedHashMap<>();
+    private final Map<Long, Map<String, Object>> shopsById = new LinkedHashMap<>();
+    private final Map<String, Object> goodsSettings;
+    /** goods ID -> the IDs of the users who like it; shop ID -> the IDs of its followers. */
+    private final Map<Long, java.util.Set<Long>> likes = new LinkedHashMap<>();
+    private final Map<Long, java.util.Set<Long>> follows = new LinkedHashMap<>();
+    /** goods ID -> its comments, newest first: {CommentID, ParentID, UserID, UserName, Content, Date}. */
+    private final Map<Long, List<Map<String, Object>>> comments = new LinkedHashMap<>();
+    private long lastCommentId = 0;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -85,13 +95,25 @@ public final class BackendStandIn {
 
     // ---------------------------------------------------------------- life cycle
 
-    /** Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port). */
+    /**
+     * Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port).
+     * While another process holds the port (a second test run on this machine), it waits up to five
+     * minutes for it.
+     */
     public static synchronized BackendStandIn start(int port) {
-        if (running == null) {
+        long end = System.currentTimeMillis() + 300000;
+        while (running == null) {
             try {
                 running = new BackendStandIn(port);
             } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new IllegalStateException(stop);
+                }
             }
         }
         return running;
@@ -114,6 +136,18 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> g = (Map<String, Object>) Json.parse(readData("goods.json"));
+        g.keySet().removeIf(k -> k.startsWith("_"));
+        for (Object o : (List<?>) g.remove("Goods")) {
+            @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
+            goodsById.put(((Number) m.get("ID")).longValue(), m);
+        }
+        for (Object o : (List<?>) g.remove("Shops")) {
+            @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
+            shopsById.put(((Number) m.get("ShopID")).longValue(), m);
+        }
+        goodsSettings = g;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -203,6 +237,20 @@ public final class BackendStandIn {
         registrationOpen = true;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        likes.clear();
+        follows.clear();
+        comments.clear();
+        lastCommentId = 0;
+    }
+
+    /** The cart lines of the user with this login string (each a copy), in the order added. */
+    public synchronized List<Map<String, Object>> cartOf(String login) {
+        User u = usersByLogin.get(login);
+        List<Map<String, Object>> lines = new ArrayList<>();
+        if (u != null) {
+            for (Map<String, Object> line : carts.getOrDefault(u.name, List.of())) lines.add(new LinkedHashMap<>(line));
+        }
+        return lines;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -389,9 +437,182 @@ public final class BackendStandIn {
                 user.loggedOut = true;
                 return status(1, "Logged out");
             }
+            case "/weshop/item/WsItemDetail.json":
+            case "/weshop/order/WsShopCartAdd.json":
+            case "/weshop/shop/WsShopFollow.json":
+            case "/weshop/shop/WsShopUnFollow.json":
+            case "/weshop/item/WsItemLike.json":
+            case "/weshop/item/WsItemUnLike.json":
+            case "/weshop/item/WsCommentAdd.json":
+            case "/weshop/item/WsCommentDel.json":
+                return goodsAnswer(path, q, user);
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- goods (detail page)
+
+    private static long num(Map<String, String> q, String key) {
+        try {
+            return Long.parseLong(q.getOrDefault(key, "").trim());
+        } catch (NumberFormatException e) {
+            return Long.MIN_VALUE;
+        }
+    }
+
+    private Map<String, Object> goodsAnswer(String path, Map<String, String> q, User user) {
+        if (path.equals("/weshop/item/WsItemDetail.json")) {
+            Map<String, Object> goods = goodsById.get(num(q, "ItemID"));
+            if (goods == null) return status(0, "No such goods");
+            return goodsDetail(goods, user);
+        }
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/order/WsShopCartAdd.json": {
+                Map<String, Object> goods = goodsById.get(num(q, "ItemID"));
+                if (goods == null) return status(0, "No such goods");
+                long skuId = num(q, "SkuId"), n = num(q, "Num");
+                Map<String, Object> sku = null;
+                for (Object o : (List<?>) goods.get("Skus")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> s = (Map<String, Object>) o;
+                    if (s != null && ((Number) s.get("SkuID")).longValue() == skuId) sku = s;
+                }
+                if (!((List<?>) goods.get("Skus")).isEmpty() && sku == null) return status(0, "Please choose a specification");
+                long stock = ((Number) (sku != null ? sku : goods).get("Storage")).longValue();
+                if (n < 1) return status(0, "The quantity must be at least 1");
+                List<Map<String, Object>> cart = carts.computeIfAbsent(user.name, k -> new ArrayList<>());
+                Map<String, Object> line = null;
+                for (Map<String, Object> l : cart) {
+                    if (((Number) l.get("ItemID")).longValue() == num(q, "ItemID") && ((Number) l.get("SkuID")).longValue() == (sku == null ? 0 : skuId)) line = l;
+                }
+                long had = line == null ? 0 : ((Number) line.get("Num")).longValue();
+                if (had + n > stock) return status(0, "Only " + stock + " in stock");
+                if (line == null) {
+                    @SuppressWarnings("unchecked") Map<String, Object> price = (Map<String, Object>) goods.get("SalePrice");
+                    @SuppressWarnings("unchecked") List<Object> pics = (List<Object>) goods.get("Pics");
+                    line = Json.obj("ItemID", goods.get("ID"), "SkuID", sku == null ? 0L : skuId, "Num", 0L,
+                            "Title", goods.get("Notice"), "SkuName", sku == null ? "" : skuName(goods, sku),
+                            "Price", sku == null ? price.get("Value") : sku.get("Price"),
+                            "ImageUrl", pics.isEmpty() ? "" : pics.get(0), "Storage", stock);
+                    cart.add(line);
+                }
+                line.put("Num", had + n);
+                Map<String, Object> m = status(1, "Added");
+                m.put("Count", cart.size());
+                return m;
+            }
+            case "/weshop/shop/WsShopFollow.json":
+            case "/weshop/shop/WsShopUnFollow.json": {
+                long shopId = num(q, "ShopID");
+                if (!shopsById.containsKey(shopId)) return status(0, "No such shop");
+                java.util.Set<Long> f = follows.computeIfAbsent(shopId, k -> new java.util.LinkedHashSet<>());
+                boolean follow = path.endsWith("WsShopFollow.json");
+                if (follow ? !f.add(user.id) : !f.remove(user.id)) return status(0, follow ? "Already followed" : "Not followed");
+                Map<String, Object> m = status(1, follow ? "Followed" : "Unfollowed");
+                m.put(follow ? "UnFollowAction" : "FollowAction", Json.obj("Type", 0L, "ActionParam", "ShopID=" + shopId));
+                return m;
+            }
+            case "/weshop/item/WsItemLike.json":
+            case "/weshop/item/WsItemUnLike.json": {
+                Map<String, Object> goods = goodsById.get(num(q, "ItemID"));
+                if (goods == null) return status(0, "No such goods");
+                java.util.Set<Long> l = likes.computeIfAbsent(num(q, "ItemID"), k -> new java.util.LinkedHashSet<>());
+                boolean like = path.endsWith("WsItemLike.json");
+                if (like ? !l.add(user.id) : !l.remove(user.id)) return status(0, like ? "Already liked" : "Not liked");
+                Map<String, Object> m = status(1, like ? "Liked" : "Like taken back");
+                m.put("LikeCount", ((Number) goods.get("BaseLikeCount")).longValue() + l.size());
+                return m;
+            }
+            case "/weshop/item/WsCommentAdd.json": {
+                if (!goodsById.containsKey(num(q, "ItemID"))) return status(0, "No such goods");
+                String content = q.getOrDefault("Content", "").trim();
+                if (content.isEmpty()) return status(0, "The comment is empty");
+                long parent = Math.max(0, num(q, "ParentID"));
+                Map<String, Object> c = Json.obj("CommentID", ++lastCommentId, "ParentID", parent, "UserID", user.id,
+                        "UserName", user.name, "Content", content, "Date", "2026-01-01 12:00");
+                comments.computeIfAbsent(num(q, "ItemID"), k -> new ArrayList<>()).add(0, c);
+                Map<String, Object> m = status(1, "Posted");
+                Map<String, Object> shown = new LinkedHashMap<>(c);
+                shown.put("Deletable", 1);
+                m.put("Comment", shown);
+                return m;
+            }
+            case "/weshop/item/WsCommentDel.json": {
+                long id = num(q, "CommentID");
+                for (List<Map<String, Object>> list : comments.values()) {
+                    for (Map<String, Object> c : list) {
+                        if (((Number) c.get("CommentID")).longValue() == id) {
+                            if (((Number) c.get("UserID")).longValue() != user.id) return status(0, "Not your comment");
+                            list.remove(c);
+                            return status(1, "Deleted");
+                        }
+                    }
+                }
+                return status(0, "No such comment");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static String skuName(Map<String, Object> goods, Map<String, Object> sku) {
+        List<?> skus = (List<?>) goods.get("Skus"), names = (List<?>) goods.get("SkuNames"), subs = (List<?>) goods.get("SubSkuNames");
+        int k = skus.indexOf(sku), cols = Math.max(1, subs.size());
+        return names.get(k / cols) + (subs.isEmpty() ? "" : " " + subs.get(k % cols));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> goodsDetail(Map<String, Object> seed, User user) {
+        long id = ((Number) seed.get("ID")).longValue();
+        long shopId = ((Number) seed.get("ShopID")).longValue();
+        java.util.Set<Long> l = likes.getOrDefault(id, java.util.Set.of());
+        Map<String, Object> goods = new LinkedHashMap<>();
+        for (String k : new String[] {"ID", "Notice", "NoticeTail", "Pics", "SalePrice", "MarketPrice", "Freight", "SkuNames", "SubSkuNames", "Skus", "Storage", "Source"}) {
+            if (seed.containsKey(k)) goods.put(k, seed.get(k));
+        }
+        goods.put("Liked", user != null && l.contains(user.id) ? 1 : 0);
+        goods.put("LikeCount", ((Number) seed.get("BaseLikeCount")).longValue() + l.size());
+        List<Object> likers = new ArrayList<>();
+        for (User u : usersByLogin.values()) {
+            if (l.contains(u.id)) likers.add(Json.obj("Type", 200009L, "Title", u.name, "ImageUrl", baseUrl() + "/images/user" + u.id + ".png", "ActionParam", "&hpUid=" + u.id));
+        }
+        goods.put("Likers", likers);
+        Map<String, Object> shop = new LinkedHashMap<>(shopsById.get(shopId));
+        shop.put("Followed", user != null && follows.getOrDefault(shopId, java.util.Set.of()).contains(user.id) ? 1 : 0);
+        shop.put("FollowAction", Json.obj("Type", 0L, "ActionParam", "ShopID=" + shopId));
+        shop.put("UnFollowAction", Json.obj("Type", 0L, "ActionParam", "ShopID=" + shopId));
+        shop.put("ShopIntent", Json.obj("Type", 200009L, "ActionParam", "&hpUid=" + shop.get("SellerUid")));
+        List<Map<String, Object>> all = comments.getOrDefault(id, List.of());
+        List<Object> shown = new ArrayList<>();
+        for (Map<String, Object> c : all.subList(0, Math.min(3, all.size()))) {
+            Map<String, Object> x = new LinkedHashMap<>(c);
+            x.put("Deletable", user != null && ((Number) c.get("UserID")).longValue() == user.id ? 1 : 0);
+            shown.add(x);
+        }
+        Map<String, Object> cm = Json.obj("Items", shown, "PostParam", "ItemID=" + id);
+        if (all.size() > 3) cm.put("MoreAction", Json.obj("Type", 200007L, "Title", "Comments", "ActionParam", "ItemID=" + id));
+        List<Object> recommends = new ArrayList<>();
+        for (Object r : (List<Object>) seed.getOrDefault("Recommends", List.of())) {
+            Map<String, Object> o = goodsById.get(((Number) r).longValue());
+            Map<String, Object> price = (Map<String, Object>) o.get("SalePrice");
+            recommends.add(Json.obj("Name", o.get("Notice") + " ", "Price", price.get("Label") + "" + price.get("Value"),
+                    "ImageUrl", ((List<Object>) o.get("Pics")).get(0), "Action", Json.obj("Type", 200004L, "Title", o.get("Notice"), "ActionParam", "ItemID=" + o.get("ID"))));
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Host", Json.obj("Type", 0L));
+        m.put("Goods", goods);
+        m.put("Shop", shop);
+        m.put("OwnItem", 0);
+        m.put("BuyInfo", Json.obj("BuyNowText", "Buy now", "BuyAction", Json.obj("Type", goodsSettings.get("BuyActionType"), "Title", "Submit order")));
+        m.put("Discounts", seed.getOrDefault("Discounts", List.of()));
+        m.put("Comments", cm);
+        if (seed.containsKey("Desc")) m.put("Desc", seed.get("Desc"));
+        m.put("Params", seed.getOrDefault("Params", List.of()));
+        m.put("Recommends", recommends);
+        m.put("ShopUrlAction", Json.obj("Type", goodsSettings.get("ShopActionType"), "Title", shop.get("ShopName"), "ActionParam", "&shopId=" + shopId));
+        m.put("ShopState", status(1, "Open").get("StatusInfo"));
+        return m;
     }
 
     private User userByName(String name) {

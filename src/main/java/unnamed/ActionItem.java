@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** The opened screen stays in the back stack when the user leaves it. */
+	public boolean keepInHistory;
 
 	public ActionItem() {
 	}

@@ -34,7 +34,7 @@ final class AddToCartRunnable implements Runnable
 			shopId = getShopId(this.expandButtonListener.detailView);
 			// skuId is -1 when no full spec combination is chosen, and is sent as it is.
 			skuId = getSelectedSkuId(this.expandButtonListener.detailView);
-			count = getRangeBar(this.expandButtonListener.detailView).getValue();
+			count = getRangeBar(this.expandButtonListener.detailView).getCount();
 			// Example: shop 42, sku 7 and quantity 2 give
 			// ".../weshop/order/WsShopCartAdd.<format>?ItemID=42&SkuId=7&Num=2" followed by the
 			// common query string.

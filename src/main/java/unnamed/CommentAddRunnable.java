@@ -25,30 +25,30 @@ final class CommentAddRunnable implements Runnable
         // The input is emptied and loses focus before the list changes, so the box is reset even
         // when the list update throws.
         WeShopDetailPageView.getCommentInput(owner.parent.view).setText("");
-        WeShopDetailPageView.getInputMethodManager(owner.parent.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(owner.parent.view).getWindowToken(), 0);
+        WeShopDetailPageView.getInputMethod(owner.parent.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(owner.parent.view).getWindowToken(), 0);
         WeShopDetailPageView.getCommentInput(owner.parent.view).setBackgroundResource(R.drawable.bg_border_edittext);
         WeShopDetailPageView.getCommentInput(owner.parent.view).clearFocus();
         // A null list and an empty list are treated the same way: both get a fresh list, a fresh
         // adapter and a visible list view.
-        if(WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments == null || WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.size() <= 0)
+        if(WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items == null || WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.size() <= 0)
         {
-            WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments = new ArrayList();
-            WeShopDetailPageView.getCommentListView(owner.parent.view).setVisibility(0);
-            WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.add(item.comment);
+            WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items = new ArrayList();
+            WeShopDetailPageView.getCommentList(owner.parent.view).setVisibility(0);
+            WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.add(item.comment);
             // A new adapter is needed here because the list was just replaced. The other branches
             // rely on the existing adapter wrapping this same list.
-            WeShopDetailPageView.setCommentAdapter(owner.parent.view, new CommentAdapter2(owner.parent.view, WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments));
-            WeShopDetailPageView.getCommentListView(owner.parent.view).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.parent.view));
+            WeShopDetailPageView.setCommentAdapter(owner.parent.view, new CommentAdapter2(owner.parent.view, WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items));
+            WeShopDetailPageView.getCommentList(owner.parent.view).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.parent.view));
         } else
-        if(WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.size() > 0 && WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.size() <= 2)
+        if(WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.size() > 0 && WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.size() <= 2)
         {
-            WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.add(0, item.comment);
+            WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.add(0, item.comment);
             WeShopDetailPageView.getCommentAdapter(owner.parent.view).notifyDataSetChanged();
         } else
         {
             // only the three newest comments are shown: drop the oldest before prepending
-            WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.remove(2);
-            WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.add(0, item.comment);
+            WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.remove(2);
+            WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.add(0, item.comment);
             WeShopDetailPageView.getCommentAdapter(owner.parent.view).notifyDataSetChanged();
         }
         // Switches back to tab 0 after every branch.

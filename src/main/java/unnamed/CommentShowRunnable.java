@@ -18,6 +18,6 @@ final class CommentShowRunnable implements Runnable
 
     public final void run()
     {
-        WeShopDetailPageView.showMessage(owner.parent.adapter.view, WeShopDetailPageView.getActivity(owner.parent.adapter.view), item.message);
+        WeShopDetailPageView.showDialog(owner.parent.adapter.view, WeShopDetailPageView.getActivity(owner.parent.adapter.view), item.message);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static com.valrador.client2783702.view.WeShopDetailPageView.getActivity;
 import static com.valrador.client2783702.view.WeShopDetailPageView.getShopInfo;
-import static unnamed.ActionHandler.startAction;
 
 import android.view.View;
 
@@ -21,10 +20,10 @@ public final class ContactSellerClickListener implements View.OnClickListener
 	@Override public final void onClick(View v)
 	{
 		ActionItem action = new ActionItem();
-		action.actionType = 200009;
+		action.type = 200009;
 		// Action type 200009 with the seller's uid after "&hpUid="; ContactServiceClickListener
 		// sends the same type with the service uid instead.
-		action.extraParams = "&hpUid=" + getShopInfo(this.detailView).data.sellerUid;
-		startAction(getActivity(this.detailView), action, null);
+		action.actionParam = "&hpUid=" + getShopInfo(this.detailView).shop.sellerUid;
+		ActionHandler.handle(getActivity(this.detailView), action, null);
 	}
 }

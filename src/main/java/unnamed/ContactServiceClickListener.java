@@ -2,7 +2,6 @@ package unnamed;
 
 import static com.valrador.client2783702.view.WeShopDetailPageView.getActivity;
 import static com.valrador.client2783702.view.WeShopDetailPageView.getShopInfo;
-import static unnamed.ActionHandler.startAction;
 
 import android.view.View;
 
@@ -21,10 +20,10 @@ public final class ContactServiceClickListener implements View.OnClickListener
 	@Override public final void onClick(View v)
 	{
 		ActionItem action = new ActionItem();
-		action.actionType = 200009;
+		action.type = 200009;
 		// Same action type as the seller contact, but carrying serviceUid; the uid is concatenated
 		// directly after "&hpUid=" without any encoding.
-		action.extraParams = "&hpUid=" + getShopInfo(this.detailView).data.serviceUid;
-		startAction(getActivity(this.detailView), action, null);
+		action.actionParam = "&hpUid=" + getShopInfo(this.detailView).shop.serviceUid;
+		ActionHandler.handle(getActivity(this.detailView), action, null);
 	}
 }

@@ -19,6 +19,6 @@ final class ContentUpdateRunnable implements Runnable
 
     public final void run()
     {
-        WeShopDetailPageView.showMessage(owner.parent.view, WeShopDetailPageView.getActivity(owner.parent.view), item.result.message);
+        WeShopDetailPageView.showDialog(owner.parent.view, WeShopDetailPageView.getActivity(owner.parent.view), item.status.message);
     }
 }

@@ -18,29 +18,29 @@ public final class ExpandClickListener2 implements android.view.View.OnClickList
 
     public final void onClick(View view1)
     {
-        // Clicks while an animation is running are ignored, so two ExpandAnimTasks never run at
+        // Clicks while an animation is running are ignored, so two ExpandTasks never run at
         // once.
-        if(!WeShopDetailPageView.isAnimating(view))
+        if(!WeShopDetailPageView.isLoading(view))
         {
-            if(WeShopDetailPageView.isCollapsed(view))
+            if(WeShopDetailPageView.isExpanded(view))
             {
                 // The view is made visible before its height is read and the animation starts.
-                WeShopDetailPageView.getExpandView(view).setVisibility(0);
+                WeShopDetailPageView.getParamLayout(view).setVisibility(0);
                 // View.setRotation exists only from API 11. On older versions, the arrow is simply
                 // not rotated.
                 if(android.os.Build.VERSION.SDK_INT >= 11)
-                    WeShopDetailPageView.getArrowView(view).setRotation(180F);
-                (new ExpandAnimTask(view)).execute(new Integer[] {
-                    Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(view).getHeight())), Integer.valueOf(15)
+                    WeShopDetailPageView.getExpandIcon(view).setRotation(180F);
+                (new ExpandTask(view)).execute(new Integer[] {
+                    Integer.valueOf(Math.abs(WeShopDetailPageView.getParamLayout(view).getHeight())), Integer.valueOf(15)
                 });
             } else
             {
                 // Collapsing passes a negative second value (-22), while expanding passes 15. The
                 // height is always passed as an absolute value.
                 if(android.os.Build.VERSION.SDK_INT >= 11)
-                    WeShopDetailPageView.getArrowView(view).setRotation(360F);
-                (new ExpandAnimTask(view)).execute(new Integer[] {
-                    Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(view).getHeight())), Integer.valueOf(-22)
+                    WeShopDetailPageView.getExpandIcon(view).setRotation(360F);
+                (new ExpandTask(view)).execute(new Integer[] {
+                    Integer.valueOf(Math.abs(WeShopDetailPageView.getParamLayout(view).getHeight())), Integer.valueOf(-22)
                 });
             }
         }

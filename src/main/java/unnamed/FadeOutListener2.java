@@ -30,9 +30,9 @@ final class FadeOutListener2 implements android.view.animation.Animation.Animati
         // (VISIBLE) with the shoperror5 text.
         if(parent.owner.parent.adapter.items.size() <= 0)
         {
-            WeShopDetailPageView.getCommentListLayout(parent.owner.parent.adapter.view).setVisibility(8);
-            WeShopDetailPageView.getEmptyLayout(parent.owner.parent.adapter.view).setVisibility(0);
-            WeShopDetailPageView.getEmptyTextView(parent.owner.parent.adapter.view).setText(R.string.shoperror5);
+            WeShopDetailPageView.getCommentLayout(parent.owner.parent.adapter.view).setVisibility(8);
+            WeShopDetailPageView.getErrorLayout(parent.owner.parent.adapter.view).setVisibility(0);
+            WeShopDetailPageView.getErrorText(parent.owner.parent.adapter.view).setText(R.string.shoperror5);
         }
     }
 

@@ -37,8 +37,8 @@ public final class FilterTypeClickListener implements View.OnClickListener
 		ActionItem action = new ActionItem();
 		// Action type 232 with "FilterType=3" is passed to FilterRequestTask along with the fixed
 		// arguments 1 and null.
-		action.actionType = 232;
-		action.extraParams = "FilterType=3";
+		action.type = 232;
+		action.actionParam = "FilterType=3";
 		new FilterRequestTask(getActivity(this.detailView), action, 1, null, null, null).execute();
 	}
 }

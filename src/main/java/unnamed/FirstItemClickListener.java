@@ -6,7 +6,7 @@ import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
  * Runs the action of the first related item. relatedItems must hold at least one entry, and that
- * entry must be an ImageItem2.
+ * entry must be an RecommendItem.
  */
 public final class FirstItemClickListener implements android.view.View.OnClickListener
 {
@@ -19,7 +19,7 @@ public final class FirstItemClickListener implements android.view.View.OnClickLi
 
     public final void onClick(View view1)
     {
-        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((ImageItem2)WeShopDetailPageView.getShopDetail(view).relatedItems.get(0)).action, null);
+        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((RecommendItem)WeShopDetailPageView.getShopInfo(view).recommends.get(0)).action, null);
     }
 
     private WeShopDetailPageView view;

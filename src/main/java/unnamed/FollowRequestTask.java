@@ -27,7 +27,7 @@ public final class FollowRequestTask implements Runnable
 		{
 			FollowResponse result;
 			// Uses data.followAction; a null action throws and is only logged.
-			result = followShop(getActivity(this.detailView), getShopInfo(this.detailView).data.followAction.extraParams);
+			result = followShop(getActivity(this.detailView), getShopInfo(this.detailView).shop.followAction.actionParam);
 			if (result.status.success)
 				getUiHandler(detailView).post(new FollowResultRunnable(this, result));
 		}

@@ -28,11 +28,11 @@ final class FollowResultRunnable implements Runnable
 	{
 		Toast.makeText(getActivity(this.task.detailView), getActivity(this.task.detailView).getResources().getString(R.string.following_ok), Toast.LENGTH_SHORT).show();
 		getFollowText(this.task.detailView).setText(R.string.shopremovefollow);
-		getShopInfo(this.task.detailView).data.followed = true;
+		getShopInfo(this.task.detailView).shop.followed = true;
 		
 		// unfollowAction is replaced only when the response supplies one, so UnfollowRequestTask
 		// keeps using the previous action otherwise.
 		if (this.result.unfollowAction != null)
-			getShopInfo(this.task.detailView).data.unfollowAction = this.result.unfollowAction;
+			getShopInfo(this.task.detailView).shop.unfollowAction = this.result.unfollowAction;
 	}
 }

@@ -65,7 +65,7 @@ public final class GalleryAdapter3 extends BaseAdapter
         }
         // The request size and the display size use the same width × 739 / 1000 box as the view,
         // so the loaded image matches the cell.
-        WeShopDetailPageView.getActivity(this.view).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.view), ImageUtils.getImageRequest(WeShopDetailPageView.getActivity(this.view), (String)items.get(i), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), imageview, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
+        WeShopDetailPageView.getActivity(this.view).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.view), ImageUtils.loadImage(WeShopDetailPageView.getActivity(this.view), (String)items.get(i), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), imageview, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
         return view;
     }
 

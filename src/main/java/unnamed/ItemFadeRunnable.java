@@ -24,6 +24,6 @@ final class ItemFadeRunnable implements Runnable
         alphaanimation.setAnimationListener(new FadeOutListener2(this));
         // ListView children exist only for visible rows, so the index is taken relative to the
         // first visible row. For example, position 7 with first visible 5 gives child 2.
-        WeShopDetailPageView.getCommentListView(owner.parent.adapter.view).getChildAt(owner.parent.position - WeShopDetailPageView.getCommentListView(owner.parent.adapter.view).getFirstVisiblePosition()).startAnimation(alphaanimation);
+        WeShopDetailPageView.getCommentList(owner.parent.adapter.view).getChildAt(owner.parent.position - WeShopDetailPageView.getCommentList(owner.parent.adapter.view).getFirstVisiblePosition()).startAnimation(alphaanimation);
     }
 }

@@ -22,7 +22,7 @@ public final class PicturesClickListener implements android.view.View.OnClickLis
     public final void onClick(View view1)
     {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(view).pictures);
+        intent.putExtra("Pictures", WeShopDetailPageView.getShopInfo(view).goods.pics);
         ActionItem actionitem = new ActionItem();
         actionitem.type = 200002;
         intent.putExtra("ActionItem", actionitem);

@@ -25,7 +25,7 @@ final class ProfileClickListener implements android.view.View.OnClickListener
         {
             ActionItem actionitem = new ActionItem();
             actionitem.type = 200009;
-            actionitem.params = (new StringBuilder()).append("&hpUid=").append(item.userId).toString();
+            actionitem.actionParam = (new StringBuilder()).append("&hpUid=").append(item.userId).toString();
             ActionHandler.handle(WeShopDetailPageView.getActivity(owner.view), actionitem, null);
         }
     }

@@ -6,7 +6,7 @@ import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
  * Runs the action of the second related item. relatedItems must hold at least two entries, and
- * they must be ImageItem2s.
+ * they must be RecommendItems.
  */
 public final class SecondItemClickListener implements android.view.View.OnClickListener
 {
@@ -19,7 +19,7 @@ public final class SecondItemClickListener implements android.view.View.OnClickL
 
     public final void onClick(View view1)
     {
-        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((ImageItem2)WeShopDetailPageView.getShopDetail(view).relatedItems.get(1)).action, null);
+        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((RecommendItem)WeShopDetailPageView.getShopInfo(view).recommends.get(1)).action, null);
     }
 
     private WeShopDetailPageView view;

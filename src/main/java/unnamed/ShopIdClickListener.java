@@ -2,7 +2,6 @@ package unnamed;
 
 import static com.valrador.client2783702.view.WeShopDetailPageView.getActivity;
 import static com.valrador.client2783702.view.WeShopDetailPageView.getShopInfo;
-import static unnamed.ActionHandler.startAction;
 
 import android.view.View;
 
@@ -21,12 +20,12 @@ public final class ShopIdClickListener implements View.OnClickListener
 	@Override public final void onClick(View v)
 	{
 		ActionItem action = new ActionItem();
-		action.actionType = 200010;
+		action.type = 200010;
 		
 		// Action type 200010 carries the shop id as "&shopId=..."; the leading ampersand matches
 		// the other extraParams strings built here.
-		action.extraParams = "&shopId=" + getShopInfo(this.detailView).data.shopId;
+		action.actionParam = "&shopId=" + getShopInfo(this.detailView).shop.shopId;
 		
-		startAction(getActivity(this.detailView), action, null);
+		ActionHandler.handle(getActivity(this.detailView), action, null);
 	}
 }

@@ -21,12 +21,12 @@ public final class ShopPagerTouchListener implements TouchListener
 	@Override public final void onTouch(MotionEvent event)
 	{
 		// Any touch on the pager first closes an open popup.
-		getActivity(this.detailView).dismissPopup();
+		getActivity(this.detailView).handleScreenTouch();
 		// The sliding menu stays touchable only with no notice or with the gallery on its first
 		// item, so swipes on later pictures are not taken by the menu.
 		if (hasNotice(this.detailView) && getPicGallery(this.detailView).getSelectedItemPosition() != 0)
-			getActivity(this.detailView).slidingMenu.setTouchable(false);
+			getActivity(this.detailView).menuPopup.setTouchable(false);
 		else
-			getActivity(this.detailView).slidingMenu.setTouchable(true);
+			getActivity(this.detailView).menuPopup.setTouchable(true);
 	}
 }

@@ -32,7 +32,7 @@ public final class ShopTaskClickListener implements View.OnClickListener
 		action = new ActionItem();
 		// Action type 250 goes to ShopCartTask with the fixed arguments 0 and null; an exception
 		// while creating or starting it is only logged.
-		action.actionType = 250;
+		action.type = 250;
 		try
 		{
 			new ShopCartTask(getActivity(this.detailView), action, 0, null, null, null).execute();

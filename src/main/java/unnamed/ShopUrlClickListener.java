@@ -2,7 +2,6 @@ package unnamed;
 
 import static com.valrador.client2783702.view.WeShopDetailPageView.getActivity;
 import static com.valrador.client2783702.view.WeShopDetailPageView.getShopInfo;
-import static unnamed.ActionHandler.startAction;
 
 import android.content.Context;
 import android.view.View;
@@ -24,6 +23,6 @@ public final class ShopUrlClickListener implements View.OnClickListener
 		// Behaves exactly like ShopIntentClickListener: after a successful login check it starts
 		// data.shopIntent, not the shopUrlAction used by OpenUrlClickListener.
 		if (AppUtils.ensureLoggedIn((Context) getActivity(this.detailView)))
-			startAction(getActivity(this.detailView), getShopInfo(this.detailView).data.shopIntent, null);
+			ActionHandler.handle(getActivity(this.detailView), getShopInfo(this.detailView).shop.shopIntent, null);
 	}
 }

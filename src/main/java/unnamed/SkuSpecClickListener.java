@@ -52,7 +52,7 @@ public final class SkuSpecClickListener implements View.OnClickListener
 			
 			// With multiSpec, every sub-spec button is re-enabled, since no first-level spec
 			// restricts them any more.
-			if (getShopInfo(this.detailView).skuData.multiSpec)
+			if (getShopInfo(this.detailView).goods.hasSubSku)
 			{
 				for (MyBorderTextView subSkuBtn:getSubSkuButtons(this.detailView))
 				{
@@ -82,32 +82,32 @@ public final class SkuSpecClickListener implements View.OnClickListener
 		
 		if (getSelectedSkuIndex(this.detailView) != -1)
 		{
-			if (getShopInfo(this.detailView).skuData.multiSpec)
+			if (getShopInfo(this.detailView).goods.hasSubSku)
 				invokeRefreshSkuEnabled(this.detailView);
 
 			// Stock, price and sku id are set only for a full combination: both levels chosen with
 			// multiSpec, or just this level without it.
-			if (getSelectedSubSkuIndex(this.detailView) != -1 || !getShopInfo(this.detailView).skuData.multiSpec)
+			if (getSelectedSubSkuIndex(this.detailView) != -1 || !getShopInfo(this.detailView).goods.hasSubSku)
 			{
 				int index2;
 				int stockNum;
 				
 				// Example: with 3 sub-specs, spec 1 and sub-spec 2 give entry 1 * 3 + 2 = 5;
 				// without multiSpec the offset is the spec index.
-				index2 = getSelectedSkuIndex(this.detailView) * (getShopInfo(this.detailView).skuData.multiSpec ? getShopInfo(this.detailView).skuData.subSpecs.size() : 1) + (getShopInfo(this.detailView).skuData.multiSpec ? getSelectedSubSkuIndex(this.detailView) : 0);
-				stockNum = getShopInfo(this.detailView).skuData.entries[index2].storage;
+				index2 = getSelectedSkuIndex(this.detailView) * (getShopInfo(this.detailView).goods.hasSubSku ? getShopInfo(this.detailView).goods.subSkuNames.size() : 1) + (getShopInfo(this.detailView).goods.hasSubSku ? getSelectedSubSkuIndex(this.detailView) : 0);
+				stockNum = getShopInfo(this.detailView).goods.skus[index2].storage;
 				getStorageText(this.detailView).setText(getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(stockNum)));
 				// The quantity bar's maximum follows the stock of the chosen entry.
 				getRangeBar(this.detailView).setMax(stockNum);
 				
-				index2 = getSelectedSkuIndex(this.detailView) * (getShopInfo(this.detailView).skuData.multiSpec ? getShopInfo(this.detailView).skuData.subSpecs.size() : 1) + (getShopInfo(this.detailView).skuData.multiSpec ? getSelectedSubSkuIndex(this.detailView) : 0);
-				setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).skuData.entries[index2].price));
+				index2 = getSelectedSkuIndex(this.detailView) * (getShopInfo(this.detailView).goods.hasSubSku ? getShopInfo(this.detailView).goods.subSkuNames.size() : 1) + (getShopInfo(this.detailView).goods.hasSubSku ? getSelectedSubSkuIndex(this.detailView) : 0);
+				setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).goods.skus[index2].priceValue));
 				// Shown price is unit price times current quantity, e.g. 12.5 * 3 prints 37.50
 				// after the symbol.
-				getPriceText(this.detailView).setText(getShopInfo(this.detailView).skuData.priceRange.symbol + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getValue()));
+				getPriceText(this.detailView).setText(getShopInfo(this.detailView).goods.salePrice.label + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getCount()));
 				
-				index2 = getSelectedSkuIndex(this.detailView) * (getShopInfo(this.detailView).skuData.multiSpec ? getShopInfo(this.detailView).skuData.subSpecs.size() : 1) + (getShopInfo(this.detailView).skuData.multiSpec ? getSelectedSubSkuIndex(this.detailView) : 0);
-				setSelectedSkuId(this.detailView, getShopInfo(this.detailView).skuData.entries[index2].skuId);
+				index2 = getSelectedSkuIndex(this.detailView) * (getShopInfo(this.detailView).goods.hasSubSku ? getShopInfo(this.detailView).goods.subSkuNames.size() : 1) + (getShopInfo(this.detailView).goods.hasSubSku ? getSelectedSubSkuIndex(this.detailView) : 0);
+				setSelectedSkuId(this.detailView, getShopInfo(this.detailView).goods.skus[index2].skuId);
 			}
 		}
 		else
@@ -115,8 +115,8 @@ public final class SkuSpecClickListener implements View.OnClickListener
 			// With no spec selected, the bar maximum returns to 99999 and the price to minPrice
 			// times the quantity.
 			getRangeBar(this.detailView).setMax(99999);
-			setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).skuData.priceRange.minPrice));
-			getPriceText(this.detailView).setText(getShopInfo(this.detailView).skuData.priceRange.symbol + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getValue()));
+			setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).goods.salePrice.value));
+			getPriceText(this.detailView).setText(getShopInfo(this.detailView).goods.salePrice.label + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getCount()));
 			setSelectedSkuId(this.detailView, -1);
 		}
 	}

@@ -73,11 +73,11 @@ public final class SkuSpecSelectClickListener implements View.OnClickListener
 		if (getSelectedSubSkuIndex(this.detailView) != -1)
 		{
 			// A first-level button is disabled when its entry for the chosen sub-spec is null.
-			for (int index = 0; index < getShopInfo(this.detailView).skuData.specs.size(); index++)
+			for (int index = 0; index < getShopInfo(this.detailView).goods.skuNames.size(); index++)
 			{
 				// Example: with 4 sub-specs and sub-spec 1 chosen, spec 2 checks entries[4 * 2 +
 				// 1] = entries[9].
-				if (getShopInfo(this.detailView).skuData.entries[getShopInfo(this.detailView).skuData.subSpecs.size() * index + getSelectedSubSkuIndex(this.detailView)] == null)
+				if (getShopInfo(this.detailView).goods.skus[getShopInfo(this.detailView).goods.subSkuNames.size() * index + getSelectedSubSkuIndex(this.detailView)] == null)
 					getSkuButtons(this.detailView)[index].setEnabled(false);
 				else
 					getSkuButtons(this.detailView)[index].setEnabled(true);
@@ -86,13 +86,13 @@ public final class SkuSpecSelectClickListener implements View.OnClickListener
 			// otherwise their previous values remain.
 			if (getSelectedSkuIndex(this.detailView) != -1)
 			{
-				getStorageText(this.detailView).setText(getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(getShopInfo(this.detailView).skuData.entries[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).skuData.subSpecs.size() + getSelectedSubSkuIndex(this.detailView)].storage)));
-				getRangeBar(this.detailView).setMax(getShopInfo(this.detailView).skuData.entries[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).skuData.subSpecs.size() + getSelectedSubSkuIndex(this.detailView)].storage);
+				getStorageText(this.detailView).setText(getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(getShopInfo(this.detailView).goods.skus[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).goods.subSkuNames.size() + getSelectedSubSkuIndex(this.detailView)].storage)));
+				getRangeBar(this.detailView).setMax(getShopInfo(this.detailView).goods.skus[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).goods.subSkuNames.size() + getSelectedSubSkuIndex(this.detailView)].storage);
 				
-				setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).skuData.entries[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).skuData.subSpecs.size() + getSelectedSubSkuIndex(this.detailView)].price));
-				getPriceText(this.detailView).setText(getShopInfo(this.detailView).skuData.priceRange.symbol + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getValue()));
+				setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).goods.skus[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).goods.subSkuNames.size() + getSelectedSubSkuIndex(this.detailView)].priceValue));
+				getPriceText(this.detailView).setText(getShopInfo(this.detailView).goods.salePrice.label + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getCount()));
 				
-				setSelectedSkuId(this.detailView, getShopInfo(this.detailView).skuData.entries[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).skuData.subSpecs.size() + getSelectedSubSkuIndex(this.detailView)].skuId);
+				setSelectedSkuId(this.detailView, getShopInfo(this.detailView).goods.skus[getSelectedSkuIndex(this.detailView) * getShopInfo(this.detailView).goods.subSkuNames.size() + getSelectedSubSkuIndex(this.detailView)].skuId);
 			}
 		}
 		else
@@ -100,8 +100,8 @@ public final class SkuSpecSelectClickListener implements View.OnClickListener
 			// With no sub-spec selected, the bar maximum returns to 99999 and the price to
 			// minPrice times the quantity.
 			getRangeBar(this.detailView).setMax(99999);
-			setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).skuData.priceRange.minPrice));
-			getPriceText(this.detailView).setText(getShopInfo(this.detailView).skuData.priceRange.symbol + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getValue()));
+			setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).goods.salePrice.value));
+			getPriceText(this.detailView).setText(getShopInfo(this.detailView).goods.salePrice.label + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getCount()));
 			setSelectedSkuId(this.detailView, -1);
 		}
 	}

@@ -6,7 +6,7 @@ import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
  * Runs the action of the third related item. relatedItems must hold at least three entries, and
- * they must be ImageItem2s.
+ * they must be RecommendItems.
  */
 public final class ThirdItemClickListener implements android.view.View.OnClickListener
 {
@@ -19,7 +19,7 @@ public final class ThirdItemClickListener implements android.view.View.OnClickLi
 
     public final void onClick(View view1)
     {
-        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((ImageItem2)WeShopDetailPageView.getShopDetail(view).relatedItems.get(2)).action, null);
+        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((RecommendItem)WeShopDetailPageView.getShopInfo(view).recommends.get(2)).action, null);
     }
 
     private WeShopDetailPageView view;

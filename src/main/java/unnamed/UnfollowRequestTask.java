@@ -26,7 +26,7 @@ public final class UnfollowRequestTask implements Runnable
 		{
 			FollowResponse result;
 			// A null unfollowAction throws here and ends in the catch below.
-			result = unfollowShop(this.detailView.getContext(), getShopInfo(this.detailView).data.unfollowAction.extraParams);
+			result = unfollowShop(this.detailView.getContext(), getShopInfo(this.detailView).shop.unfollowAction.actionParam);
 			if (result.status.success)
 				getUiHandler(detailView).post(new UnfollowResultRunnable(this, result));
 		}

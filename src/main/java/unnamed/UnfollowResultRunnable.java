@@ -28,11 +28,11 @@ final class UnfollowResultRunnable implements Runnable
 	{
 		Toast.makeText(this.task.detailView.getContext(), getActivity(this.task.detailView).getResources().getString(R.string.unfollowing_ok), Toast.LENGTH_SHORT).show();
 		getFollowText(this.task.detailView).setText(R.string.shopaddfollow);
-		getShopInfo(this.task.detailView).data.followed = false;
+		getShopInfo(this.task.detailView).shop.followed = false;
 		
 		// followAction is replaced only when the response supplies one; otherwise the previous
 		// follow action is kept for the next tap.
 		if (this.result.followAction != null)
-			getShopInfo(this.task.detailView).data.followAction = this.result.followAction;
+			getShopInfo(this.task.detailView).shop.followAction = this.result.followAction;
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.RootLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.WeShopLoginView;
 
@@ -18,9 +19,12 @@ import java.util.ArrayList;
 
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
+import unnamed.ActionDialogInfo;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
+import unnamed.GoodsDetailLoadTask;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -44,11 +48,15 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	public RootLayout rootLayout;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	/** The shown screen's listeners: told when the screen comes back (refresh) or goes (pause). */
+	private ArrayList<ActionCallback> refreshListeners = new ArrayList<ActionCallback>();
+	private ArrayList<ActionCallback> pauseListeners = new ArrayList<ActionCallback>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +69,7 @@ public class BaseActivity extends Activity {
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);
 		tabBar = (LinearLayout) findViewById(R.id.tabs);
+		rootLayout = (RootLayout) findViewById(R.id.rootLayout);
 		findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
 		findViewById(R.id.action).setOnClickListener(new ActionClickListener(this));
 		overlayView.setOnClickListener(new HideViewClickListener(this));
@@ -113,6 +122,9 @@ public class BaseActivity extends Activity {
 	public void load() {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
+		refreshListeners.clear();
+		pauseListeners.clear();
+		rootLayout.setOndispatchTouchEvent(null);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -121,6 +133,10 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 200004:
+			// a shop's goods: GoodsDetailLoadTask shows its WeShopDetailPageView when loaded
+			new Thread(new GoodsDetailLoadTask(this, actionItem)).start();
 			break;
 		default:
 			hideLoading();
@@ -140,6 +156,40 @@ public class BaseActivity extends Activity {
 						load();
 					}
 				}).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
+	}
+
+	/** The listener runs now, and again each time the screen comes back to the front. */
+	public void addRefreshListener(ActionCallback listener) {
+		refreshListeners.add(listener);
+		listener.onAction();
+	}
+
+	/** The listener runs each time the screen leaves the front. */
+	public void addPauseListener(ActionCallback listener) {
+		pauseListeners.add(listener);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		for (ActionCallback listener : new ArrayList<ActionCallback>(refreshListeners)) {
+			listener.onAction();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		for (ActionCallback listener : new ArrayList<ActionCallback>(pauseListeners)) {
+			listener.onAction();
+		}
+	}
+
+	/** A shop that can't sell now (closed, suspended) says so in its state's message. */
+	public void setShopState(ActionDialogInfo state, ActionItem action) {
+		if (state != null && !state.success) {
+			ActionHandler.showError(this, state.message, state);
+		}
 	}
 
 	/** A touch on the screen closes the menu bar. */

@@ -1,6 +1,7 @@
 package com.valrador.client2783702.view;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -26,6 +27,7 @@ public class BaseMenuBar extends LinearLayout {
 	private ActionCallback refresher;
 	private boolean visible;
 	private boolean animating;
+	private boolean touchable = true;
 
 	public BaseMenuBar(Activity activity, ArrayList items, ImageLoader imageLoader, ActionCallback refresher) {
 		super(activity);
@@ -78,5 +80,15 @@ public class BaseMenuBar extends LinearLayout {
 	public static void setVisible(BaseMenuBar bar, boolean visible) {
 		bar.visible = visible;
 		bar.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	/** With touchable false the menu takes no touches (while a page's pictures are swiped). */
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		return touchable && super.dispatchTouchEvent(event);
 	}
 }

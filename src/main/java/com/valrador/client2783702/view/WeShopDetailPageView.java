@@ -57,7 +57,7 @@ import unnamed.ImageUtils;
 import unnamed.LikeClickListener;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
-import unnamed.MorePicClickListener;
+import unnamed.PicturesClickListener;
 import unnamed.MoreCommentClickListener;
 import unnamed.MoreFavClickListener;
 import unnamed.OpenUrlClickListener;
@@ -70,7 +70,7 @@ import unnamed.RangeChangeListener;
 import unnamed.ReCommentClickListener;
 import unnamed.RecommendItem;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener;
+import unnamed.GoodsShareClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopIntentClickListener;
 import unnamed.ShopPagerTouchListener;
@@ -216,6 +216,11 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 	private boolean hasNotice = false;
 
+	/** The "@name:" that starts an answer to a comment, and the comment it answers. */
+	private String replyPrefix;
+	private long replyCommentId;
+	private long replyParentId;
+
 	/**
 	 * The layout is inflated into this view. bind finds its children by id.
 	 */
@@ -239,7 +244,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		followLayout = (RelativeLayout) findViewById(R.id.follow_layout);
 		// The follow click listener is attached only if the user is logged in when bind runs.
 		// Logging in later adds no listener here.
-		if (MyApplication.isLogin) {
+		if (MyApplication.isLoggedIn) {
 			followLayout.setOnClickListener(this);
 		}
 
@@ -362,7 +367,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 	 */
 	public void setUI() {
 
-		if (MyApplication.isLogin) {
+		if (MyApplication.isLoggedIn) {
 			followText.setVisibility(View.VISIBLE);
 			if (shopInfo.shop.followed) {
 				followText.setText(R.string.shopremovefollow);
@@ -449,7 +454,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		refreshLikeCount();
 		likeLayout.setOnClickListener(new LikeClickListener(this));
 		
-		shareLayout.setOnClickListener(new ShareClickListener(this));
+		shareLayout.setOnClickListener(new GoodsShareClickListener(this));
 
 		if (shopInfo.goods.salePrice != null && !shopInfo.goods.salePrice.text().equals("")) {
 			priceText.setVisibility(View.VISIBLE);
@@ -579,7 +584,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				LinearLayout.LayoutParams params = new LayoutParams(
 						activity.screenWidth, activity.screenWidth * ((ImageItem) shopInfo.desc.images.get(0)).height / ((ImageItem) shopInfo.desc.images.get(0)).width);
 				goodPicImage.setLayoutParams(params);
-				activity.imageLoader.displayImage(activity, ImageUtils.getThumbUrl(
+				activity.imageLoader.displayImage(activity, ImageUtils.loadImage(
 						activity, ((ImageItem) shopInfo.desc.images.get(0)).url,
 						activity.screenWidth, 0), goodPicImage, activity.defaultImage,
 						activity.screenWidth, 0, null, 0);
@@ -589,11 +594,11 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				LinearLayout.LayoutParams params = new LayoutParams(
 						activity.screenWidth, activity.screenWidth * ((ImageItem) shopInfo.desc.images.get(0)).height / ((ImageItem) shopInfo.desc.images.get(0)).width);
 				goodPicImage.setLayoutParams(params);
-				activity.imageLoader.displayImage(activity, ImageUtils.getThumbUrl(
+				activity.imageLoader.displayImage(activity, ImageUtils.loadImage(
 						activity, ((ImageItem) shopInfo.desc.images.get(0)).url,
 						activity.screenWidth, 0), goodPicImage, activity.defaultImage,
 						activity.screenWidth, 0, null, 0);
-				morePicText.setOnClickListener(new MorePicClickListener(this));
+				morePicText.setOnClickListener(new PicturesClickListener(this));
 			}
 		}
 
@@ -682,7 +687,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				price1.setText(((RecommendItem) shopInfo.recommends.get(0)).title.name
 						+ ((RecommendItem) shopInfo.recommends.get(0)).title.price);
 				activity.imageLoader.displayImage(activity, ImageUtils
-						.getThumbUrl(activity,
+						.loadImage(activity,
 								((RecommendItem) shopInfo.recommends.get(0)).url,
 								activity.screenWidth / 3, 0), good1, activity.defaultImage, activity.screenWidth / 3, 0, null, 0);
 				recommend1Layout.setVisibility(View.VISIBLE);
@@ -699,7 +704,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				price2.setText(((RecommendItem) shopInfo.recommends.get(1)).title.name
 						+ ((RecommendItem) shopInfo.recommends.get(1)).title.price);
 				activity.imageLoader.displayImage(activity, ImageUtils
-						.getThumbUrl(activity,
+						.loadImage(activity,
 								((RecommendItem) shopInfo.recommends.get(1)).url,
 								activity.screenWidth / 3, 0), good2, activity.defaultImage, activity.screenWidth / 3, 0, null, 0);
 				recommend2Layout.setVisibility(View.VISIBLE);
@@ -716,7 +721,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				price3.setText(((RecommendItem) shopInfo.recommends.get(2)).title.name
 						+ ((RecommendItem) shopInfo.recommends.get(2)).title.price);
 				activity.imageLoader.displayImage(activity, ImageUtils
-						.getThumbUrl(activity,
+						.loadImage(activity,
 								((RecommendItem) shopInfo.recommends.get(2)).url,
 								activity.screenWidth / 3, 0), good3, activity.defaultImage, activity.screenWidth / 3, 0, null, 0);
 				recommend3Layout.setVisibility(View.VISIBLE);
@@ -752,7 +757,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				shopCommentText.setVisibility(View.GONE);
 			}
 			int size = AppUtils.dipToPx(activity, 64);
-			activity.imageLoader.displayImage(activity, ImageUtils.getThumbUrl(activity,
+			activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity,
 							shopInfo.shop.shopPic, size, size), shopImage, activity.defaultImage, size, size, null, 0);
 			if (shopInfo.shop.joinSale) {
 				joinSaleLayout.setVisibility(View.VISIBLE);
@@ -1330,6 +1335,26 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 	public static String getSharedText(WeShopDetailPageView instance) {
 		return instance.sharedText;
+	}
+
+	public static String getReplyPrefix(WeShopDetailPageView instance) {
+		return instance.replyPrefix;
+	}
+
+	public static String setReplyPrefix(WeShopDetailPageView instance, String replyPrefix) {
+		return instance.replyPrefix = replyPrefix;
+	}
+
+	public static long getReplyCommentId(WeShopDetailPageView instance) {
+		return instance.replyCommentId;
+	}
+
+	public static long setReplyCommentId(WeShopDetailPageView instance, long replyCommentId) {
+		return instance.replyCommentId = replyCommentId;
+	}
+
+	public static long setReplyParentId(WeShopDetailPageView instance, long replyParentId) {
+		return instance.replyParentId = replyParentId;
 	}
 
 }

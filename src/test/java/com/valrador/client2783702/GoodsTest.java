@@ -1,0 +1,246 @@
+package com.valrador.client2783702;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.MyRange;
+import com.valrador.client2783702.view.WeShopDetailPageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.BackendStandIn;
+import unnamed.ActionItem;
+import unnamed.RequestUrlBuilder;
+
+/** The goods detail page (type 200004), run from BaseActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+	private BackendStandIn server;
+	private String login;
+
+	@Before
+	public void setUp() {
+		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
+		server.reset();
+		login = server.addUser();
+		RequestUrlBuilder.encryptUserInfo = login;
+		MyApplication.isLoggedIn = true;
+		MyApplication.loginHandled = false;
+		MyApplication.loginUserName = null;
+		MyApplication.cartCount = 0;
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+	}
+
+	/** Opens goods itemId as a list item would: an action item of type 200004. */
+	private BaseActivity open(long itemId) throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 200004;
+		item.title = "Goods";
+		item.actionParam = "ItemID=" + itemId;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		if (itemId < 100) {
+			StartTest.waitFor(() -> activity.findViewById(R.id.txtTitle) != null && activity.overlayView.getVisibility() == View.GONE);
+		}
+		return activity;
+	}
+
+	/** The cart button's first tap opens the sku panel; the next ones add to the cart. */
+	private static void openSkuPanel(BaseActivity a) throws Exception {
+		WeShopDetailPageView page = (WeShopDetailPageView) a.contentView.getChildAt(0);
+		a.findViewById(R.id.btnCart).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.param).getVisibility());
+		StartTest.waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+	}
+
+	private static String text(BaseActivity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static ActionItem started(BaseActivity a) {
+		Intent next = shadowOf(a).getNextStartedActivity();
+		return (ActionItem) next.getSerializableExtra("ActionItem");
+	}
+
+	@Test
+	public void goodsPageShowsItsDataFromTheStandIn() throws Exception {
+		BaseActivity a = open(5);
+		assertEquals("Cotton T-shirt (new)", text(a, R.id.txtTitle));
+		assertEquals("¥12.50", text(a, R.id.tvPrice));
+		assertEquals("¥20.00", text(a, R.id.tvInnerOrgPrice));
+		assertEquals("Freight:8.00", text(a, R.id.tvFreight));
+		assertEquals("Stock: 3", text(a, R.id.storage));
+		assertEquals(2, ((ViewGroup) a.findViewById(R.id.discountlayout)).getChildCount());
+		assertEquals(2, ((AdapterView<?>) a.findViewById(R.id.goodsPicture)).getAdapter().getCount());
+		assertEquals("Cotton Corner", text(a, R.id.txtShoperName));
+		assertEquals("Colour:Red\\Blue", text(a, R.id.lblSkuHeader));
+		assertEquals("Canvas bag ¥30.00", ((TextView) a.findViewById(R.id.recommend1).findViewById(R.id.recommendPrice)).getText().toString());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.descLayout).getVisibility());
+		a.findViewById(R.id.propertyTab).performClick();
+		assertEquals(3, ((ViewGroup) a.findViewById(R.id.paramLayout)).getChildCount()); // two rows, one divider
+		a.findViewById(R.id.recommend1).performClick();
+		ActionItem next = started(a);
+		assertEquals(200004, next.type);
+		assertEquals("ItemID=6", next.actionParam);
+	}
+
+	@Test
+	public void skuChoiceChangesPriceAndStockAndQuantityKeepsWithinStock() throws Exception {
+		BaseActivity a = open(5);
+		ViewGroup skus = a.findViewById(R.id.flSku), subs = a.findViewById(R.id.flSubSku);
+		subs.getChildAt(1).performClick(); // Red, M
+		assertEquals("Stock: 10", text(a, R.id.storage));
+		assertEquals("¥13.00", text(a, R.id.tvPrice));
+		skus.getChildAt(1).performClick(); // Blue, M
+		assertEquals("Stock: 4", text(a, R.id.storage));
+		assertFalse(subs.getChildAt(0).isEnabled()); // Blue has no S
+		MyRange range = a.findViewById(R.id.range);
+		View plus = range.getChildAt(2);
+		for (int i = 0; i < 6; i++) {
+			plus.performClick();
+		}
+		assertEquals(4, range.getCount());
+		assertEquals("¥60.00", text(a, R.id.tvPrice));
+	}
+
+	@Test
+	public void addToCartRaisesTheCartCount() throws Exception {
+		BaseActivity a = open(5);
+		((ViewGroup) a.findViewById(R.id.flSubSku)).getChildAt(1).performClick(); // Red, M
+		((ViewGroup) ((MyRange) a.findViewById(R.id.range))).getChildAt(2).performClick(); // 2
+		openSkuPanel(a);
+		a.findViewById(R.id.btnCart).performClick();
+		StartTest.waitFor(() -> "1".equals(text(a, R.id.cartcount)));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.cartcount).getVisibility());
+		List<Map<String, Object>> cart = server.cartOf(login);
+		assertEquals(1, cart.size());
+		assertEquals(52L, ((Number) cart.get(0).get("SkuID")).longValue());
+		assertEquals(2L, ((Number) cart.get(0).get("Num")).longValue());
+		// the page's count, opened again, comes from WsShopCartListSimple
+		BaseActivity again = open(6);
+		StartTest.waitFor(() -> "1".equals(text(again, R.id.cartcount)));
+	}
+
+	@Test
+	public void addingMoreThanTheStockIsRefusedWithTheServersMessage() throws Exception {
+		BaseActivity a = open(6); // no skus, stock 2
+		MyRange range = a.findViewById(R.id.range);
+		range.getChildAt(2).performClick();
+		openSkuPanel(a);
+		a.findViewById(R.id.btnCart).performClick();
+		StartTest.waitFor(() -> "1".equals(text(a, R.id.cartcount)));
+		a.findViewById(R.id.btnCart).performClick();
+		StartTest.waitFor(() -> "Only 2 in stock".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2L, ((Number) server.cartOf(login).get(0).get("Num")).longValue());
+	}
+
+	@Test
+	public void buyNowGoesToOrderSubmission() throws Exception {
+		BaseActivity a = open(5);
+		((ViewGroup) a.findViewById(R.id.flSubSku)).getChildAt(1).performClick();
+		a.findViewById(R.id.btnBuyNow).performClick();
+		ActionItem next = started(a);
+		assertEquals(200006, next.type);
+		assertEquals("ItemID=5&SkuId=52&Num=1", next.actionParam);
+	}
+
+	@Test
+	public void followAndUnfollowTheShopAndLikeTheGoods() throws Exception {
+		BaseActivity a = open(5);
+		assertEquals("Follow", text(a, R.id.btnFollow));
+		a.findViewById(R.id.follow_layout).performClick();
+		StartTest.waitFor(() -> "Unfollow".equals(text(a, R.id.btnFollow)));
+		assertEquals("Unfollow", text(open(5), R.id.btnFollow));
+		a.findViewById(R.id.follow_layout).performClick();
+		StartTest.waitFor(() -> "Follow".equals(text(a, R.id.btnFollow)));
+
+		assertEquals("12", text(a, R.id.txtLike));
+		a.findViewById(R.id.likeLayout).performClick();
+		StartTest.waitFor(() -> "13".equals(text(a, R.id.txtLike)));
+		assertEquals("In all 13 people like this", text(a, R.id.favnumtxt));
+	}
+
+	@Test
+	public void commentsArePostedAndAnEmptyOneIsRefused() throws Exception {
+		BaseActivity a = open(5);
+		a.findViewById(R.id.commentTab).performClick();
+		assertEquals("No comments yet", text(a, R.id.errortxt));
+		a.findViewById(R.id.reComment).performClick();
+		AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Please write a comment first", shadowOf(refused).getMessage().toString());
+		refused.dismiss();
+		((EditText) a.findViewById(R.id.txtComment)).setText("Nice shirt");
+		a.findViewById(R.id.reComment).performClick();
+		ListView list = a.findViewById(R.id.lvComment);
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.commentLayout).getVisibility());
+		assertEquals("", text(a, R.id.txtComment));
+		// more than three comments: the page shows the newest three and a "more" entry
+		for (String c : new String[] { "b", "c", "d" }) {
+			((EditText) a.findViewById(R.id.txtComment)).setText(c);
+			a.findViewById(R.id.reComment).performClick();
+			StartTest.waitFor(() -> "".equals(text(a, R.id.txtComment)));
+		}
+		BaseActivity again = open(5);
+		assertEquals(3, ((ListView) again.findViewById(R.id.lvComment)).getAdapter().getCount());
+		again.findViewById(R.id.moreComment).performClick();
+		assertEquals("ItemID=5", started(again).actionParam);
+	}
+
+	@Test
+	public void shareContactEnterShopAndAllPictures() throws Exception {
+		BaseActivity a = open(5);
+		a.findViewById(R.id.shareLayout).performClick();
+		Intent share = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+		assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Cotton T-shirt"));
+		a.findViewById(R.id.txtShoperName).performClick();
+		assertEquals("&hpUid=3001", started(a).actionParam);
+		a.findViewById(R.id.enterShopLayout).performClick();
+		ActionItem shop = started(a);
+		assertEquals(200010, shop.type);
+		assertEquals("&shopId=7", shop.actionParam);
+		a.findViewById(R.id.morepic).performClick();
+		Intent pictures = shadowOf(a).getNextStartedActivity();
+		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).type);
+		assertEquals(2, ((List<?>) pictures.getSerializableExtra("Pictures")).size());
+	}
+
+	@Test
+	public void loadErrorShowsItsDialogWithRetry() throws Exception {
+		BaseActivity a = open(999);
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("No such goods", shadowOf(error).getMessage().toString());
+		int before = server.requests().size();
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StartTest.waitFor(() -> server.requests().size() > before && ShadowDialog.getLatestDialog() != error);
+		assertTrue(server.requests().get(server.requests().size() - 1).startsWith("/weshop/item/WsItemDetail.json?ItemID=999"));
+	}
+}
