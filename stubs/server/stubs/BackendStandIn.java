@@ -85,13 +85,25 @@ public final class BackendStandIn {
 
     // ---------------------------------------------------------------- life cycle
 
-    /** Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port). */
+    /**
+     * Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port).
+     * While another process holds the port (a second test run on this machine), it waits up to five
+     * minutes for it.
+     */
     public static synchronized BackendStandIn start(int port) {
-        if (running == null) {
+        long end = System.currentTimeMillis() + 300000;
+        while (running == null) {
             try {
                 running = new BackendStandIn(port);
             } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new IllegalStateException(stop);
+                }
             }
         }
         return running;

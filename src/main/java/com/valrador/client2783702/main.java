@@ -162,7 +162,7 @@ public class main extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
-					.setMessage(R.string.closeapp)
+					.setMessage(R.string.warnstring5)
 					.setPositiveButton(R.string.ensure, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							MyApplication.appManager.exitAll();

@@ -176,7 +176,7 @@ public class StartTest {
 		main activity = startHome();
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals(activity.getString(R.string.closeapp), shadowOf(dialog).getMessage().toString());
+		assertEquals(activity.getString(R.string.warnstring5), shadowOf(dialog).getMessage().toString());
 		assertFalse(activity.isFinishing());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

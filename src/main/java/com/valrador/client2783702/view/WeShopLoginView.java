@@ -107,7 +107,6 @@ public class WeShopLoginView extends LinearLayout implements View.OnClickListene
                         MyApplication.loginUserId = result.userId;
                         MyApplication.loginUserName = result.userName;
                         MyApplication.loginUserToken = result.userToken;
-                        Toast.makeText(activity, R.string.warnstring5, Toast.LENGTH_SHORT).show();
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     } else {
