@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -39,12 +38,7 @@ public class AccountsTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		server.reset();
-		RequestUrlBuilder.encryptUserInfo = "";
-		MyApplication.isLoggedIn = false;
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
+		server = StartTest.standIn();
 	}
 
 	private static AlertDialog dialogShown() throws Exception {

@@ -1,9 +1,5 @@
 package com.valrador.client2783702;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,12 +9,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import stubs.BackendStandIn;
 
 /**
  * The README's start: the backend stand-in, then the launcher; prints what the home screen shows
@@ -30,9 +24,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
+		StartTest.standIn();
 		main activity = StartTest.startHome();
 		Thread.sleep(1000);
 		StartTest.waitFor(() -> true);

@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -37,11 +36,9 @@ public class BackgroundTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		server.reset();
+		server = StartTest.standIn();
 		app = RuntimeEnvironment.getApplication();
 		RequestUrlBuilder.encryptUserInfo = server.addUser();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
 	}
 
 	private ShadowAlarmManager.ScheduledAlarm startService() {

@@ -43,15 +43,24 @@ public class StartTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
+		server = standIn();
+	}
+
+	/**
+	 * The backend stand-in, emptied, for an app that starts afresh: no login, and a signed install
+	 * as on a device (the requests carry the app's signature).
+	 */
+	static BackendStandIn standIn() {
+		BackendStandIn server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
 		server.reset();
 		RequestUrlBuilder.encryptUserInfo = "";
 		MyApplication.loginHandled = false;
+		MyApplication.isLoggedIn = false;
 		MyApplication.loginUserName = null;
 		Application app = RuntimeEnvironment.getApplication();
-		// a signed install, as on a device: the requests carry the app's signature
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
 		org.robolectric.shadows.ShadowLog.stream = System.out;
+		return server;
 	}
 
 	/** Runs the main looper until done says so, for at most ten seconds. */
