@@ -110,6 +110,15 @@ public class StartTest {
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		// a menu entry of several items opens its first one, with the others as tabs
+		GridView menu = activity.findViewById(R.id.menugrid);
+		menu.performItemClick(null, 1, 1);
+		BaseActivity group = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		android.widget.LinearLayout tabs = group.findViewById(R.id.tabs);
+		assertTrue(tabs.getChildCount() > 1);
+		tabs.getChildAt(1).performClick();
+		assertEquals(((TextView) tabs.getChildAt(1)).getText(), ((TextView) group.findViewById(R.id.title)).getText());
 	}
 
 	@Test
