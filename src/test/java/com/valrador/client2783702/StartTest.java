@@ -43,15 +43,24 @@ public class StartTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
+		server = standIn();
+	}
+
+	/**
+	 * The backend stand-in, emptied, for an app that starts afresh: no login, and a signed install
+	 * as on a device (the requests carry the app's signature).
+	 */
+	static BackendStandIn standIn() {
+		BackendStandIn server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
 		server.reset();
 		RequestUrlBuilder.encryptUserInfo = "";
 		MyApplication.loginHandled = false;
+		MyApplication.isLoggedIn = false;
 		MyApplication.loginUserName = null;
 		Application app = RuntimeEnvironment.getApplication();
-		// a signed install, as on a device: the requests carry the app's signature
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
 		org.robolectric.shadows.ShadowLog.stream = System.out;
+		return server;
 	}
 
 	/** Runs the main looper until done says so, for at most ten seconds. */
@@ -101,6 +110,15 @@ public class StartTest {
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		// a menu entry of several items opens its first one, with the others as tabs
+		GridView menu = activity.findViewById(R.id.menugrid);
+		menu.performItemClick(null, 1, 1);
+		BaseActivity group = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		android.widget.LinearLayout tabs = group.findViewById(R.id.tabs);
+		assertTrue(tabs.getChildCount() > 1);
+		tabs.getChildAt(1).performClick();
+		assertEquals(((TextView) tabs.getChildAt(1)).getText(), ((TextView) group.findViewById(R.id.title)).getText());
 	}
 
 	@Test
@@ -176,7 +194,7 @@ public class StartTest {
 		main activity = startHome();
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals(activity.getString(R.string.closeapp), shadowOf(dialog).getMessage().toString());
+		assertEquals(activity.getString(R.string.warnstring5), shadowOf(dialog).getMessage().toString());
 		assertFalse(activity.isFinishing());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
