@@ -7,7 +7,8 @@ import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
  * Slides the part below the sku panel by the panel's height (params: height, step per frame): a
- * positive step opens the panel, a negative one closes it and hides it at the end. While it runs
+ * positive step opens the panel, a negative one closes it and hides it at the end (keeping its
+ * height for the next opening). While it runs
  * the page counts as loading, so taps don't start a second slide.
  */
 public final class ExpandTask extends AsyncTask<Integer, Integer, Integer> {
@@ -46,7 +47,7 @@ public final class ExpandTask extends AsyncTask<Integer, Integer, Integer> {
 	@Override
 	protected void onPostExecute(Integer step) {
 		if (step < 0) {
-			WeShopDetailPageView.getParamLayout(view).setVisibility(View.GONE);
+			WeShopDetailPageView.getParamLayout(view).setVisibility(View.INVISIBLE);
 			WeShopDetailPageView.setExpanded(view, true);
 		} else {
 			WeShopDetailPageView.setExpanded(view, false);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -44,17 +42,12 @@ public class GoodsTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		server.reset();
+		server = StartTest.standIn();
+		// a logged-in user
 		login = server.addUser();
 		RequestUrlBuilder.encryptUserInfo = login;
 		MyApplication.isLoggedIn = true;
-		MyApplication.loginHandled = false;
-		MyApplication.loginUserName = null;
 		MyApplication.cartCount = 0;
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 	}
 
 	/** Opens goods itemId as a list item would: an action item of type 200004. */
@@ -94,7 +87,7 @@ public class GoodsTest {
 		assertEquals("Cotton T-shirt (new)", text(a, R.id.txtTitle));
 		assertEquals("¥12.50", text(a, R.id.tvPrice));
 		assertEquals("¥20.00", text(a, R.id.tvInnerOrgPrice));
-		assertEquals("Freight:8.00", text(a, R.id.tvFreight));
+		assertEquals("Shipping:8.00", text(a, R.id.tvFreight));
 		assertEquals("Stock: 3", text(a, R.id.storage));
 		assertEquals(2, ((ViewGroup) a.findViewById(R.id.discountlayout)).getChildCount());
 		assertEquals(2, ((AdapterView<?>) a.findViewById(R.id.goodsPicture)).getAdapter().getCount());
@@ -183,7 +176,7 @@ public class GoodsTest {
 		assertEquals("12", text(a, R.id.txtLike));
 		a.findViewById(R.id.likeLayout).performClick();
 		StartTest.waitFor(() -> "13".equals(text(a, R.id.txtLike)));
-		assertEquals("In all 13 people like this", text(a, R.id.favnumtxt));
+		assertEquals("Liked by 13 people", text(a, R.id.favnumtxt));
 	}
 
 	@Test
