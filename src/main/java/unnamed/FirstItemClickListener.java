@@ -5,8 +5,8 @@ import android.view.View;
 import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
- * Runs the action of the first related item. relatedItems must hold at least one entry, and that
- * entry must be an RecommendItem.
+ * Runs the action of the first related item. recommends must hold at least one entry, and that
+ * entry must be a RecommendItem.
  */
 public final class FirstItemClickListener implements android.view.View.OnClickListener
 {

@@ -26,7 +26,7 @@ public final class FollowRequestTask implements Runnable
 		try
 		{
 			FollowResponse result;
-			// Uses data.followAction; a null action throws and is only logged.
+			// Uses shop.followAction; a null action throws and is only logged.
 			result = followShop(getActivity(this.detailView), getShopInfo(this.detailView).shop.followAction.actionParam);
 			if (result.status.success)
 				getUiHandler(detailView).post(new FollowResultRunnable(this, result));

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.valrador.client2783702.view.WeShopDetailPageView;
 
-/** A tap on a goods picture opens all pictures. */
+/** A tap on a goods picture opens all pictures of the goods' description, where it has some. */
 public final class PicGalleryItemClickListener implements AdapterView.OnItemClickListener {
 	private WeShopDetailPageView view;
 
@@ -14,6 +14,9 @@ public final class PicGalleryItemClickListener implements AdapterView.OnItemClic
 	}
 
 	public final void onItemClick(AdapterView parent, View v, int position, long id) {
-		new PicturesClickListener(view).onClick(v);
+		WeShopItemInfo info = WeShopDetailPageView.getShopInfo(view);
+		if (info.desc != null && info.desc.images.size() > 0) {
+			new PicturesClickListener(view).onClick(v);
+		}
 	}
 }

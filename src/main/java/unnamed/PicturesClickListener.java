@@ -22,7 +22,7 @@ public final class PicturesClickListener implements android.view.View.OnClickLis
     public final void onClick(View view1)
     {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.getShopInfo(view).goods.pics);
+        intent.putExtra("Pictures", WeShopDetailPageView.getShopInfo(view).desc.images);
         ActionItem actionitem = new ActionItem();
         actionitem.type = 200002;
         intent.putExtra("ActionItem", actionitem);

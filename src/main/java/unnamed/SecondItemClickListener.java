@@ -5,7 +5,7 @@ import android.view.View;
 import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
- * Runs the action of the second related item. relatedItems must hold at least two entries, and
+ * Runs the action of the second related item. recommends must hold at least two entries, and
  * they must be RecommendItems.
  */
 public final class SecondItemClickListener implements android.view.View.OnClickListener

@@ -23,7 +23,7 @@ public final class ShopIdClickListener implements View.OnClickListener
 		action.type = 200010;
 		
 		// Action type 200010 carries the shop id as "&shopId=..."; the leading ampersand matches
-		// the other extraParams strings built here.
+		// the other actionParam strings built here.
 		action.actionParam = "&shopId=" + getShopInfo(this.detailView).shop.shopId;
 		
 		ActionHandler.handle(getActivity(this.detailView), action, null);

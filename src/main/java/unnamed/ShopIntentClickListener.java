@@ -20,7 +20,7 @@ public final class ShopIntentClickListener implements View.OnClickListener
 
 	@Override public final void onClick(View v)
 	{
-		// Does nothing unless ensureLoggedIn returns true; the shop's data.shopIntent action is
+		// Does nothing unless ensureLoggedIn returns true; the shop's shop.shopIntent action is
 		// then started as it is, with null as the last argument.
 		if (AppUtils.ensureLoggedIn((Context) getActivity(this.detailView)))
 			ActionHandler.handle(getActivity(this.detailView), getShopInfo(this.detailView).shop.shopIntent, null);

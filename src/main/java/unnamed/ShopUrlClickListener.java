@@ -21,7 +21,7 @@ public final class ShopUrlClickListener implements View.OnClickListener
 	@Override public final void onClick(View v)
 	{
 		// Behaves exactly like ShopIntentClickListener: after a successful login check it starts
-		// data.shopIntent, not the shopUrlAction used by OpenUrlClickListener.
+		// shop.shopIntent, not the shopUrlAction used by OpenUrlClickListener.
 		if (AppUtils.ensureLoggedIn((Context) getActivity(this.detailView)))
 			ActionHandler.handle(getActivity(this.detailView), getShopInfo(this.detailView).shop.shopIntent, null);
 	}

@@ -22,8 +22,8 @@ import com.valrador.client2783702.component.MyBorderTextView;
 import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
- * Handles taps on first-level spec buttons. entries is a flat grid, one row per spec, so with
- * multiSpec an entry's offset is specIndex * subSpecs.size() + subIndex.
+ * Handles taps on first-level spec buttons. skus is a flat grid, one row per spec, so with
+ * hasSubSku an entry's offset is specIndex * subSkuNames.size() + subIndex.
  */
 public final class SkuSpecClickListener implements View.OnClickListener
 {
@@ -50,7 +50,7 @@ public final class SkuSpecClickListener implements View.OnClickListener
 			getStorageText(this.detailView).setText("");
 			textView.invalidate();
 			
-			// With multiSpec, every sub-spec button is re-enabled, since no first-level spec
+			// With hasSubSku, every sub-spec button is re-enabled, since no first-level spec
 			// restricts them any more.
 			if (getShopInfo(this.detailView).goods.hasSubSku)
 			{
@@ -86,14 +86,14 @@ public final class SkuSpecClickListener implements View.OnClickListener
 				invokeRefreshSkuEnabled(this.detailView);
 
 			// Stock, price and sku id are set only for a full combination: both levels chosen with
-			// multiSpec, or just this level without it.
+			// hasSubSku, or just this level without it.
 			if (getSelectedSubSkuIndex(this.detailView) != -1 || !getShopInfo(this.detailView).goods.hasSubSku)
 			{
 				int index2;
 				int stockNum;
 				
 				// Example: with 3 sub-specs, spec 1 and sub-spec 2 give entry 1 * 3 + 2 = 5;
-				// without multiSpec the offset is the spec index.
+				// without hasSubSku the offset is the spec index.
 				index2 = getSelectedSkuIndex(this.detailView) * (getShopInfo(this.detailView).goods.hasSubSku ? getShopInfo(this.detailView).goods.subSkuNames.size() : 1) + (getShopInfo(this.detailView).goods.hasSubSku ? getSelectedSubSkuIndex(this.detailView) : 0);
 				stockNum = getShopInfo(this.detailView).goods.skus[index2].storage;
 				getStorageText(this.detailView).setText(getActivity(this.detailView).getString(R.string.shopstorage).replace("#", String.valueOf(stockNum)));
@@ -112,7 +112,7 @@ public final class SkuSpecClickListener implements View.OnClickListener
 		}
 		else
 		{
-			// With no spec selected, the bar maximum returns to 99999 and the price to minPrice
+			// With no spec selected, the bar maximum returns to 99999 and the price to the sale price
 			// times the quantity.
 			getRangeBar(this.detailView).setMax(99999);
 			setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).goods.salePrice.value));

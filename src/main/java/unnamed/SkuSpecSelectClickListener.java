@@ -75,8 +75,8 @@ public final class SkuSpecSelectClickListener implements View.OnClickListener
 			// A first-level button is disabled when its entry for the chosen sub-spec is null.
 			for (int index = 0; index < getShopInfo(this.detailView).goods.skuNames.size(); index++)
 			{
-				// Example: with 4 sub-specs and sub-spec 1 chosen, spec 2 checks entries[4 * 2 +
-				// 1] = entries[9].
+				// Example: with 4 sub-specs and sub-spec 1 chosen, spec 2 checks skus[4 * 2 +
+				// 1] = skus[9].
 				if (getShopInfo(this.detailView).goods.skus[getShopInfo(this.detailView).goods.subSkuNames.size() * index + getSelectedSubSkuIndex(this.detailView)] == null)
 					getSkuButtons(this.detailView)[index].setEnabled(false);
 				else
@@ -98,7 +98,7 @@ public final class SkuSpecSelectClickListener implements View.OnClickListener
 		else
 		{
 			// With no sub-spec selected, the bar maximum returns to 99999 and the price to
-			// minPrice times the quantity.
+			// the sale price times the quantity.
 			getRangeBar(this.detailView).setMax(99999);
 			setPrice(this.detailView, Double.parseDouble(getShopInfo(this.detailView).goods.salePrice.value));
 			getPriceText(this.detailView).setText(getShopInfo(this.detailView).goods.salePrice.label + String.format("%.2f", getPrice(this.detailView) * getRangeBar(this.detailView).getCount()));

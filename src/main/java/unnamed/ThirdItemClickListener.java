@@ -5,7 +5,7 @@ import android.view.View;
 import com.valrador.client2783702.view.WeShopDetailPageView;
 
 /**
- * Runs the action of the third related item. relatedItems must hold at least three entries, and
+ * Runs the action of the third related item. recommends must hold at least three entries, and
  * they must be RecommendItems.
  */
 public final class ThirdItemClickListener implements android.view.View.OnClickListener

@@ -222,7 +222,7 @@ public class GoodsTest {
 		a.findViewById(R.id.morepic).performClick();
 		Intent pictures = shadowOf(a).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).type);
-		assertEquals(2, ((List<?>) pictures.getSerializableExtra("Pictures")).size());
+		assertEquals(2, ((List<?>) pictures.getSerializableExtra("Pictures")).size()); // the description's pictures
 	}
 
 	@Test
