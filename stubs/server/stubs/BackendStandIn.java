@@ -44,6 +44,8 @@ public final class BackendStandIn {
     private final String seedVersion;
     private final String updateInfo;
     private final String downloadUrl;
+    /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
+    private final Map<String, Object> pictures;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -126,6 +128,9 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
+        pictures = p;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -232,6 +237,19 @@ public final class BackendStandIn {
             }
             if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
+                return;
+            }
+            if (path.equals("/utility/ImageShow.ashx")) {
+                // U: a picture's /images/ address, or the id of a seeded picture
+                String u = q.getOrDefault("U", "");
+                Object known = pictures.get(u);
+                String image = known != null ? String.valueOf(known) : u.substring(Math.max(u.indexOf("/images/"), 0));
+                if (image.startsWith("/images/") && image.endsWith(".png")) {
+                    send(ex, 200, "image/png", png(64, 64, colourOf(image)));
+                } else {
+                    send(ex, 404, "application/json; charset=utf-8",
+                            Json.write(status(0, "Unknown picture " + u)).getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             Map<String, Object> answer = path.endsWith(".json") ? answer(path, q) : null;

@@ -66,7 +66,7 @@ public final class AlbumAdapter extends BaseAdapter {
             iv.getLayoutParams().width = this.activity.thumbWidth;
             iv = this.imageView;
             iv.getLayoutParams().height = this.activity.thumbHeight;
-            String url = ImageUtils.buildThumbnailUrl(this.context, imagePath, this.activity.thumbWidth, this.activity.thumbHeight);
+            String url = ImageUtils.loadImage(this.context, imagePath, this.activity.thumbWidth, this.activity.thumbHeight);
             this.activity.imageLoader.displayImage(this.context, url, this.imageView, this.activity.placeholder, this.activity.thumbWidth, this.activity.thumbHeight, null, 0);
         }
         return convertView;

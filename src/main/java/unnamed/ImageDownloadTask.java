@@ -31,9 +31,9 @@ public final class ImageDownloadTask extends AsyncTask<Object, Void, Object> {
         // 如果有外置SD card
         if (sdcard) {
             // 创建路径
-            new File("/sdcard/Downlaods/").mkdirs();
+            new File(Environment.getExternalStorageDirectory(), "Downlaods").mkdirs();
             // 指定图片下载目录
-            filePath = "/sdcard/Downlaods/"
+            filePath = Environment.getExternalStorageDirectory() + "/Downlaods/"
                     + AppUtils.md5Hex(imageUrl);
             Toast.makeText(context, context.getString(R.string.ready2save),
                     Toast.LENGTH_LONG).show();
@@ -49,7 +49,7 @@ public final class ImageDownloadTask extends AsyncTask<Object, Void, Object> {
         try {
             result = HttpClient.downloadToFile(
                     this.context,
-                    "http://images.example/utility/ImageShow.ashx?ShowOrg=1&U="
+                    RequestUrlBuilder.resolveApiUrl(this.context, "") + "/utility/ImageShow.ashx?ShowOrg=1&U="
                             + this.url
                             + RequestUrlBuilder.buildQueryString(this.context),
                     this.filePath);

@@ -12,4 +12,7 @@ final class MenuItemHolder {
 
 	MenuItemHolder(MenuBarAdapter2 adapter) {
 	}
+
+	MenuItemHolder(MenuBarAdapter adapter) {
+	}
 }

@@ -127,7 +127,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     // Width is the screen width less 20dp; e.g. if dipToPx gives 60 for 20dp, a
                     // 1080px screen requests 1020px.
                     int width = ModulePageLayout.getScreenWidth(this.layout) - AppUtils.dipToPx(this.context, 20.0F);
-                    ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, imageUrl, width, 0),
+                    ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, imageUrl, width, 0),
                             tag.image, ModulePageLayout.getImagePlaceholder(this.layout), width, 0, null, 0);
                 }
                 break;
@@ -177,7 +177,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 if (!item.imageUrl.equals("")) {
                     tag.image.setVisibility(0);
                     int i = AppUtils.scaleByWidth(ModulePageLayout.getScreenWidth(this.layout), item.imageRatio, true);
-                    ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i, 0),
+                    ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, i, 0),
                             tag.image, ModulePageLayout.getImagePlaceholder(this.layout), i, 0, null, 0);
                 } else {
                     tag.image.setVisibility(8);
@@ -267,7 +267,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                         // Preview pictures are requested 150dp wide.
                         int l = AppUtils.dipToPx(this.context, 150.0F);
 
-                        ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.data.weibo.retweet.pictureUrl, l, 0),
+                        ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.data.weibo.retweet.pictureUrl, l, 0),
                                 tag.reTweetPicture, ModulePageLayout.getImagePlaceholder(this.layout), l, 0, null, 0);
 
                         tag.reTweetPicture.setClickable(true);
@@ -282,7 +282,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     if (!item.data.weibo.pictureUrl.equals("")) {
                         tag.picture.setVisibility(0);
                         int j1 = AppUtils.dipToPx(this.context, 150.0F);
-                        ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.data.weibo.pictureUrl, j1, 0),
+                        ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.data.weibo.pictureUrl, j1, 0),
                                 tag.picture, ModulePageLayout.getImagePlaceholder(this.layout), j1, 0, null, 0);
                         tag.picture.setClickable(true);
                         tag.picture.setOnClickListener(new PicturePreviewClickListener(this, item));
@@ -344,7 +344,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     // becomes 1620.
                     int i2 = AppUtils.dipToPx(this.context, (float) (ModulePageLayout.getScreenWidth(this.layout) * 3 / 2));
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context,
-                            ImageUtils.buildImageUrl(this.context, item.data.forum.imageUrl, i2, 0), tag.image, ModulePageLayout.getImagePlaceholder(this.layout), i2, 0, null, 0);
+                            ImageUtils.loadImage(this.context, item.data.forum.imageUrl, i2, 0), tag.image, ModulePageLayout.getImagePlaceholder(this.layout), i2, 0, null, 0);
 
                     tag.image.setClickable(true);
                     tag.image.setOnClickListener(new ForumImageClickListener(this, item));
