@@ -60,6 +60,9 @@ public final class BackendStandIn {
     private boolean registrationOpen = true;
     private String latestVersion;
     private int lastUserNumber = 1000;
+    /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
+    private final Map<String, Object> modulePages = new LinkedHashMap<>();
+    private boolean modulePagesDown;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -85,13 +88,25 @@ public final class BackendStandIn {
 
     // ---------------------------------------------------------------- life cycle
 
-    /** Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port). */
+    /**
+     * Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port).
+     * While another process holds the port (a second test run on this machine), it waits up to five
+     * minutes for it.
+     */
     public static synchronized BackendStandIn start(int port) {
-        if (running == null) {
+        long end = System.currentTimeMillis() + 300000;
+        while (running == null) {
             try {
                 running = new BackendStandIn(port);
             } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new IllegalStateException(stop);
+                }
             }
         }
         return running;
@@ -114,6 +129,7 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        seedModulePages();
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -146,6 +162,17 @@ public final class BackendStandIn {
                     + " (run from the project root or set -Dstubs.data)");
         }
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void seedModulePages() {
+        modulePages.clear();
+        try {
+            modulePages.putAll((Map<String, Object>) Json.parse(readData("modulepages.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        modulePages.keySet().removeIf(k -> k.startsWith("_"));
     }
 
     // ---------------------------------------------------------------- for tests
@@ -191,6 +218,12 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** Replaces module page id with the page in json (as in data/modulepages.json). */
+    public synchronized void putModulePage(int id, String json) { modulePages.put(String.valueOf(id), Json.parse(json)); }
+
+    /** While down, /content/ModulePage.json answers 503. */
+    public synchronized void setModulePagesDown(boolean down) { modulePagesDown = down; }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
         usersByLogin.clear();
@@ -203,6 +236,8 @@ public final class BackendStandIn {
         registrationOpen = true;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        seedModulePages();
+        modulePagesDown = false;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -221,6 +256,13 @@ public final class BackendStandIn {
             if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
                 return;
+            }
+            synchronized (this) {
+                if (modulePagesDown && path.equals("/content/ModulePage.json")) {
+                    send(ex, 503, "application/json; charset=utf-8",
+                            Json.write(status(0, "Module pages are down")).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
             }
             Map<String, Object> answer = path.endsWith(".json") ? answer(path, q) : null;
             if (answer == null) {
@@ -244,6 +286,14 @@ public final class BackendStandIn {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
         switch (path) {
+            case "/content/ModulePage.json": {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> page = (Map<String, Object>) modulePages.get(q.getOrDefault("ModuleID", ""));
+                if (page == null) return status(0, "No such page");
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(page);
+                return m;
+            }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * The status part ("StatusInfo") of a server answer: whether the request succeeded and the message
@@ -11,11 +13,19 @@ import java.io.Serializable;
 public final class ActionDialogInfo implements Serializable {
 	public boolean success;
 	public String message = "";
+	/** Actions a failed answer offers ("Actions"), and whether it says the page reloads by itself. */
+	public ArrayList items = new ArrayList();
+	public boolean reloadable;
 
 	public ActionDialogInfo(JSONObject json) {
 		if (json != null) {
 			success = json.optInt("Success") == 1;
 			message = json.optString("Message");
+			JSONArray actions = json.optJSONArray("Actions");
+			for (int i = 0; actions != null && i < actions.length(); i++) {
+				items.add(new ActionItem(actions.optJSONObject(i)));
+			}
+			reloadable = json.optInt("Reload") == 1;
 		}
 	}
 

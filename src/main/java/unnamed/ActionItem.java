@@ -23,8 +23,23 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** The module page a module page item (type 1) shows. */
+	public int moduleId;
+	/** The web address an address item (type 2) opens. */
+	public String url = "";
+	/** Whether the item is its group's default pick. */
+	public boolean selected;
+	/** Whether the screen it opens stays on the back stack. */
+	public boolean keepInHistory = true;
 
 	public ActionItem() {
+	}
+
+	/** An item that opens a web address. */
+	public ActionItem(Url url) {
+		type = 2;
+		this.url = url.url;
+		actionParam = url.url;
 	}
 
 	public ActionItem(JSONObject json) {
@@ -38,5 +53,8 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		moduleId = json.optInt("ModuleID");
+		url = json.optString("Url");
+		selected = json.optInt("Selected") == 1;
 	}
 }

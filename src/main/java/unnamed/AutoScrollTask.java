@@ -32,7 +32,7 @@ public final class AutoScrollTask implements Runnable {
                 localInterruptedException.printStackTrace();
             }
             // Resets this gallery's entry in the layout's scroll flags before every step.
-            ModulePageLayout.getScrollFlags(this.layout).set(this.state.index, Boolean.valueOf(false));
+            ModulePageLayout.getGalleryTouchStates(this.layout).set(this.state.index, Boolean.valueOf(false));
             // Scroll back and forth, reversing direction at either end
             if (this.state.selected) {
                 this.state.gallery.scrollToPrevious();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valrador.client.component.ModulePageLayout;
+import com.valrador.client2783702.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public final class  AutoSlideRunnable
       int position = holder.gallery.getSelectedItemPosition();
       // scrollEnabled means moving backward.
       if (this.holder.scrollEnabled) /*向左滑*/
-        this.holder.gallery.movePrevious();
+        this.holder.gallery.scrollToPrevious();
       else/*向右滑*/
-        this.holder.gallery.moveNext();
+        this.holder.gallery.scrollToNext();
 
       // position is read before the move; the direction flips after a step started from the first
       // or last item.

@@ -9,6 +9,9 @@ final class CancelDownloadListener implements DialogInterface.OnClickListener {
 	CancelDownloadListener(DownloadConfirmListener owner) {
 	}
 
+	CancelDownloadListener(ModuleDownloadListener owner) {
+	}
+
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}

@@ -158,14 +158,14 @@ public final class GalleryAdapter extends BaseAdapter {
 					.getImageLoader(this.layout).displayImage(
 							this.context,
 							ImageUtils
-									.getScaledImage(
+									.loadImage(
 											this.context,
 											(String) imageUrl,
 											this.itemWidth,
 											this.itemHeight),
 							((GalleryItemHolder) holder).image,
 							ModulePageLayout
-									.getImageHandler(this.layout),
+									.getImageOptions(this.layout),
 							this.itemWidth,
 							this.itemHeight, null, 0);
 

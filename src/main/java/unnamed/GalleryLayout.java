@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.shemi.xiaoqingren.zch.R;
-import com.valrador.client.component.ModulePageLayout;
-import com.valrador.client.component.MyGallery;
+import com.valrador.client2783702.component.ModulePageLayout;
+import com.valrador.client2783702.component.MyGallery;
 
 public final class  GalleryLayout extends LinearLayout
 {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valrador.client.component.ModulePageLayout;
+import com.valrador.client2783702.component.ModulePageLayout;
 
 final class  GallerySelectedListener
   implements AdapterView.OnItemSelectedListener

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.valrador.client.component.ModulePageLayout;
+import com.valrador.client2783702.component.ModulePageLayout;
 
 final class  GalleryTouchListener
   implements View.OnTouchListener

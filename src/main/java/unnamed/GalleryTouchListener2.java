@@ -22,11 +22,11 @@ final class GalleryTouchListener2 implements
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		if (motionevent.getAction() == 0
 				|| motionevent.getAction() == 2) {
-			ModulePageLayout.getGalleryTouchFlags(
+			ModulePageLayout.getGalleryTouchStates(
 					owner.layout).set(
 					owner.index, true);
 		} else if (motionevent.getAction() == 1) {
-			ModulePageLayout.getGalleryTouchFlags(
+			ModulePageLayout.getGalleryTouchStates(
 					owner.layout).set(
 					owner.index, false);
 		}

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 /**
  * Logging, image addresses and link parsing shared by the screens.
  */
@@ -50,5 +52,13 @@ public final class ImageUtils {
 			action.openInWebView = true;
 		}
 		return action;
+	}
+
+	/** Fetches module page moduleId; params (e.g. "Sort=1") go along in the query. */
+	public static ModulePageResult loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/ModulePage." + RequestUrlBuilder.responseFormat
+				+ "?ModuleID=" + moduleId + (params == null || params.equals("") ? "" : "&" + params)
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new ModulePageResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valrador.client.component.ModulePageLayout;
+import com.valrador.client2783702.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ public ItemClickListener2(ModulePageLayout layout, ArrayList items)
   {
     if ((((ModuleItem)this.items.get(position)).actions == null) || (((ModuleItem)this.items.get(position)).actions.size() <= 0)) return;
     ModuleItem item = (ModuleItem)this.items.get(position);
-    // The first action marked isDefault is chosen, otherwise the first action.
+    // The first action marked selected is chosen, otherwise the first action.
     ActionItem action = (ActionItem)item.actions.get(0);
     int i = 0;
     for (; i < item.actions.size(); i++)
-      if (((ActionItem)item.actions.get(i)).isDefault)
+      if (((ActionItem)item.actions.get(i)).selected)
       {
         action = (ActionItem)item.actions.get(i);
         break;
@@ -38,10 +38,10 @@ public ItemClickListener2(ModulePageLayout layout, ArrayList items)
     // With several actions the item goes along as a selection so the handler can offer choices; a
     // single action runs directly.
     if (item.actions.size() > 1)/*动作对话框模式*/ {
-          ActionSelection selection = new ActionSelection(true,null, item);
-          ActionHandler.handle(ModulePageLayout.getPageContext(this.layout), action, selection);/*转不同的东西的地方*/
+          ItemOptions selection = new ItemOptions(true,null, item);
+          ActionHandler.handle(ModulePageLayout.getActivity(this.layout), action, selection);/*转不同的东西的地方*/
     }
     else if ((item.actions.size() == 1) && (action != null))
-      ActionHandler.handle(ModulePageLayout.getPageContext(this.layout), action, null);/*转不同的东西的地方*/
+      ActionHandler.handle(ModulePageLayout.getActivity(this.layout), action, null);/*转不同的东西的地方*/
   }
 }

@@ -86,7 +86,7 @@ public final class ListAdapter2 extends BaseAdapter {
 					.findViewById(R.id.summary);
 			// applyListStyle returns the text colour shared by the title, summary and date.
 			int textColor = ModulePageLayout
-					.applyListStyle(this.layout, paramView, this.style.listStyle);
+					.applyItemStyle(this.layout, paramView, this.style.listStyle);
 			// Styles 8 and 9 stripe rows by position parity, each using its own pair of scheme
 			// colours. The stripe follows the position the row was inflated for. Lower styles set
 			// no stripe here.
@@ -145,11 +145,11 @@ public final class ListAdapter2 extends BaseAdapter {
 					.getImageLoader(this.layout).displayImage(
 							this.context,
 							ImageUtils
-									.getScaledImage(this.context,
-											localModuleItem.imageUrl, this.itemSize),
+									.loadImage(this.context,
+											localModuleItem.imageUrl, this.itemSize, 0),
 							((ListItemHolder) holder).icon,
 							ModulePageLayout
-									.getImageHandler(this.layout),
+									.getImageOptions(this.layout),
 							this.itemSize, 0, null, 0);
 		} else {
 			((ListItemHolder) holder).icon

@@ -35,10 +35,10 @@ public final class ModuleGalleryView extends LinearLayout {
 		this.gallery.setSpacing(-1);
 		// Both lists grow together, so index is this gallery's position in each. The touch
 		// listener relies on that.
-		ModulePageLayout.getGalleryTouchFlags(paramModulePageLayout).add(false);
-		ModulePageLayout.getGalleryStates(paramModulePageLayout).add(true);
+		ModulePageLayout.getGalleryTouchStates(paramModulePageLayout).add(false);
+		ModulePageLayout.getGalleryAtStartStates(paramModulePageLayout).add(true);
 		this.index = (ModulePageLayout
-				.getGalleryTouchFlags(paramModulePageLayout).size() - 1);
+				.getGalleryTouchStates(paramModulePageLayout).size() - 1);
 		this.gallery
 				.setOnTouchListener(new GalleryTouchListener2(this,
 						paramModulePageLayout));

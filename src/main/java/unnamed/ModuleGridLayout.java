@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.shemi.xiaoqingren.zch.R;
-import com.valrador.client.component.ModulePageLayout;
-import com.valrador.client.component.MyGridView;
+import com.valrador.client2783702.component.ModulePageLayout;
+import com.valrador.client2783702.component.MyGridView;
 
 /**
  * Wraps the module grid layout; the layout argument is unused.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.shemi.xiaoqingren.zch.R;
-import com.valrador.client.component.ModulePageLayout;
+import com.valrador.client2783702.component.ModulePageLayout;
 
 /**
  * Shows the pressed colour on a row and restores its resting style on release.
@@ -44,13 +44,13 @@ final class  ModuleItemTouchListener
          // Repeats the alternating colours set in getView so the row looks the same after release.
          if (this.adapter.info.listStyle > 7) /*如果是图案 那么交替显示两种颜色*/
       {   if (this.adapter.info.listStyle == 8)
-              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).rowEvenColor);
+              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).evenColor);
                  else
-               view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).rowOddColor);
+               view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).oddColor);
           else if (this.adapter.info.listStyle == 9)
-              if (position % 2 == 0)    view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).patternEvenColor);
+              if (position % 2 == 0)    view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).altEvenColor);
                 else
-               view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).patternOddColor);
+               view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).altOddColor);
           }
        }
       }

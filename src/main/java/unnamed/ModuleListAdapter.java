@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
-import com.valrador.client.component.ModulePageLayout;
+import com.valrador.client2783702.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
@@ -70,12 +70,12 @@ public final class  ModuleListAdapter
     ModuleItem item = (ModuleItem)this.items.get(position);
     if (item != null)
     {
-      ViewHolder holder;
+      ModuleItemHolder holder;
       // A view is reused only if it carries a holder tag; otherwise it is inflated and styled
       // once, and tagged below.
       if ((view == null) || (view.getTag() == null))
       {
-        holder = new ViewHolder(this,(byte)0);
+        holder = new ModuleItemHolder(this,(byte)0);
         if (this.gridMode)
           view = this.inflater.inflate(R.layout.moduleitem_grid, null);
         else/* 不是网格模式*/
@@ -97,31 +97,31 @@ public final class  ModuleListAdapter
           holder.text = ((TextView)view.findViewById(R.id.modulelist_text));
           /*得到文字颜色*/
           this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, view, this.info.listStyle);
-          // Divider style 1 takes dividerColorAlt; any other non-zero style takes dividerColor.
+          // Divider style 1 takes altDividerColor; any other non-zero style takes dividerColor.
           if (this.info.dividerStyle != 0)/*不为0的话为分隔符*/
           {
             holder.divider = view.findViewById(R.id.modulelist_view);
             holder.divider.setVisibility(View.VISIBLE);
             if (this.info.dividerStyle == 1){
-                 holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).dividerColorAlt);
+                 holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altDividerColor);
              }
             else
-             holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).dividerColor);
+             holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).dividerColor);
           }
           // List styles 8 and 9 alternate two background colours by position parity.
           if (this.info.listStyle > 7)/*列表的底色*/
           {
             if (this.info.listStyle == 8)
             {
-              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).rowEvenColor);
+              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenColor);
               else
-              view.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).rowOddColor);
+              view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddColor);
             }
             else if (this.info.listStyle == 9)
             {
-              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).patternEvenColor);
+              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenColor);
               else {
-                view.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).patternOddColor);
+                view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddColor);
               }
             }
           }
@@ -131,7 +131,7 @@ public final class  ModuleListAdapter
          view.setTag(holder);
       }
       /*不为空*/
-      else {  holder = (ViewHolder)view.getTag(); }
+      else {  holder = (ModuleItemHolder)view.getTag(); }
 
       /*检查图标路径*/
       if (!item.imageUrl.equals(""))
@@ -178,23 +178,23 @@ public final class  ModuleListAdapter
             case 1:  i = AppUtils.dipToPx(this.context, 32.0F);
                  holder.image.getLayoutParams().width=i;
                  holder.image.getLayoutParams().height=i;
-                 ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
+                 ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
                  break;
 
            case 2:  i = AppUtils.dipToPx(this.context, 48.0F);
                 holder.image.getLayoutParams().width=i;
                 holder.image.getLayoutParams().height=i;
-                ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
+                ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
                 break;
 
           case 3:   i = AppUtils.dipToPx(this.context, 64.0F);
                 holder.image.getLayoutParams().width=i;
                 holder.image.getLayoutParams().height=i;
-                ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
+                ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, i,i), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), i, i, null, 0);
                   break;
 
           case 0: if (this.gridMode) {   try
-           {   int kf = ModulePageLayout.getContentWidth(pageLayout) / this.info.columns;
+           {   int kf = ModulePageLayout.getContentWidth(pageLayout) / this.info.columnCount;
               int ko = (kf * ((ModuleItem)this.items.get(0)).imageHeight / ((ModuleItem)this.items.get(0)).imageWidth);
               for(int m = 0; m < this.items.size(); ++m) {
                    ko = (ko <= kf * ((ModuleItem)this.items.get(m)).imageHeight / ((ModuleItem)this.items.get(m)).imageWidth)?kf * ((ModuleItem)this.items.get(m)).imageHeight / ((ModuleItem)this.items.get(m)).imageWidth: ko;
@@ -210,7 +210,7 @@ public final class  ModuleListAdapter
           }
           // j is requested as the width with height 0, in both grid and list mode.
           int j = AppUtils.scaleByWidth(ModulePageLayout.getContentWidth(this.pageLayout), item.imageWidth, true);
-          ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, j, 0), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), j, 0, null, 0);
+          ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, j, 0), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), j, 0, null, 0);
           break;
          // Grid mode does nothing for size 4.
          case 4: if (this.gridMode) {break; }
@@ -220,7 +220,7 @@ public final class  ModuleListAdapter
           holder.image.getLayoutParams().width=k;/*图片最终高和宽*/
           holder.image.getLayoutParams().height=l;
           holder.image.setScaleType(ImageView.ScaleType.FIT_XY) ;
-          ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.buildImageUrl(this.context, item.imageUrl, k, l), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), 0, 0, null, 0);
+          ModulePageLayout.getImageLoader(this.pageLayout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, k, l), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), 0, 0, null, 0);
            
           }
         }

@@ -56,8 +56,8 @@ public final class ModulePageWebClient extends WebViewClient
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		// Returning true stops the WebView from loading the URL itself; only a link that handleUrl
-		// reports as handled returns false.
+		// Returning true stops the WebView from loading the URL itself; only a link that parseUrl
+		// leaves to the web view returns false.
 		boolean doEvent = true;
 		if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))
 		{
@@ -66,8 +66,8 @@ public final class ModulePageWebClient extends WebViewClient
 		}		
 		else
 		{
-			UrlAction action = ImageUtils.handleUrl(ModulePageView.getActivity(pageView), url);
-			if (action.handled)
+			UrlAction action = ImageUtils.parseUrl(ModulePageView.getActivity(pageView), url);
+			if (action.openInWebView)
 			{
 				doEvent = false;
 				super.shouldOverrideUrlLoading(view, url);
@@ -78,7 +78,7 @@ public final class ModulePageWebClient extends WebViewClient
 				// callback.
 				int actiongroupid = Integer.parseInt(action.value);
 				String targeturl = "actionitems:"+actiongroupid;
-				ImageUtils.handleUrl(ModulePageView.getActivity(pageView), targeturl);
+				ImageUtils.parseUrl(ModulePageView.getActivity(pageView), targeturl);
 			}
 		}
 		return doEvent;

@@ -15,7 +15,7 @@ public final class ModuleRefreshListener implements ActionCallback
 	 * Refreshes the page view's module whenever a refresh is requested.
 	 */
 	@Override
-	public final void onRefreshRequested() 
+	public final void onAction() 
 	{
 		ModulePageView.refreshModule(view);
 	}

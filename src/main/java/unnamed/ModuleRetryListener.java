@@ -15,7 +15,7 @@ public final class ModuleRetryListener implements ActionCallback
 	 * A retry request is handled the same way as a refresh request, by refreshing the module.
 	 */
 	@Override
-	public final void onRefreshRequested() 
+	public final void onAction() 
 	{
 		ModulePageView.refreshModule(view);
 	}

@@ -26,24 +26,24 @@ final class NavItemTouchListener
         if (paramMotionEvent.getAction() == 0) {
             paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitempressColor));
         } else if (paramMotionEvent.getAction() != 2) {
-            if (this.owner.style.type != 0) {
+            if (this.owner.style.listStyle != 0) {
                 paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.applyItemStyle(this.owner.layout, paramView, this.owner.style.type);
+            ModulePageLayout.applyItemStyle(this.owner.layout, paramView, this.owner.style.listStyle);
             // Styles 8 and 9 stripe rows by position parity, overriding the background that
             // applyItemStyle set.
-            if (this.owner.style.type > 7) {
-                if (this.owner.style.type == 8) {
+            if (this.owner.style.listStyle > 7) {
+                if (this.owner.style.listStyle == 8) {
                     if (this.position % 2 == 0) {
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).altEvenColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).evenColor);
                     } else {
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).altOddColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).oddColor);
                     }
-                } else if (this.owner.style.type == 9) {
+                } else if (this.owner.style.listStyle == 9) {
                     if (this.position % 2 == 0) {
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).evenColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).altEvenColor);
                     } else {
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.owner.layout).oddColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).altOddColor);
                     }
                 }
             }

@@ -34,9 +34,9 @@ public final class OpenItemClickListener
             if (this.item.actions.size() > 1) {
 
                 ItemOptions options = new ItemOptions(true, null, this.item);
-                ActionHandler.handle(ModulePageLayout.getPageContext(this.layout), selectItem, options);
+                ActionHandler.handle(ModulePageLayout.getActivity(this.layout), selectItem, options);
             } else if (this.item.actions.size() == 1 && selectItem != null) {
-                ActionHandler.handle(ModulePageLayout.getPageContext(this.layout), selectItem, null);
+                ActionHandler.handle(ModulePageLayout.getActivity(this.layout), selectItem, null);
             }
         }
     }

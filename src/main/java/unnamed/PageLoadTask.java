@@ -23,10 +23,10 @@ public final class PageLoadTask implements Runnable
 			if (!ModulePageView.isLoading(pageView))
 			{
 				ModulePageView.setLoading(pageView, true);
-				ModulePageView.setPageData(pageView, ImageUtils.loadPage(ModulePageView.getActivity(pageView), ModulePageView.getModuleUrl(pageView), ModulePageView.getModuleArgs(pageView)));
-				if (!ModulePageView.getPageData(pageView).actionInfo.succeeded)
+				ModulePageView.setPageData(pageView, ImageUtils.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getModuleId(pageView), ModulePageView.getModuleArgs(pageView)));
+				if (!ModulePageView.getPageData(pageView).status.success)
 				{
-					ActionDialogInfo result = ModulePageView.getPageData(pageView).actionInfo;
+					ActionDialogInfo result = ModulePageView.getPageData(pageView).status;
 					// An unsucceeded action goes to the result handler, which applies it to the
 					// page view.
 					ModulePageView.getResultHandler(pageView).post(new PageLoadSuccessTask(this, result));

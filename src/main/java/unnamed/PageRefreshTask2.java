@@ -25,7 +25,7 @@ public final class PageRefreshTask2 implements Runnable
 		{
 			ModulePageView.getContentLayout(pageView).setVisibility(View.GONE);
 			ModulePageView.getWebView(pageView).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(pageView).loadDataWithBaseURL(UrlHelper.resolveApiUrl(ModulePageView.getActivity(pageView), ""), ModulePageView.getPageData(pageView).html, "text/html", "utf-8", "");
+			ModulePageView.getWebView(pageView).loadDataWithBaseURL(RequestUrlBuilder.resolveApiUrl(ModulePageView.getActivity(pageView), ""), ModulePageView.getPageData(pageView).html, "text/html", "utf-8", "");
 		}
 		else
 		{
@@ -34,9 +34,9 @@ public final class PageRefreshTask2 implements Runnable
 			// 0 means no colour was given, so the layout keeps its own background.
 			if (ModulePageView.getPageData(pageView).backgroundColor != 0)
 				ModulePageView.getContentLayout(pageView).setBackgroundColor(ModulePageView.getPageData(pageView).backgroundColor);
-			if (ModulePageView.getPageData(pageView).backgroundImageUrl != null && !ModulePageView.getPageData(pageView).backgroundImageUrl.equals(""))
-				new IconFetchTask(ModulePageView.getActivity(pageView), ModulePageView.getContentLayout(pageView), ModulePageView.getPageData(pageView).backgroundImageUrl).execute();
-			ModulePageView.getModuleLoader(pageView).load(ModulePageView.getPageData(pageView), ModulePageView.getActivity(pageView));
+			if (ModulePageView.getPageData(pageView).backgroundImage != null && !ModulePageView.getPageData(pageView).backgroundImage.equals(""))
+				new IconFetchTask(ModulePageView.getActivity(pageView), ModulePageView.getContentLayout(pageView), ModulePageView.getPageData(pageView).backgroundImage).execute();
+			ModulePageView.getModuleLoader(pageView).addModulePage(ModulePageView.getPageData(pageView), null);
 			// Only the native path clears the loading flag here; the HTML path clears it in the
 			// web client's onPageFinished.
 			ModulePageView.setLoading(pageView, false);

@@ -95,11 +95,11 @@ public final class RollerAdapter extends BaseAdapter {
 					.setVisibility(0);
 			ModulePageLayout
 					.getImageLoader(this.layout)
-					.loadImage(this.context,
-							ImageUtils.getScaledImage(this.context,
-									localModuleItem.imageUrl, this.itemWidth),
+					.displayImage(this.context,
+							ImageUtils.loadImage(this.context,
+									localModuleItem.imageUrl, this.itemWidth, 0),
 									((RollerItemHolder) holder).image,
-							ModulePageLayout.getImageHandler(this.layout),
+							ModulePageLayout.getImageOptions(this.layout),
 							this.itemWidth, 0, null, 0);
 		} else {
 			((RollerItemHolder) holder).image

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.valrador.client.component.ModulePageLayout;
+import com.valrador.client2783702.component.ModulePageLayout;
 
 import java.net.URLEncoder;
 
@@ -30,7 +30,7 @@ public final class  SearchClickListener
       str = this.site.searchUrl.replace("{zhuiword}", str);
       Url url = new Url(str);
       ActionItem action = new ActionItem(url);
-      ActionHandler.handle(ModulePageLayout.getPageContext(this.layout), action,null);/*转不同的东西的地方*/
+      ActionHandler.handle(ModulePageLayout.getActivity(this.layout), action,null);/*转不同的东西的地方*/
     }
     catch (Exception e)
     {

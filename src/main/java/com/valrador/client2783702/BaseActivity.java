@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopLoginView;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ModulePageResult;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -121,6 +123,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 1:
+			ModulePageView modulePage = new ModulePageView(this);
+			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
+			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
 			break;
 		default:
 			hideLoading();
