@@ -63,6 +63,8 @@ public final class BackendStandIn {
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
+    /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
+    private String homeModulePage;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -224,6 +226,9 @@ public final class BackendStandIn {
     /** While down, /content/ModulePage.json answers 503. */
     public synchronized void setModulePagesDown(boolean down) { modulePagesDown = down; }
 
+    /** Makes module page id (or none, for null) the home screen in the app's config. */
+    public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
         usersByLogin.clear();
@@ -238,6 +243,7 @@ public final class BackendStandIn {
         lastUserNumber = 1000;
         seedModulePages();
         modulePagesDown = false;
+        homeModulePage = null;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -297,6 +303,7 @@ public final class BackendStandIn {
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);
+                if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
                 return m;
             }
             case "/passport/UserRegAuto.json": {

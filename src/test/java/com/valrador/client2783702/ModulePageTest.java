@@ -109,6 +109,15 @@ public class ModulePageTest {
 	}
 
 	@Test
+	public void homeScreenShowsTheConfiguredModulePage() throws Exception {
+		server.setHomeModulePage(2);
+		main home = StartTest.startHome();
+		ListView list = module((ModulePageLayout) home.findViewById(R.id.modulepage), ModuleListLayout.class).listView;
+		list.getAdapter().getView(0, null, list).performClick();
+		assertEquals("Deals", ((ActionItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+	}
+
+	@Test
 	public void tapOnAGridItemOpensItsSubPage() throws Exception {
 		BaseActivity activity = openPage(1);
 		GridView grid = module(shown(activity), ModuleGridLayout.class).grid;
