@@ -83,6 +83,10 @@ public class ModulePageTest {
 		throw new AssertionError("no " + type.getSimpleName());
 	}
 
+	private long pageRequests() {
+		return server.requests().stream().filter(r -> r.startsWith("/content/ModulePage.json")).count();
+	}
+
 	private static ActionItem startedItem(BaseActivity activity) {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
@@ -122,11 +126,14 @@ public class ModulePageTest {
 		BaseActivity activity = openPage(1);
 		GridView grid = module(shown(activity), ModuleGridLayout.class).grid;
 		grid.getAdapter().getView(2, null, grid).performClick();
-		ActionItem item = startedItem(activity);
-		assertEquals(1, item.type);
-		assertEquals(2, item.moduleId);
+		StartTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(2, ((ActionItem) started.getSerializableExtra("ActionItem")).moduleId);
+		assertNotNull(started.getSerializableExtra("ModulePage"));
+		long fetched = pageRequests();
 
-		BaseActivity offers = openPage(item.moduleId);
+		BaseActivity offers = open(started);
+		assertEquals(fetched, pageRequests());
 		ListView list = module(shown(offers), ModuleListLayout.class).listView;
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Two for one", ((TextView) row.findViewById(R.id.title)).getText().toString());
