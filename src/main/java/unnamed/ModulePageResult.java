@@ -14,7 +14,6 @@ public final class ModulePageResult implements Serializable {
 	public ActionDialogInfo status;
 	public int backgroundColor;
 	public String backgroundImage;
-	public String title = "";
 	public String html = "";
 	public ArrayList modules = new ArrayList();
 
@@ -22,7 +21,6 @@ public final class ModulePageResult implements Serializable {
 		status = ActionDialogInfo.of(json);
 		backgroundColor = json.optInt("BackgroundColor");
 		backgroundImage = json.optString("BackgroundImage");
-		title = json.optString("Title");
 		html = json.optString("Html");
 		JSONArray array = json.optJSONArray("Modules");
 		for (int i = 0; array != null && i < array.length(); i++) {
