@@ -62,6 +62,11 @@ public final class BackendStandIn {
     private boolean registrationOpen = true;
     private String latestVersion;
     private int lastUserNumber = 1000;
+    /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
+    private final Map<String, Object> modulePages = new LinkedHashMap<>();
+    private boolean modulePagesDown;
+    /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
+    private String homeModulePage;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -128,6 +133,7 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        seedModulePages();
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
@@ -163,6 +169,17 @@ public final class BackendStandIn {
                     + " (run from the project root or set -Dstubs.data)");
         }
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void seedModulePages() {
+        modulePages.clear();
+        try {
+            modulePages.putAll((Map<String, Object>) Json.parse(readData("modulepages.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        modulePages.keySet().removeIf(k -> k.startsWith("_"));
     }
 
     // ---------------------------------------------------------------- for tests
@@ -208,6 +225,15 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** Replaces module page id with the page in json (as in data/modulepages.json). */
+    public synchronized void putModulePage(int id, String json) { modulePages.put(String.valueOf(id), Json.parse(json)); }
+
+    /** While down, /content/ModulePage.json answers 503. */
+    public synchronized void setModulePagesDown(boolean down) { modulePagesDown = down; }
+
+    /** Makes module page id (or none, for null) the home screen in the app's config. */
+    public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
         usersByLogin.clear();
@@ -220,6 +246,9 @@ public final class BackendStandIn {
         registrationOpen = true;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        seedModulePages();
+        modulePagesDown = false;
+        homeModulePage = null;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -238,6 +267,13 @@ public final class BackendStandIn {
             if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
                 return;
+            }
+            synchronized (this) {
+                if (modulePagesDown && path.equals("/content/ModulePage.json")) {
+                    send(ex, 503, "application/json; charset=utf-8",
+                            Json.write(status(0, "Module pages are down")).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
             }
             if (path.equals("/utility/ImageShow.ashx")) {
                 // U: a picture's /images/ address, or the id of a seeded picture
@@ -274,9 +310,18 @@ public final class BackendStandIn {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
         switch (path) {
+            case "/content/ModulePage.json": {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> page = (Map<String, Object>) modulePages.get(q.getOrDefault("ModuleID", ""));
+                if (page == null) return status(0, "No such page");
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(page);
+                return m;
+            }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);
+                if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
                 return m;
             }
             case "/passport/UserRegAuto.json": {
