@@ -204,8 +204,9 @@ public final class CartAdapter extends BaseAdapter
     		//商品缩略图url地址
     		this.activity.imageLoader.displayImage(
     				this.activity,
-    				ImageUtils.buildThumbnailUrl(this.activity, item.imageUrl, AppUtils.dipToPx(activity, 96.0F)), 
+    				ImageUtils.loadImage(this.activity, item.imageUrl, AppUtils.dipToPx(activity, 96.0F), AppUtils.dipToPx(activity, 96.0F)), 
     				viewHolder.thumbnail,
+    				null,
     				AppUtils.dipToPx(activity, 96.0F),
     				AppUtils.dipToPx(activity, 96.0F),
     				null, 
@@ -245,7 +246,7 @@ public final class CartAdapter extends BaseAdapter
     		else
     			viewHolder.checkIcon.setImageDrawable( this.activity.getResources().getDrawable(R.drawable.icon_unchecked));
     		//填充商店名称文本框
-    		viewHolder.remarkText.setText(item.headerName);
+    		viewHolder.remarkText.setText(item.title);
     		//点击复选框
     		viewHolder.checkIcon
     		       .setOnClickListener(new CartItemCheckListener(this, i));

@@ -16,7 +16,7 @@ public final class CartCheckoutTask implements Runnable {
 
 	public final void run() {
 		try {
-			CartLoadResult result = ImageUtils.loadCart(WeShopCartView.getActivity(view));
+			ShopCartInfo result = ImageUtils.fetchShopCartInfo(WeShopCartView.getActivity(view));
 			if (result.status.success) {
 				WeShopCartView.applyCartData(view,result);
 				WeShopCartView.updateTotals(view);

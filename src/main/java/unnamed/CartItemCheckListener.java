@@ -44,15 +44,15 @@ final class CartItemCheckListener implements View.OnClickListener
 		if (((CartItem) this.adapter.items.get(this.position)).checked)
 		{
 			// 更新商品状态为未选中
-			this.adapter.cartView.checkStates.put(this.position, false);
+			this.adapter.cartView.checkedMap.put(this.position, false);
 			((CartItem) this.adapter.items.get(this.position)).checked = false;
 			// 逐个更新后续商品（直到遇到没有商品的项）的状态和价格
-			for (int index = this.position+1; index < this.adapter.getCount() && ((CartItem) this.adapter.items.get(index)).product != null; index++)
+			for (int index = this.position+1; index < this.adapter.getCount() && ((CartItem) this.adapter.items.get(index)).priceInfo != null; index++)
 			{
 				// 从总价格中减去该商品的价格
-				WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) - Double.parseDouble(((CartItem) this.adapter.items.get(index)).product.price) * ((CartItem) this.adapter.items.get(index)).count);
+				WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) - Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.price) * ((CartItem) this.adapter.items.get(index)).num);
 				// 更新商品状态为未选中
-				this.adapter.cartView.checkStates.put(index, false);
+				this.adapter.cartView.checkedMap.put(index, false);
 				((CartItem) this.adapter.items.get(index)).checked = false;
 			}
 			// 将"全选"图标设置为未选中
@@ -61,16 +61,16 @@ final class CartItemCheckListener implements View.OnClickListener
 		else
 		{
 			// 商品未选中，则设置为选中状态
-			this.adapter.cartView.checkStates.put(this.position, true);
+			this.adapter.cartView.checkedMap.put(this.position, true);
 			((CartItem) this.adapter.items.get(this.position)).checked = true;
 			// 逐个更新后续商品（直到遇到没有商品的项）的状态和价格
-			for (int index = this.position+1; index < this.adapter.getCount() && ((CartItem) this.adapter.items.get(index)).product != null; index++)
+			for (int index = this.position+1; index < this.adapter.getCount() && ((CartItem) this.adapter.items.get(index)).priceInfo != null; index++)
 			{
 				// 如果商品未被选中，将其价格加入到总价格
 				if (!((CartItem) this.adapter.items.get(index)).checked)
-					WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) + Double.parseDouble(((CartItem) this.adapter.items.get(index)).product.price) * ((CartItem) this.adapter.items.get(index)).count);	
+					WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) + Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.price) * ((CartItem) this.adapter.items.get(index)).num);	
 				// 更新商品状态为选中
-				this.adapter.cartView.checkStates.put(index, true);
+				this.adapter.cartView.checkedMap.put(index, true);
 				((CartItem) this.adapter.items.get(index)).checked = true;
 			}
 			// 如果所有商品都已选中，则将"全选"图标设置为选中
@@ -82,6 +82,6 @@ final class CartItemCheckListener implements View.OnClickListener
 		// 更新价格显示
 		WeShopCartView.getTotalText(this.adapter.cartView).setText("" + AppUtils.formatMoney(Math.abs(WeShopCartView.getTotal(this.adapter.cartView))));
 		// 通知适配器数据变更
-		WeShopCartView.getAdapter().notifyDataSetChanged();
+		WeShopCartView.getCartAdapter().notifyDataSetChanged();
 	}
 }

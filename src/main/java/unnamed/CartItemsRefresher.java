@@ -39,7 +39,7 @@ public final class CartItemsRefresher implements Runnable {
 			}
 
 			// The total is reset to "0.00" whenever the list is rebuilt.
-			WeShopCartView.getTotalView(view).setText("0.00");
+			WeShopCartView.getTotalText(view).setText("0.00");
 			WeShopCartView.setCartAdapter(new CartAdapter(view, WeShopCartView.getActivity(view),WeShopCartView.getCartItems(view)));
 			WeShopCartView.getCartListView(view).setAdapter(WeShopCartView.getCartAdapter());
 		}

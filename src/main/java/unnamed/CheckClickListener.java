@@ -80,11 +80,11 @@ final class CheckClickListener implements android.view.View.OnClickListener
             WeShopCartView.getCheckAllIcon(adapter.cartView).setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.icon_checked));
         
         // The list is handed back to the cart view before the total label and rows are redrawn.
-        WeShopCartView.setItems(adapter.cartView, adapter.items);
+        WeShopCartView.setCartItems(adapter.cartView, adapter.items);
 
         WeShopCartView.getTotalText(adapter.cartView).setText((new StringBuilder()).append("").append(String.valueOf(AppUtils.formatMoney(Math.abs(WeShopCartView.getTotal(adapter.cartView)))))
                 .toString());
-        WeShopCartView.getAdapter().notifyDataSetChanged();
+        WeShopCartView.getCartAdapter().notifyDataSetChanged();
     }
 
     private CartAdapter adapter;

@@ -63,9 +63,9 @@ public final class CouponListAdapter extends BaseAdapter {
         // now_reduction, and type 0 shows fixed text. Other types leave a recycled view's old text
         // in place.
         if(couponTemp.type == 1) {
-            viewHolder.infoText.setText(String.format(this.cartView.getResources().getString(R.string.full_reduction), couponTemp.threshold.value, couponTemp.amount.value));
+            viewHolder.infoText.setText(String.format(this.cartView.getResources().getString(R.string.full_reduction), couponTemp.threshold.price, couponTemp.amount.price));
         } else if(couponTemp.type == 3) {
-            viewHolder.infoText.setText(String.format(this.cartView.getResources().getString(R.string.now_reduction), couponTemp.amount.value));
+            viewHolder.infoText.setText(String.format(this.cartView.getResources().getString(R.string.now_reduction), couponTemp.amount.price));
         } else if(couponTemp.type == 0) {
             viewHolder.infoText.setText(this.context.getResources().getString(R.string.shop_coupon));
         }

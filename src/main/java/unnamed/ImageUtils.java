@@ -61,4 +61,18 @@ public final class ImageUtils {
 				+ RequestUrlBuilder.buildQueryString(context);
 		return new ModulePageResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
+
+	/** Fetches the user's cart, its goods lines grouped by shop. */
+	public static ShopCartInfo fetchShopCartInfo(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsShopCartList." + RequestUrlBuilder.responseFormat
+				+ "?" + RequestUrlBuilder.buildQueryString(context);
+		return new ShopCartInfo(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Fetches the order cart of the cart lines cartIds ("1,2"): receiver, shops, coupons. */
+	public static CartInfo fetchOrderCart(Context context, String cartIds) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderCart." + RequestUrlBuilder.responseFormat
+				+ "?CartID=" + cartIds + RequestUrlBuilder.buildQueryString(context);
+		return new CartInfo(HttpClient.request(context, url, 0, true, false));
+	}
 }

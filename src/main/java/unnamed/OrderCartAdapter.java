@@ -190,14 +190,14 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 }
                                 case 1: {
                                     viewHolder.discountYufeiLayout.setVisibility(View.GONE);
-                                    viewHolder.couponInfoText.setText(couponTemp.amount.value + activity.getResources().getString(R.string.coupon_yuan));
+                                    viewHolder.couponInfoText.setText(couponTemp.amount.price + activity.getResources().getString(R.string.coupon_yuan));
                                     WeShopOrderCartView.setSelectedCouponId(cartView, couponTemp.id);
                                     hasCoupon = true;
                                     break;
                                 }
                                 case 3: {
                                     viewHolder.discountYufeiLayout.setVisibility(View.GONE);
-                                    viewHolder.couponInfoText.setText(couponTemp.amount.value + activity.getResources().getString(R.string.cash_coupon_yuan));
+                                    viewHolder.couponInfoText.setText(couponTemp.amount.price + activity.getResources().getString(R.string.cash_coupon_yuan));
                                     WeShopOrderCartView.setSelectedCouponId(cartView, couponTemp.id);
                                     hasCoupon = true;
                                     break;

@@ -28,9 +28,11 @@ final class RemoveItemAnimationListener
 				.remove(runnable.task.listener.clickListener.position);
 
 		// If the deleted item was last and the new last row is a header, that shop has no goods
-		// left. Example: [H, G] minus G leaves [H], and H is removed.
+		// left. Example: [H, G] minus G leaves [H], and H is removed. A cart of one shop has no
+		// header, so there the first row has none before it.
 		if (runnable.task.listener.clickListener.position == runnable.task.listener.clickListener.adapter.items
 				.size()
+				&& runnable.task.listener.clickListener.position > 0
 				&& ((CartItem) runnable.task.listener.clickListener.adapter.items
 						.get(runnable.task.listener.clickListener.position - 1)).priceInfo == null) {
 			runnable.task.listener.clickListener.adapter.items
@@ -117,7 +119,7 @@ final class RemoveItemAnimationListener
 			.remove(0);
 		}
 		//填充购物车列表
-        WeShopCartView.setItems(runnable.task.listener.clickListener.adapter.cartView, runnable.task.listener.clickListener.adapter.items);
+        WeShopCartView.setCartItems(runnable.task.listener.clickListener.adapter.cartView, runnable.task.listener.clickListener.adapter.items);
 
         // checkedMap is keyed by position, so after the removals it is rebuilt from each item's
         // checked flag.
@@ -140,7 +142,7 @@ final class RemoveItemAnimationListener
             WeShopCartView.getCheckAllIcon(runnable.task.listener.clickListener.adapter.cartView).setImageDrawable(runnable.task.listener.clickListener.adapter.activity.getResources().getDrawable(R.drawable.icon_checked));
         
         //让ListView重新绘制列表项
-        WeShopCartView.getAdapter().notifyDataSetChanged();
+        WeShopCartView.getCartAdapter().notifyDataSetChanged();
 	}
 
 	private DeleteSuccessRunnable runnable;

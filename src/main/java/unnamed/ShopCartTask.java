@@ -51,7 +51,7 @@ public final class ShopCartTask extends AsyncTask
 		ShopCartInfo shopCartInfo = (ShopCartInfo)result;
 		if (shopCartInfo != null)
 		{
-			if (shopCartInfo.result.success)
+			if (shopCartInfo.status.success)
 			{
 				// Mode 0 starts a plain activity and mode 1 starts it for a result, which needs an
 				// Activity context. Any other non-negative value builds the intent but starts
@@ -90,7 +90,7 @@ public final class ShopCartTask extends AsyncTask
 			}
 			else
 			{
-				ActionHandler.showError((Activity)context, shopCartInfo.result.message, shopCartInfo.result);
+				ActionHandler.showError((Activity)context, shopCartInfo.status.message, shopCartInfo.status);
 			}
 		}
 		else

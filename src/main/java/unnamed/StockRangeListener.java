@@ -7,7 +7,7 @@ import com.valrador.client2783702.view.WeShopCartView;
 final class StockRangeListener implements OnNumChangeListener
 {
     @Override
-	public final void onValueChanged(int i) {
+	public final void onNumChange(int i) {
     	// Every change is stored as the pending count, even above stock. The toast only warns, and
     	// EnsureClickListener rejects such a value.
     	WeShopCartView.setInputCount(owner.adapter.cartView, i);

@@ -23,7 +23,7 @@ final class UpdateNumResultRunnable implements Runnable
             }
             ((CartItem) task.owner.owner.adapter.items.get(WeShopCartView.getPosition(task.owner.owner.adapter.cartView))).num = WeShopCartView.getInputCount(task.owner.owner.adapter.cartView);
             //让ListView重新绘制列表项
-            WeShopCartView.getAdapter().notifyDataSetChanged();
+            WeShopCartView.getCartAdapter().notifyDataSetChanged();
         } else
         {
             WeShopCartView.showMessage(task.owner.owner.adapter.cartView, task.owner.owner.adapter.activity, result.message);

@@ -3,6 +3,8 @@ package unnamed;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.WeShopCartView;
 
+import org.json.JSONObject;
+
 final class UpdateNumTask implements Runnable
 {
 
@@ -20,7 +22,7 @@ final class UpdateNumTask implements Runnable
             // .../weshop/order/WsShopCartEditNum.<format>?cartid=12&Num=3, followed by the common
             // query string.
             String requestUrl = (new StringBuilder()).append(RequestUrlBuilder.resolveApiUrl(baseactivity, "")).append("/weshop/order/WsShopCartEditNum.").append(RequestUrlBuilder.responseFormat).append("?cartid=").append(cartID).append("&Num=").append(num).append(RequestUrlBuilder.buildQueryString(baseactivity)).toString();
-            ActionDialogInfo actiondialoginfo = new ActionDialogInfo(HttpClient.request(baseactivity, requestUrl, 0, true, false).getNode("StatusInfo"));
+            ActionDialogInfo actiondialoginfo = ActionDialogInfo.of(new JSONObject(HttpClient.request(baseactivity, requestUrl, 0, true, false)));
             // The result is posted to the cart view's handler. If the request fails, it is only
             // logged and nothing is posted.
             WeShopCartView.getHandler(owner.owner.adapter.cartView).post(new UpdateNumResultRunnable(this, actiondialoginfo));

@@ -13,13 +13,16 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.ModulePageView;
+import com.valrador.client2783702.view.WeShopCartView;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
 
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -28,6 +31,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
 import unnamed.ModulePageResult;
+import unnamed.ShopCartInfo;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -51,6 +55,7 @@ public class BaseActivity extends Activity {
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +120,7 @@ public class BaseActivity extends Activity {
 	public void load() {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
+		resultListeners.clear();
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -129,9 +135,32 @@ public class BaseActivity extends Activity {
 			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
 			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
 			break;
+		case 250:
+			// the cart: ShopCartTask hands it over loaded ("ShopCartListInfo"); from a menu it loads
+			WeShopCartView cart = new WeShopCartView(this);
+			contentView.addView(cart, new LinearLayout.LayoutParams(-1, -1));
+			cart.bind(this, (ShopCartInfo) getIntent().getSerializableExtra("ShopCartListInfo"));
+			break;
+		case 251:
+			WeShopOrderCartView orderCart = new WeShopOrderCartView(this);
+			contentView.addView(orderCart, new LinearLayout.LayoutParams(-1, -1));
+			orderCart.bind(this, actionItem);
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
+		}
+	}
+
+	public void addResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
