@@ -62,6 +62,12 @@ public final class BackendStandIn {
     private boolean registrationOpen = true;
     private String latestVersion;
     private int lastUserNumber = 1000;
+    /** data/cart.json: the order cart's receiver, freight and coupons, "_" keys left out. */
+    private final Map<String, Object> cartData;
+    private long lastCartId = 0;
+    /** user name -> orders, oldest first (each a JSON object, see {@link #cartAnswer}); start empty. */
+    private final Map<String, List<Map<String, Object>>> orders = new LinkedHashMap<>();
+    private long lastOrderId = 0;
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
@@ -134,6 +140,10 @@ public final class BackendStandIn {
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
         seedModulePages();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("cart.json"));
+        cd.keySet().removeIf(k -> k.startsWith("_"));
+        cartData = cd;
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
@@ -211,6 +221,30 @@ public final class BackendStandIn {
     public synchronized String addUser() { return newUser().login; }
 
     /** Puts a line into a user's cart (a later cart path can fill these properly). */
+    /** The cart lines of the user with this login string (each a copy), in the order added. */
+    public synchronized List<Map<String, Object>> cartOf(String login) {
+        User u = usersByLogin.get(login);
+        List<Map<String, Object>> lines = new ArrayList<>();
+        if (u != null) {
+            for (Map<String, Object> line : carts.getOrDefault(u.name, List.of())) lines.add(new LinkedHashMap<>(line));
+        }
+        return lines;
+    }
+
+    /** Sets the stock (Storage) of a user's cart lines of goods itemId, as if others had bought it meanwhile. */
+    public synchronized void setCartStock(String userName, long itemId, long storage) {
+        for (Map<String, Object> line : carts.getOrDefault(userName, List.of())) {
+            if (((Number) line.get("ItemID")).longValue() == itemId) line.put("Storage", storage);
+        }
+    }
+
+    /** A user's orders, oldest first (copies): ID, ShopID, Goods, Total, State, Comment, CouponID … */
+    public synchronized List<Map<String, Object>> orders(String userName) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) l.add(new LinkedHashMap<>(o));
+        return l;
+    }
+
     public synchronized void addToCart(String userName, Map<String, Object> line) {
         carts.computeIfAbsent(userName, n -> new ArrayList<>()).add(new LinkedHashMap<>(line));
     }
@@ -238,6 +272,9 @@ public final class BackendStandIn {
     public synchronized void reset() {
         usersByLogin.clear();
         carts.clear();
+        lastCartId = 0;
+        orders.clear();
+        lastOrderId = 0;
         phoneCodes.clear();
         tokens.clear();
         requests.clear();
@@ -464,8 +501,159 @@ public final class BackendStandIn {
                 user.loggedOut = true;
                 return status(1, "Logged out");
             }
+            case "/weshop/order/WsShopCartList.json":
+            case "/weshop/order/WsShopCartEditNum.json":
+            case "/weshop/order/WsShopCartDel.json":
+            case "/weshop/order/WsOrderCart.json":
+            case "/weshop/order/WsOrderCartSubmit.json":
+                return cartAnswer(path, q, user);
             default:
                 return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- cart and order cart
+
+    private static long cartNum(Object o) {
+        return o instanceof Number ? ((Number) o).longValue() : 0;
+    }
+
+    private static long cartParam(Map<String, String> q, String key) {
+        try {
+            return Long.parseLong(q.getOrDefault(key, "").trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * The user's cart lines, each with its CartID (given here to lines that have none yet, e.g.
+     * those of /weshop/order/WsShopCartAdd.json); a line's shop is its ShopID and ShopName.
+     */
+    private List<Map<String, Object>> cartLines(User user) {
+        List<Map<String, Object>> cart = carts.computeIfAbsent(user.name, k -> new ArrayList<>());
+        for (Map<String, Object> line : cart) {
+            if (!line.containsKey("CartID")) line.put("CartID", ++lastCartId);
+        }
+        return cart;
+    }
+
+    private Map<String, Object> cartLine(User user, long cartId) {
+        for (Map<String, Object> line : cartLines(user)) {
+            if (cartNum(line.get("CartID")) == cartId) return line;
+        }
+        return null;
+    }
+
+    private static String cartMoney(double d) {
+        return String.format(java.util.Locale.ROOT, "%.2f", d);
+    }
+
+    private static double cartPrice(Map<String, Object> line) {
+        return Double.parseDouble(String.valueOf(line.get("Price"))) * cartNum(line.get("Num"));
+    }
+
+    /** Lines grouped by shop, in the order their shops first appear. */
+    private static Map<Long, List<Map<String, Object>>> byShop(List<Map<String, Object>> lines) {
+        Map<Long, List<Map<String, Object>>> shops = new LinkedHashMap<>();
+        for (Map<String, Object> line : lines) shops.computeIfAbsent(cartNum(line.get("ShopID")), k -> new ArrayList<>()).add(line);
+        return shops;
+    }
+
+    private static String shopName(List<Map<String, Object>> lines) {
+        return String.valueOf(lines.get(0).getOrDefault("ShopName", "Shop"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> cartAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/order/WsShopCartList.json": {
+                List<Object> shops = new ArrayList<>();
+                for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(cartLines(user)).entrySet()) {
+                    double total = 0;
+                    for (Map<String, Object> line : e.getValue()) total += cartPrice(line);
+                    shops.add(Json.obj("ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "Price", cartMoney(total),
+                            "Items", new ArrayList<>(e.getValue())));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Count", cartLines(user).size());
+                m.put("Shops", shops);
+                return m;
+            }
+            case "/weshop/order/WsShopCartEditNum.json": {
+                Map<String, Object> line = cartLine(user, cartParam(q, "cartid"));
+                if (line == null) return status(0, "No such item in the cart");
+                long n = cartParam(q, "Num"), stock = cartNum(line.get("Storage"));
+                if (n < 1) return status(0, "The quantity must be at least 1");
+                if (n > stock) return status(0, "Only " + stock + " in stock");
+                line.put("Num", n);
+                return status(1, "Quantity changed");
+            }
+            case "/weshop/order/WsShopCartDel.json": {
+                Map<String, Object> line = cartLine(user, cartParam(q, "cartid"));
+                if (line == null) return status(0, "No such item in the cart");
+                cartLines(user).remove(line);
+                Map<String, Object> m = status(1, "Deleted");
+                m.put("Count", cartLines(user).size());
+                return m;
+            }
+            default: {
+                // WsOrderCart, WsOrderCartSubmit: the lines CartID names ("1,2")
+                List<Map<String, Object>> lines = new ArrayList<>();
+                for (String id : q.getOrDefault("CartID", "").split(",")) {
+                    Map<String, Object> line = cartLine(user, cartParam(Map.of("id", id), "id"));
+                    if (line == null) return status(0, "No such item in the cart: " + id);
+                    lines.add(line);
+                }
+                Map<String, Object> receiver = (Map<String, Object>) cartData.get("Receiver");
+                List<Object> shipping = (List<Object>) cartData.get("Shipping");
+                double freight = Double.parseDouble(String.valueOf(((Map<String, Object>) shipping.get(0)).get("Price")));
+                if (path.equals("/weshop/order/WsOrderCart.json")) {
+                    List<Object> shops = new ArrayList<>();
+                    for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(lines).entrySet()) {
+                        double total = freight;
+                        for (Map<String, Object> line : e.getValue()) total += cartPrice(line);
+                        shops.add(Json.obj("ShopID", e.getKey(), "SellerNickName", shopName(e.getValue()), "TotalPrice", total,
+                                "Items", new ArrayList<>(e.getValue()), "Shipping", shipping, "Coupons", cartData.get("Coupons")));
+                    }
+                    Map<String, Object> m = status(1, "OK");
+                    m.put("Receiver", receiver);
+                    m.put("HasReceiver", 1);
+                    m.put("OrderIdentity", "OC" + user.id + "-" + (lastOrderId + 1));
+                    m.put("Shops", shops);
+                    return m;
+                }
+                if (cartParam(q, "ReceiverId") != cartNum(receiver.get("ID"))) return status(0, "Please choose a receiver");
+                List<String> tids = new ArrayList<>();
+                for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(lines).entrySet()) {
+                    double goods = 0, discount = 0;
+                    for (Map<String, Object> line : e.getValue()) goods += cartPrice(line);
+                    long couponId = cartParam(q, "counponId_" + e.getKey());
+                    for (Object o : (List<Object>) cartData.get("Coupons")) {
+                        Map<String, Object> c = (Map<String, Object>) o;
+                        if (cartNum(c.get("CouponID")) != couponId) continue;
+                        double value = Double.parseDouble(String.valueOf(c.get("Value")));
+                        double threshold = Double.parseDouble(String.valueOf(c.get("Threshold")));
+                        discount = cartNum(c.get("Type")) == 3 || goods > threshold ? value : 0;
+                    }
+                    long id = ++lastOrderId;
+                    orders.computeIfAbsent(user.name, n -> new ArrayList<>()).add(Json.obj("ID", id, "ShopID", e.getKey(),
+                            "ShopName", shopName(e.getValue()), "Goods", new ArrayList<>(e.getValue()),
+                            "ItemID", e.getValue().get(0).get("ItemID"), "Count", e.getValue().get(0).get("Num"),
+                            "Freight", cartMoney(freight), "Total", cartMoney(goods + freight - discount),
+                            "CouponID", Math.max(couponId, 0), "Comment", q.getOrDefault("sellerComment_" + e.getKey(), ""),
+                            "ReceiverID", receiver.get("ID"), "OrderIdentity", q.getOrDefault("OrderIdentity", ""), "State", 1));
+                    tids.add(String.valueOf(id));
+                }
+                cartLines(user).removeAll(lines);
+                Map<String, Object> m = status(1, "Order submitted");
+                m.put("NeedPay", 1);
+                m.put("TID", Long.parseLong(tids.get(0)));
+                m.put("TIDs", String.join(",", tids));
+                m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
+                return m;
+            }
         }
     }
 
