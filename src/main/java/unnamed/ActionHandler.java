@@ -16,6 +16,11 @@ public final class ActionHandler {
 
 	/** Opens item; with options, the other items of its group show as tabs. */
 	public static void handle(Context context, ActionItem item, ItemOptions options) {
+		if (item.type == 210) {
+			// Receiver addresses: loaded before their screen opens.
+			new ReceiverAddressLoadTask(context, item, 0, options, null, null).execute();
+			return;
+		}
 		handleActionWithMode(context, item, "", options, null);
 	}
 

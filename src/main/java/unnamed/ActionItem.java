@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** Whether the screen it opens stays in the back stack. */
+	public boolean keepInHistory = true;
 
 	public ActionItem() {
 	}

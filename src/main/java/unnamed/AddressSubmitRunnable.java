@@ -56,14 +56,14 @@ final class AddressSubmitRunnable implements Runnable {
                         + "&IsDefault=" + info.isDefault
                         + RequestUrlBuilder.buildQueryString(activity);
                 
-                RequestResult result = new RequestResult(HttpHelper.request(activity, requestUrl, 0, true, false));
+                RequestResult result = new RequestResult(HttpClient.request(activity, requestUrl, 0, true, false));
                 
                 if (result.status.success) {
                     // 新增成功
                     Intent intent = new Intent();
                     // The server's new id is set before the info is passed back, so the caller
                     // receives the saved record's id.
-                    WeShopReceiverAddressAddView.getReceiverInfo(listener.view).id = result.data;
+                    WeShopReceiverAddressAddView.getReceiverInfo(listener.view).receiverId = result.data;
                     intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
                     // 10003 marks a successful add here, while the update path below uses 10001.
                     // UpdateAddressRunnable also returns 10003.
@@ -80,7 +80,7 @@ final class AddressSubmitRunnable implements Runnable {
                                 WeShopReceiverAddressAddView.getActivity(listener.view),
                                 WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
 
-                if (result.success) {
+                if (result.status.success) {
                     Intent intent = new Intent();
                     intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
                     WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10001, intent);

@@ -17,6 +17,7 @@ import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 
 public final class AppUtils {
@@ -199,4 +200,29 @@ public final class AppUtils {
         return String.format("%.2f", mency);
     }
 
+    /** Saves an edited receiver address (/weshop/user/WsReceiverEdit), the one with info's receiverId. */
+    public static PageResult updateAddress(Context context, ReceiverInfo info) throws Exception {
+        String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsReceiverEdit." + RequestUrlBuilder.responseFormat
+                + "?ReceiverID=" + info.receiverId
+                + "&Province=" + info.provinceCode
+                + "&City=" + info.cityCode
+                + "&District=" + info.districtCode
+                + "&postCode=" + URLEncoder.encode(info.postCode, "UTF-8")
+                + "&address=" + URLEncoder.encode(info.address, "UTF-8")
+                + "&receiverName=" + URLEncoder.encode(info.receiverName, "UTF-8")
+                + "&mobileNumber=" + URLEncoder.encode(info.mobile, "UTF-8")
+                + "&areaCode=" + info.areaCode
+                + "&phoneNumber=" + info.phoneNumber
+                + "&phoneExt=" + info.phoneExt
+                + "&IsDefault=" + info.isDefault
+                + RequestUrlBuilder.buildQueryString(context);
+        return new PageResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The places under the place parentId of the city list (/weshop/user/WsCityList); 1 is the country, whose places are the provinces. */
+    public static CityListResult loadCityList(Context context, int parentId) throws Exception {
+        String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsCityList." + RequestUrlBuilder.responseFormat
+                + "?ParentID=" + parentId + RequestUrlBuilder.buildQueryString(context);
+        return new CityListResult(HttpClient.request(context, url, 0, true, false));
+    }
 }

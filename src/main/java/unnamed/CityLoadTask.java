@@ -23,9 +23,9 @@ final class CityLoadTask implements Runnable {
     public final void run() {
         try {
             // 获取城市列表信息
-            CityListResult result = ImageUtils.fetchCityList(
+            CityListResult result = AppUtils.loadCityList(
                     WeShopSelectCityView.getActivity(click.owner.cityView),
-                    ((CityInfo) click.owner.cities.get(click.position)).id);
+                    ((CityItem) click.owner.cities.get(click.position)).id);
             // 判断是否出错
             if (!result.status.success) {
                 // 提示错误信息
@@ -40,7 +40,7 @@ final class CityLoadTask implements Runnable {
             } else {
                 // A city without children at a non-final level gets an error dialog instead of a
                 // new screen.
-                if (result.hasChildren) {
+                if (result.hasCities) {
                     // 保存已选的城市信息
                     WeShopSelectCityView.getPreCities(click.owner.cityView).add(click.owner.cities.get(click.position));
                     // 传递城市列表信息
@@ -71,7 +71,7 @@ final class CityLoadTask implements Runnable {
                     ActionItem action = new ActionItem();
                     // 200005 and request code 60234 must match what the receiving screen and the
                     // result handler expect.
-                    action.actionType = 200005;
+                    action.type = 200005;
 
                     intent.putExtra("ActionItem", action);
                     WeShopSelectCityView.getActivity(click.owner.cityView).startActivityForResult(intent, 60234);

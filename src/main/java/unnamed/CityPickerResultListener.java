@@ -13,7 +13,7 @@ import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
  *
  * @see SaveAddressClickListener  launches the picker that triggers this
  */
-public final class CityPickerResultListener implements OnActivityResultListener {
+public final class CityPickerResultListener implements ActivityResultListener {
 
     private WeShopReceiverAddressAddView view;
 

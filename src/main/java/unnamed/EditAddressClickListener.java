@@ -39,7 +39,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
         // is the same one the city picker uses, so result handlers cannot tell the two apart by
         // request code alone.
         ActionItem action = new ActionItem();
-        action.actionCode = 213;
+        action.type = 213;
         intent.putExtra("ActionItem", action);
 
         // Launch the edit activity with a request code.

@@ -51,4 +51,11 @@ public final class ImageUtils {
 		}
 		return action;
 	}
+
+	/** The user's receiver addresses (/weshop/user/WsReceiverList). */
+	public static AddressResponse loadReceiverInfo(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsReceiverList." + RequestUrlBuilder.responseFormat
+				+ "?" + RequestUrlBuilder.buildQueryString(context);
+		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -66,7 +66,7 @@ final class LoadCityListRunnable implements Runnable {
                 // distinguishes this launch from others, such as code 213 in
                 // EditAddressClickListener.
                 ActionItem action = new ActionItem();
-                action.actionCode = 200005;
+                action.type = 200005;
                 intent.putExtra("ActionItem", action);
 
                 // Launch the picker; the result is handled by CityPickerResultListener.

@@ -14,7 +14,7 @@ import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
 final class ShowSubmitFailureRunnable implements Runnable {
 
     /**
-     * The update path yields a PageResult, whose message is a top-level field, hence a separate
+     * The update path yields a PageResult, the add path a RequestResult, hence a separate
      * runnable from ShowSubmitErrorRunnable.
      */
     private AddressSubmitRunnable parent;
@@ -38,6 +38,6 @@ final class ShowSubmitFailureRunnable implements Runnable {
         WeShopReceiverAddressAddView.showMessage(
                 parent.listener.view,
                 WeShopReceiverAddressAddView.getActivity(parent.listener.view),
-                result.message);
+                result.status.message);
     }
 }

@@ -40,7 +40,7 @@ final class ShowUpdateErrorRunnable implements Runnable {
         new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(parent.listener.view))
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(R.string.prompt)
-                .setMessage(result.message)
+                .setMessage(result.status.message)
                 .setNeutralButton(R.string.close, new ErrorDialogClickListener(this))
                 .show();
     }

@@ -44,9 +44,8 @@ final class UpdateAddressRunnable implements Runnable {
                             WeShopReceiverAddressDetailView.getActivity(listener.view),
                             WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
 
-            // PageResult keeps its success flag at top level, unlike the status object of the add
-            // path.
-            if (!result.success) {
+            // PageResult keeps its success flag in its status, as the add path's RequestResult does.
+            if (!result.status.success) {
                 // The server rejected the update — display the error.
                 WeShopReceiverAddressDetailView.getHandler(listener.view).post(
                         new ShowUpdateErrorRunnable(this, result));

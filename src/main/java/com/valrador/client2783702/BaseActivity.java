@@ -12,13 +12,20 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
+import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
+import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
+import com.valrador.client2783702.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.AddressResponse;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -26,6 +33,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ReceiverAddressLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -49,6 +58,7 @@ public class BaseActivity extends Activity {
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +123,7 @@ public class BaseActivity extends Activity {
 	public void load() {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
+		resultListeners.clear();
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -122,9 +133,51 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 210:
+			// the addresses that ReceiverAddressLoadTask loaded, shown once; a reload loads them anew
+			AddressResponse receivers = (AddressResponse) getIntent().getSerializableExtra("ReceiverInfo");
+			getIntent().removeExtra("ReceiverInfo");
+			if (receivers != null) {
+				WeShopReceiverAddressMgtView receiverList = new WeShopReceiverAddressMgtView(this);
+				contentView.addView(receiverList, new LinearLayout.LayoutParams(-1, -1));
+				receiverList.bind(this, receivers);
+			} else {
+				LayoutRelative box = new LayoutRelative(this);
+				contentView.addView(box, new LinearLayout.LayoutParams(-1, -1));
+				new ReceiverAddressLoadTask(this, actionItem, -1, options, box, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
+			break;
+		case 211:
+		case 213:
+			WeShopReceiverAddressAddView receiverForm = new WeShopReceiverAddressAddView(this);
+			contentView.addView(receiverForm, new LinearLayout.LayoutParams(-1, -1));
+			receiverForm.bind(this, actionItem);
+			break;
+		case 212:
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			contentView.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+			receiver.bind(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			break;
+		case 200005:
+			WeShopSelectCityView cityPicker = new WeShopSelectCityView(this);
+			contentView.addView(cityPicker, new LinearLayout.LayoutParams(-1, -1));
+			cityPicker.bind(this);
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
+		}
+	}
+
+	public void addResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
