@@ -28,15 +28,17 @@ final class CityLoadTask implements Runnable {
                     ((CityItem) click.owner.cities.get(click.position)).id);
             // 判断是否出错
             if (!result.status.success) {
-                // 提示错误信息
+                // 提示错误信息 (made on the UI thread: this one has no looper for a dialog)
+                WeShopSelectCityView.getActivity(click.owner.cityView).runOnUiThread(new Runnable() { public void run() {
                 new AlertDialog
                         .Builder(WeShopSelectCityView.getActivity(click.owner.cityView))
                         .setIcon(com.shemi.xiaoqingren.zch.R.drawable.icon32x32)
                         .setTitle(com.shemi.xiaoqingren.zch.R.string.prompt)
                         .setMessage(result.status.message)
                         .setNeutralButton(com.shemi.xiaoqingren.zch.R.string.close,
-                                new CityLoadErrorCloseListener(this))
+                                new CityLoadErrorCloseListener(CityLoadTask.this))
                         .show();
+                }});
             } else {
                 // A city without children at a non-final level gets an error dialog instead of a
                 // new screen.
@@ -76,15 +78,17 @@ final class CityLoadTask implements Runnable {
                     intent.putExtra("ActionItem", action);
                     WeShopSelectCityView.getActivity(click.owner.cityView).startActivityForResult(intent, 60234);
                 } else {
-                    // 错误提示框
+                    // 错误提示框 (made on the UI thread, as above)
+                    WeShopSelectCityView.getActivity(click.owner.cityView).runOnUiThread(new Runnable() { public void run() {
                     new AlertDialog
                             .Builder(WeShopSelectCityView.getActivity(click.owner.cityView))
                             .setIcon(com.shemi.xiaoqingren.zch.R.drawable.icon32x32)
                             .setTitle(com.shemi.xiaoqingren.zch.R.string.prompt)
                             .setMessage(com.shemi.xiaoqingren.zch.R.string.shoperror6)
                             .setNeutralButton(com.shemi.xiaoqingren.zch.R.string.close,
-                                    new CityMissingCloseListener(this))
+                                    new CityMissingCloseListener(CityLoadTask.this))
                             .show();
+                    }});
                 }
             }
 

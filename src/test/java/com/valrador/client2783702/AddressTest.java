@@ -221,4 +221,55 @@ public class AddressTest {
 		assertEquals("Ningbo", ((TextView) form.findViewById(R.id.city)).getText().toString());
 		assertEquals("Haishu", ((TextView) form.findViewById(R.id.district)).getText().toString());
 	}
+
+	@Test
+	public void aCityWithoutDistrictsSaysSoAndStays() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 211;
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, new Intent(home, BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		form.findViewById(R.id.selectcity).performClick();
+		BaseActivity provinces = next(form);
+		ListView rows = provinces.findViewById(R.id.citylist);
+		rows.getAdapter().getView(1, null, rows).performClick();
+		BaseActivity cities = next(provinces);
+		rows = cities.findViewById(R.id.citylist);
+		assertEquals("Dongguan", text(rows.getAdapter().getView(2, null, rows), R.id.cityname));
+		rows.getAdapter().getView(2, null, rows).performClick();
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		assertEquals(cities.getString(R.string.shoperror6), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertTrue(!cities.isFinishing());
+	}
+
+	@Test
+	public void anAddressOpenedFromTheListBecomesTheDefault() throws Exception {
+		addReceiver("Alice", "1 Lake Road");
+		addReceiver("Bob", "2 Hill Street");
+		ActionItem item = new ActionItem();
+		item.type = 210;
+		ActionHandler.handle(home, item, null);
+		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Intent opened = shadowOf(home).getNextStartedActivity();
+		assertEquals(2, ((AddressResponse) opened.getSerializableExtra("ReceiverInfo")).receivers.size());
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+		assertEquals("Bob", text(row(list, 1), R.id.receivername));
+		row(list, 1).findViewById(R.id.receiverdetail).performClick();
+		BaseActivity detail = next(list);
+		detail.findViewById(R.id.setdefault).performClick();
+		StartTest.waitFor(() -> detail.isFinishing());
+		assertEquals(10003, shadowOf(detail).getResultCode());
+		back(list, detail);
+		StartTest.waitFor(() -> count(list) == 2 && text(row(list, 0), R.id.receivername).equals("Bob"));
+		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.receiverdefault).getVisibility());
+		assertEquals(View.GONE, row(list, 1).findViewById(R.id.receiverdefault).getVisibility());
+	}
+
+	@Test
+	public void aRefusedListShowsTheServersMessage() throws Exception {
+		RequestUrlBuilder.encryptUserInfo = "unknown";
+		((GridView) home.findViewById(R.id.menugrid)).performItemClick(null, 2, 2);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		((LinearLayout) screen.findViewById(R.id.tabs)).getChildAt(2).performClick();
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& "Not logged in".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+	}
 }
