@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.WeShopArgueActivity;
 
 /**
  * Routes an action item to its screen: BaseActivity, which shows the screen of the item's type.
@@ -22,7 +23,8 @@ public final class ActionHandler {
 	/** Opens item in a display mode that its screen reads from the extra "Mode". */
 	public static void handleActionWithMode(Context context, ActionItem item, String mode, ItemOptions options, Bundle extras) {
 		ImageUtils.log("open action type " + item.type + ": " + item.title);
-		Intent intent = new Intent(context, BaseActivity.class);
+		// type 200011 disputes an order in its own activity
+		Intent intent = new Intent(context, item.type == 200011 ? WeShopArgueActivity.class : BaseActivity.class);
 		if (extras != null) {
 			intent.putExtras(extras);
 		}

@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** The action asks before it runs; cleared once the user has confirmed. */
+	public boolean needConfirm;
 
 	public ActionItem() {
 	}
@@ -38,5 +40,6 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		needConfirm = json.optInt("NeedConfirm") == 1;
 	}
 }

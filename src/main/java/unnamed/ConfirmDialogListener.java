@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.valrador.client2783702.view.WeShopMyOrderView;
-
 final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     private ConfirmActionClickListener parent;
 
@@ -15,21 +13,21 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface arg0, int arg1) {
         // Each parameter is appended only when its name is not already in the URL, so repeat
         // confirms add nothing. The shared ActionItem's URL is changed in place.
-        if (((ActionItem) this.parent.order.actions.get(1)).url.indexOf("itemid") < 0) {
+        if (((ActionItem) this.parent.order.actions.get(1)).actionParam.indexOf("itemid") < 0) {
             ActionItem actionItem = (ActionItem) this.parent.order.actions.get(1);
             // Appends with "&", so a URL "x?a=1" with item 5 becomes "x?a=1&itemid=5".
-            actionItem.url += "&itemid=" + ((OrderGoods) this.parent.order.goods.get(0)).itemId;
+            actionItem.actionParam += "&itemid=" + ((OrderGoods) this.parent.order.goods.get(0)).itemId;
         }
-        if (((ActionItem) this.parent.order.actions.get(1)).url.indexOf("OID") < 0) {
+        if (((ActionItem) this.parent.order.actions.get(1)).actionParam.indexOf("OID") < 0) {
             ActionItem actionItem = (ActionItem) this.parent.order.actions.get(1);
-            actionItem.url += "&OID=" + ((OrderGoods) this.parent.order.goods.get(0)).orderId;
+            actionItem.actionParam += "&OID=" + ((OrderGoods) this.parent.order.goods.get(0)).orderId;
         }
         // toUID is checked and appended on actions.get(0), not on the action being run.
-        if (((ActionItem) this.parent.order.actions.get(0)).url.indexOf("toUID") < 0) {
+        if (((ActionItem) this.parent.order.actions.get(0)).actionParam.indexOf("toUID") < 0) {
             ActionItem actionItem = (ActionItem) this.parent.order.actions.get(0);
-            actionItem.url += "&toUID=" + this.parent.order.sellerId;
+            actionItem.actionParam += "&toUID=" + this.parent.order.sellerId;
         }
-        ((ActionItem) this.parent.order.actions.get(1)).confirmed = true;
-        ActionHandler.handle(this.parent.adapter.activity, (ActionItem) this.parent.order.actions.get(1), WeShopMyOrderView.getActionCallback(this.parent.adapter.orderView), null, null);
+        ((ActionItem) this.parent.order.actions.get(1)).needConfirm = false;
+        ActionHandler.handle(this.parent.adapter.activity, (ActionItem) this.parent.order.actions.get(1), null);
     }
 }

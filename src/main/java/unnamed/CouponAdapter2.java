@@ -46,7 +46,7 @@ public final class CouponAdapter2 extends BaseAdapter {
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
         CouponHolder holder;
-        final CouponItem couponItem = (CouponItem) this.coupons.get(position);
+        final CouponInfo couponItem = (CouponInfo) this.coupons.get(position);
         // Any non-null view is reused, and its tag is taken to be a CouponHolder.
         if (convertView == null) {
             holder = new CouponHolder(this.submitView);
@@ -62,9 +62,9 @@ public final class CouponAdapter2 extends BaseAdapter {
         // Other types keep the recycled row's old text.
         if (couponItem.type == 1) {
             // full_reduction takes two arguments, threshold first and discount second.
-            holder.infoLabel.setText(String.format(this.submitView.getResources().getString(R.string.full_reduction), new Object[]{couponItem.threshold.text, couponItem.discount.text}));
+            holder.infoLabel.setText(String.format(this.submitView.getResources().getString(R.string.full_reduction), new Object[]{couponItem.threshold.text, couponItem.value.text}));
         } else if (couponItem.type == 3) {
-            holder.infoLabel.setText(String.format(this.submitView.getResources().getString(R.string.now_reduction), new Object[]{couponItem.discount.text}));
+            holder.infoLabel.setText(String.format(this.submitView.getResources().getString(R.string.now_reduction), new Object[]{couponItem.value.text}));
         } else if (couponItem.type == 0) {
             // This branch reads resources from context, while the ones above read them from
             // submitView.

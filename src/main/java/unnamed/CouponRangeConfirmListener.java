@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import com.app.client.component.MyRange;
+import com.valrador.client2783702.component.MyRange;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 import com.shemi.xiaoqingren.zch.R;
 

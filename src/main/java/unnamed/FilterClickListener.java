@@ -21,7 +21,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
     {
         ActionItem actionitem = new ActionItem();
         actionitem.type = 232;
-        actionitem.params = "FilterType=0";
+        actionitem.actionParam = "FilterType=0";
         (new FilterRequestTask(WeShopFinishView.getActivity(view), actionitem, 1, null, null, null)).execute();
     }
 

@@ -71,8 +71,8 @@ public final class GoodsListAdapter extends BaseAdapter {
                     viewHolder.firstButton =(TextView) view.findViewById(R.id.btn1);
                     viewHolder.secondButton =(TextView) view.findViewById(R.id.btn2);
                 }
-                activity.imageLoader.displayImage(activity, ImageUtils.getImageUrl(activity, productItem.image, 0),viewHolder.image,
-                        0, 0, null, 0);
+                activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, productItem.image, 0, 0),viewHolder.image,
+                        activity.defaultImage, 0, 0, null, 0);
                 // A null or empty status hides the label; it is shown again for rows that have
                 // one.
                 if((productItem.statusName==null)|| productItem.statusName.equals(""))
@@ -94,7 +94,7 @@ public final class GoodsListAdapter extends BaseAdapter {
                     if(productItem.actions.size()>0&&productItem.actions.get(0)!=null)
                     {
                         viewHolder.firstButton.setVisibility(View.VISIBLE);
-                        viewHolder.firstButton.setText(((ActionItem) productItem.actions.get(0)).text);
+                        viewHolder.firstButton.setText(((ActionItem) productItem.actions.get(0)).title);
                         // Types 244 and 245 get the base-color background with the summary text
                         // color. Every other type gets the red background with white text.
                         if((((ActionItem) productItem.actions.get(0)).type!=244)&&
@@ -116,7 +116,7 @@ public final class GoodsListAdapter extends BaseAdapter {
                     if(productItem.actions.size()>1&&productItem.actions.get(1)!=null)
                     {
                         viewHolder.secondButton.setVisibility(View.VISIBLE);
-                        viewHolder.secondButton.setText(((ActionItem) productItem.actions.get(1)).text);
+                        viewHolder.secondButton.setText(((ActionItem) productItem.actions.get(1)).title);
                         // Same styling rule as the first button, applied to the action at index 1.
                         if((((ActionItem) productItem.actions.get(1)).type!=244)&&
                                 (((ActionItem) productItem.actions.get(1)).type!=245))

@@ -74,10 +74,10 @@ public final class ImageUploadTask extends AsyncTask
             Handler handler = WeShopEvaluationView.getHandler(view);
             WeShopEvaluationAdapter weshopevaluationadapter = WeShopEvaluationView.getPicAdapter(view);
             SelectedPic selectedpic = WeShopEvaluationView.getPicAdapter(view).getPic(index);
-            // The endpoint suffix comes from ApiConfig.apiSuffix. The query always carries
-            // itemId=0 and picType=2, followed by the common params.
-            String s = (new StringBuilder()).append("http://www.appserver.example/api/PicUpload.").append(ApiConfig.apiSuffix).toString();
-            String s1 = (new StringBuilder()).append("itemId=0&picType=2").append(ApiConfig.getCommonParams(baseactivity)).toString();
+            // The endpoint suffix is the response format. The query always carries itemId=0 and
+            // picType=2, followed by the common params.
+            String s = (new StringBuilder()).append(RequestUrlBuilder.resolveApiUrl(baseactivity, "")).append("/api/PicUpload.").append(RequestUrlBuilder.responseFormat).toString();
+            String s1 = (new StringBuilder()).append("itemId=0&picType=2").append(RequestUrlBuilder.buildQueryString(baseactivity)).toString();
             result = new UploadResult(UploadClient.upload(baseactivity, s, s1, afilepart, handler, weshopevaluationadapter, selectedpic));
         }
         catch(Exception exception)

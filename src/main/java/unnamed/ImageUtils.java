@@ -51,4 +51,26 @@ public final class ImageUtils {
 		}
 		return action;
 	}
+	/** A page of the user's orders, pageSize to a page; the screen's ActionParam (e.g. "FilterType=1") picks them by state. */
+	public static MyOrder fetchMyOrders(com.valrador.client2783702.BaseActivity activity, String userId, int pageSize, int pageIndex) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/order/WsOrderList." + RequestUrlBuilder.responseFormat
+				+ "?UserID=" + userId + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + "&" + activity.pageParams.query
+				+ RequestUrlBuilder.buildQueryString(activity);
+		return new MyOrder(HttpClient.request(activity, url, 0, true, false));
+	}
+
+	/** An order's detail. */
+	public static OrderDetailResponse requestOrderDetail(Context context, long orderId) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderDetail." + RequestUrlBuilder.responseFormat
+				+ "?OID=" + orderId + RequestUrlBuilder.buildQueryString(context);
+		return new OrderDetailResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The price of count of a goods item (sku) sent to a receiver: its discount and freight. */
+	public static PriceCalcResult calcPrice(Context context, String itemKey, int count, long receiverId, long skuId) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderCalcPrice." + RequestUrlBuilder.responseFormat
+				+ "?ItemKey=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new PriceCalcResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -47,7 +47,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View buildItemView(final int position, View rowView, ViewGroup parent) {
+    public final View createItemView(final int position, View rowView, ViewGroup parent) {
         OrderItemHolder holder;
         final ShopOrder order = (ShopOrder) this.orders.get(position);
         // A null order, an id of 0 or less, or missing or empty goods skips binding, and the
@@ -74,10 +74,10 @@ public final class MyOrderAdapter extends BaseListAdapter {
         holder.shopName.setText(order.shopName);
         // The image and title come from goods.get(0) only, while the count below uses the full
         // goods size.
-        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(this.activity, ((OrderGoods) order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
+        this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, ((OrderGoods) order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, this.activity.defaultImage, 0, 0, null, 0);
         holder.orderStatus.setText(order.statusText);
         holder.desc.setText(((OrderGoods) order.goods.get(0)).title);
-        holder.price.setText(order.price.toText());
+        holder.price.setText(order.price.format());
         // The "#" placeholder in the string takes the goods count, so 3 goods puts "3" in place of
         // "#".
         holder.num.setText(this.activity.getString(R.string.shopgoodnumber).replace("#", String.valueOf(order.goods.size())));

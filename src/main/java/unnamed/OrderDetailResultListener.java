@@ -15,10 +15,10 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, final Intent paramIntent) {
-        // Result codes other than 60234 are ignored here.
-        if(resultCode==60234)
+        // Only screens started with request code 60234 are looked at.
+        if(requestCode==60234)
         {
-            new Thread(new OrderDetailResultRunnable(this, resultCode));
+            new Thread(new OrderDetailResultRunnable(this, resultCode)).start();
         }
     }
 }

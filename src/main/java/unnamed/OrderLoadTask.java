@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.valrador.client2783702.MyApplication;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 
 /**
@@ -16,7 +17,7 @@ public final class OrderLoadTask implements Runnable {
     public final void run() {
         WeShopMyOrderView.setLoading(this.orderView, true);
         try {
-            WeShopMyOrderView.setOrderResult(this.orderView, ImageUtils.fetchMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).session.userId, 20, WeShopMyOrderView.getPageIndex(this.orderView)));
+            WeShopMyOrderView.setOrderResult(this.orderView, ImageUtils.fetchMyOrders(WeShopMyOrderView.getActivity(this.orderView), MyApplication.loginUserId, 20, WeShopMyOrderView.getPageIndex(this.orderView)));
             // An unsuccessful status posts its message to the handler and leaves the loading flag
             // set.
             if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {

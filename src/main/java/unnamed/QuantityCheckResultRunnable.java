@@ -19,18 +19,18 @@ final class QuantityCheckResultRunnable implements Runnable {
     public final void run() {
         if (this.priceResult.result.success) {
             WeShopOrderSubmitView.applyPriceResult(checkTask.confirmListener.quantityDialogListener.submitView, priceResult);
-            // A missing, empty or zero-count discount sets the coupon value to 0 rather than
-            // keeping the old one.
+            // A missing, empty or zero-count discount sets the discount to 0 rather than keeping
+            // the old one.
             if (priceResult.discount.count <= 0 || priceResult.discount.amount == null || priceResult.discount.amount.text == null || priceResult.discount.amount.text.equals("")) {
-                WeShopOrderSubmitView.setCouponValue(checkTask.confirmListener.quantityDialogListener.submitView, 0d);
+                WeShopOrderSubmitView.setDiscount(checkTask.confirmListener.quantityDialogListener.submitView, 0d);
             } else {
-                WeShopOrderSubmitView.setCouponValue(checkTask.confirmListener.quantityDialogListener.submitView, Double.parseDouble(this.priceResult.discount.amount.text));
+                WeShopOrderSubmitView.setDiscount(checkTask.confirmListener.quantityDialogListener.submitView, Double.parseDouble(this.priceResult.discount.amount.text));
             }
-            // A missing freight amount stores 0 through setDiscount.
+            // A missing freight amount stores 0 freight.
             if (priceResult.freight == null || priceResult.freight.amount == null || priceResult.freight.amount.text.equals("")) {
-                WeShopOrderSubmitView.setDiscount(checkTask.confirmListener.quantityDialogListener.submitView, 0.0d);
+                WeShopOrderSubmitView.setFreight(checkTask.confirmListener.quantityDialogListener.submitView, 0.0d);
             } else {
-                WeShopOrderSubmitView.setDiscount(checkTask.confirmListener.quantityDialogListener.submitView, Double.parseDouble(priceResult.freight.amount.text));
+                WeShopOrderSubmitView.setFreight(checkTask.confirmListener.quantityDialogListener.submitView, Double.parseDouble(priceResult.freight.amount.text));
             }
             // The total is recomputed only while the changed flag is set. The flag is cleared
             // first, so this runs once per change.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.client.component.MyRange;
+import com.valrador.client2783702.component.MyRange;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 import com.shemi.xiaoqingren.zch.R;
 

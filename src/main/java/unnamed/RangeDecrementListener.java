@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.valrador.client.component.MyRange;
+import com.valrador.client2783702.component.MyRange;
 
 public  final class  RangeDecrementListener
   implements View.OnClickListener

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valrador.client.component.MyRange;
+import com.valrador.client2783702.component.MyRange;
 
 public  final class RangeIncrementListener
   implements View.OnClickListener

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.valrador.client.component.MyRange;
+import com.valrador.client2783702.component.MyRange;
 
 public  final class RangeTextWatcher implements TextWatcher
 {
@@ -31,7 +31,7 @@ public  final class RangeTextWatcher implements TextWatcher
     try
     {
         if (MyRange.getOnChange(this.range) != null)
-        MyRange.getOnChange(this.range).onValueChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
+        MyRange.getOnChange(this.range).onNumChange(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
 
     }
     catch (NumberFormatException e)

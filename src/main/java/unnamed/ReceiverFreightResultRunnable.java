@@ -18,21 +18,21 @@ final class ReceiverFreightResultRunnable implements Runnable {
     public final void run() {
         if (this.freightResult.result.success) {
             WeShopOrderSubmitView.applyPriceResult(this.freightTask.receiverResultListener.submitView, this.freightResult);
-            // Unlike the quantity check, a missing discount keeps the current coupon value instead
-            // of resetting it to 0.
+            // Unlike the quantity check, a missing discount keeps the current discount instead of
+            // resetting it to 0.
             if (this.freightResult.discount.count > 0 && this.freightResult.discount.amount != null && this.freightResult.discount.amount.text != null && !this.freightResult.discount.amount.text.equals("")) {
-                WeShopOrderSubmitView.setOldValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getFreight(this.freightTask.receiverResultListener.submitView));
-                WeShopOrderSubmitView.setCouponValue(this.freightTask.receiverResultListener.submitView, Double.parseDouble(this.freightResult.discount.amount.text));
-                WeShopOrderSubmitView.setNewValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getFreight(this.freightTask.receiverResultListener.submitView));
+                WeShopOrderSubmitView.setOldValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getDiscount(this.freightTask.receiverResultListener.submitView));
+                WeShopOrderSubmitView.setDiscount(this.freightTask.receiverResultListener.submitView, Double.parseDouble(this.freightResult.discount.amount.text));
+                WeShopOrderSubmitView.setNewValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getDiscount(this.freightTask.receiverResultListener.submitView));
                 // The label is redrawn from the stored total amount; this method does not set that
                 // amount.
                 WeShopOrderSubmitView.getTotalText(this.freightTask.receiverResultListener.submitView).setText(WeShopOrderSubmitView.getPricePrefix(this.freightTask.receiverResultListener.submitView) + String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotalAmount(this.freightTask.receiverResultListener.submitView))}));
             }
-            // A missing freight amount likewise keeps the stored discount.
+            // A missing freight amount likewise keeps the stored freight.
             if (this.freightResult.freight != null && this.freightResult.freight.amount != null && !this.freightResult.freight.amount.text.equals("")) {
-                WeShopOrderSubmitView.setOldValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getDiscount(this.freightTask.receiverResultListener.submitView));
-                WeShopOrderSubmitView.setDiscount(this.freightTask.receiverResultListener.submitView, Double.parseDouble(this.freightResult.freight.amount.text));
-                WeShopOrderSubmitView.setNewValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getDiscount(this.freightTask.receiverResultListener.submitView));
+                WeShopOrderSubmitView.setOldValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getFreight(this.freightTask.receiverResultListener.submitView));
+                WeShopOrderSubmitView.setFreight(this.freightTask.receiverResultListener.submitView, Double.parseDouble(this.freightResult.freight.amount.text));
+                WeShopOrderSubmitView.setNewValue(this.freightTask.receiverResultListener.submitView, WeShopOrderSubmitView.getFreight(this.freightTask.receiverResultListener.submitView));
                 WeShopOrderSubmitView.getTotalText(this.freightTask.receiverResultListener.submitView).setText(WeShopOrderSubmitView.getPricePrefix(this.freightTask.receiverResultListener.submitView) + String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotalAmount(this.freightTask.receiverResultListener.submitView))}));
             }
             return;

@@ -16,7 +16,7 @@ final class ReceiverFreightRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            PriceCalcResult calcPrice = ImageUtils.calcPrice(WeShopOrderSubmitView.getActivity(receiverResultListener.submitView), WeShopOrderSubmitView.getGoodsInfo(receiverResultListener.submitView).itemKey, WeShopOrderSubmitView.getFreightAreaCode(receiverResultListener.submitView), WeShopOrderSubmitView.getReceiverId(receiverResultListener.submitView), WeShopOrderSubmitView.getGoodsInfo(receiverResultListener.submitView).skuId);
+            PriceCalcResult calcPrice = ImageUtils.calcPrice(WeShopOrderSubmitView.getActivity(receiverResultListener.submitView), WeShopOrderSubmitView.getGoodsInfo(receiverResultListener.submitView).itemKey, WeShopOrderSubmitView.getGoodsInfo(receiverResultListener.submitView).buyCount, WeShopOrderSubmitView.getReceiverId(receiverResultListener.submitView), WeShopOrderSubmitView.getGoodsInfo(receiverResultListener.submitView).skuId);
             WeShopOrderSubmitView.getHandler(receiverResultListener.submitView).post(new ReceiverFreightResultRunnable(this, calcPrice));
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import com.app.client.BaseActivity;
+import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 
 /**
@@ -22,7 +22,7 @@ final class ReceiverInfoLoadRunnable implements Runnable {
             AddressResponse fetchDefaultReceiver = ImageUtils.fetchDefaultReceiver((Context) WeShopOrderSubmitView.getActivity(receiverClickListener.submitView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(receiverClickListener.submitView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionCode = 210;
+            actionItem.type = 210;
             intent.putExtra("ReceiverInfo", fetchDefaultReceiver);
             intent.putExtra("ActionItem", actionItem);
             // Request code 60234 sends the chosen receiver back to ReceiverResultListener.

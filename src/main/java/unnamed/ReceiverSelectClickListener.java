@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.app.client.BaseActivity;
+import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 
 /**
@@ -26,7 +26,7 @@ public final class ReceiverSelectClickListener implements View.OnClickListener {
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionCode = 211;
+            actionItem.type = 211;
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderSubmitView.getActivity(submitView).startActivityForResult(intent, 60234);
             WeShopOrderSubmitView.getLoadingDialog(submitView).dismiss();

@@ -23,7 +23,7 @@ public final class ReplyUserClickListener implements android.view.View.OnClickLi
         ActionItem actionitem = new ActionItem();
         actionitem.type = 240;
         // For example, uid 42 gives the params "&toUID=42".
-        actionitem.params = (new StringBuilder()).append("&toUID=").append(uid).toString();
+        actionitem.actionParam = (new StringBuilder()).append("&toUID=").append(uid).toString();
         (new ReplyRequestTask(WeShopFinishView.getActivity(view), actionitem, 0, null, null, null)).execute();
     }
 

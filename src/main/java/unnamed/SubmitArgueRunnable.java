@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.valrador.client2783702.WeShopArgueActivity;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 /**
@@ -29,8 +31,7 @@ final class SubmitArgueRunnable implements Runnable {
                     RequestUrlBuilder.responseFormat
                     + "?" + OrderArgueRequetParams + "&msg=" + URLEncoder.encode(userInfo)
                     + RequestUrlBuilder.buildQueryString(activity);
-            ActionDialogInfo dialog = new ActionDialogInfo(HttpClient.fetch(activity, urlBuilder, 0, true, false)
-                    .getChild("StatusInfo"));
+            ActionDialogInfo dialog = ActionDialogInfo.of(new JSONObject(HttpClient.request(activity, urlBuilder, 0, true, false)));
             WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
             if (!dialog.success) {
                 final String message = dialog.message;

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.app.client.BaseActivity;
-import com.app.client.WeShopPayActivity;
+import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.WeShopPayActivity;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 
 import java.net.URLEncoder;
@@ -73,7 +73,7 @@ final class SubmitOrderRunnable implements Runnable {
                 // shop item's buyer.
                 Intent intent = new Intent(WeShopOrderSubmitView.getActivity(submitClickListener.submitView), BaseActivity.class);
                 ActionItem actionItem = new ActionItem();
-                actionItem.actionCode = 200003;
+                actionItem.type = 200003;
                 intent.putExtra("buyok", true);
                 intent.putExtra("toUID", ((ShopItem) WeShopOrderSubmitView.getOrderInfo(submitClickListener.submitView).shopItems.get(0)).buyerUid);
                 intent.putExtra("ActionItem", actionItem);

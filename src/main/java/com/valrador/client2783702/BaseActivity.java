@@ -12,13 +12,19 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.WeShopEvaluationView;
+import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopMyOrderView;
+import com.valrador.client2783702.view.WeShopOrderDetailPage;
+import com.valrador.client2783702.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
 
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -26,6 +32,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.PageParams;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -44,11 +51,14 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	/** The parameters of the shown item (its ActionParam). */
+	public PageParams pageParams;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +123,8 @@ public class BaseActivity extends Activity {
 	public void load() {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
+		resultListeners.clear();
+		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -122,9 +134,46 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 232:
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			contentView.addView(orders, new LinearLayout.LayoutParams(-1, -1));
+			orders.bind(this, actionItem);
+			break;
+		case 200003:
+			WeShopFinishView finish = new WeShopFinishView(this);
+			contentView.addView(finish, new LinearLayout.LayoutParams(-1, -1));
+			finish.bind(this, actionItem);
+			break;
+		case 200006:
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			contentView.addView(submit, new LinearLayout.LayoutParams(-1, -1));
+			submit.bind(this, actionItem);
+			break;
+		case 200007:
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+			contentView.addView(detail, new LinearLayout.LayoutParams(-1, -1));
+			detail.bind(this, actionItem);
+			break;
+		case 200008:
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
+			evaluation.bind(this, actionItem);
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
+		}
+	}
+
+	public void addResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
