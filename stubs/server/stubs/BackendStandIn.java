@@ -44,6 +44,7 @@ public final class BackendStandIn {
     private final String seedVersion;
     private final String updateInfo;
     private final String downloadUrl;
+    private final Map<String, Object> orderData;  // data/orders.json, "_" keys left out
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -60,6 +61,13 @@ public final class BackendStandIn {
     private boolean registrationOpen = true;
     private String latestVersion;
     private int lastUserNumber = 1000;
+    /** user name -> orders, oldest first (each a JSON object, see {@link #newOrder}); start empty. */
+    private final Map<String, List<Map<String, Object>>> orders = new LinkedHashMap<>();
+    private long lastOrderId = 0;
+    /** item ID -> stock left, seeded from data/orders.json. */
+    private final Map<Long, Long> stock = new LinkedHashMap<>();
+    /** Sizes in bytes of the pictures uploaded to /api/PicUpload.json, in order (a picture's PicID is its index + 1). */
+    private final List<Integer> uploads = new ArrayList<>();
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -126,6 +134,11 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> o = (Map<String, Object>) Json.parse(readData("orders.json"));
+        o.keySet().removeIf(k -> k.startsWith("_"));
+        orderData = o;
+        resetStock();
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -203,8 +216,32 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** A user's orders, oldest first (copies): ID, ItemID, Count, Total, State, Comment, Argue, Score … */
+    public synchronized List<Map<String, Object>> orders(String userName) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) l.add(new LinkedHashMap<>(o));
+        return l;
+    }
+
+    /** Gives a user an order of count of a goods item (data/orders.json) in a state (1 unpaid … see README); returns its ID. */
+    public synchronized long addOrder(String userName, long itemId, int count, int state) {
+        Map<String, Object> o = newOrder(userName, goods(itemId), count, 0, "", 0);
+        o.put("State", state);
+        return ((Number) o.get("ID")).longValue();
+    }
+
+    /** Sets the stock left of a goods item of data/orders.json. */
+    public synchronized void setStock(long itemId, long left) { stock.put(itemId, left); }
+
+    /** Sizes of the pictures uploaded so far. */
+    public synchronized List<Integer> uploads() { return new ArrayList<>(uploads); }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        orders.clear();
+        lastOrderId = 0;
+        uploads.clear();
+        resetStock();
         usersByLogin.clear();
         carts.clear();
         phoneCodes.clear();
@@ -227,6 +264,18 @@ public final class BackendStandIn {
                 requests.add(rawQuery == null ? path : path + "?" + rawQuery);
             }
             Map<String, String> q = parseQuery(rawQuery);
+            if (path.equals("/api/PicUpload.json")) {
+                int size = readAll(ex.getRequestBody()).length;
+                Map<String, Object> m;
+                synchronized (this) {
+                    uploads.add(size);
+                    m = size == 0 ? status(0, "No picture") : status(1, "Uploaded");
+                    m.put("PicID", uploads.size());
+                    m.put("PicUrl", baseUrl() + "/images/upload" + uploads.size() + ".png");
+                }
+                send(ex, 200, "application/json; charset=utf-8", Json.write(m).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 q.putAll(parseQuery(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             }
@@ -402,6 +451,238 @@ public final class BackendStandIn {
                 return status(1, "Logged out");
             }
             default:
+                return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
+        }
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    private void resetStock() {
+        stock.clear();
+        for (Map<String, Object> g : list(orderData.get("Goods"))) stock.put(num(g.get("ID")), num(g.get("Stock")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Object o) { return (List<Map<String, Object>>) o; }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
+
+    private static long num(Object o) { return o == null ? 0 : ((Number) o).longValue(); }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private Map<String, Object> goods(long itemId) {
+        for (Map<String, Object> g : list(orderData.get("Goods"))) if (num(g.get("ID")) == itemId) return g;
+        return null;
+    }
+
+    private static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
+
+    private double discountFor(long count) {
+        Map<String, Object> d = map(orderData.get("Discount"));
+        return count >= num(d.get("MinCount")) ? Double.parseDouble((String) d.get("Amount")) : 0;
+    }
+
+    private Map<String, Object> coupon(long id) {
+        for (Map<String, Object> c : list(orderData.get("Coupons"))) if (num(c.get("CouponID")) == id) return c;
+        return null;
+    }
+
+    /**
+     * A new unpaid order (State 1) of count of goods g for the user: the total is price × count,
+     * less the shop discount or the coupon, plus the freight. The cart's order submission can use
+     * this as well.
+     */
+    Map<String, Object> newOrder(String userName, Map<String, Object> g, long count, long couponId, String comment, long receiverId) {
+        double price = Double.parseDouble((String) g.get("Price"));
+        double freight = Double.parseDouble((String) orderData.get("Freight"));
+        Map<String, Object> c = coupon(couponId);
+        double off = discountFor(count);
+        if (c != null && num(c.get("Type")) == 1) {
+            off = price * count > Double.parseDouble((String) c.get("Threshold")) ? Double.parseDouble((String) c.get("Value")) : 0;
+        } else if (c != null && num(c.get("Type")) == 3) {
+            off = Math.min(Double.parseDouble((String) c.get("Value")), price * count + freight);
+        }
+        long id = ++lastOrderId;
+        Map<String, Object> o = Json.obj("ID", id, "ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "Count", count,
+                "Price", g.get("Price"), "Freight", money(freight), "Total", money(price * count - off + freight),
+                "CouponID", couponId, "Comment", comment, "ReceiverID", receiverId, "State", 1,
+                "OrderNumber", String.format("2026%08d", id), "CreateTime", "2026-12-16 10:00", "Argue", "", "Score", 0,
+                "Evaluation", "", "PicIDs", "");
+        orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
+        return o;
+    }
+
+    private static final String[] STATE_NAMES = {"", "Unpaid", "Paid", "Shipped", "Received", "Evaluated", "Cancelled",
+            "Disputed", "Refunded"};
+
+    private Map<String, Object> action(String kind, String title, String param) {
+        return Json.obj("Type", map(orderData.get("ActionTypes")).get(kind), "Title", title, "ActionParam", param);
+    }
+
+    /** The actions an order offers in its state; the second one asks first and gets the order's OID from the app. */
+    private List<Object> actions(Map<String, Object> o) {
+        String oid = "OID=" + o.get("ID");
+        List<Object> l = new ArrayList<>();
+        switch ((int) num(o.get("State"))) {
+            case 1:
+                l.add(action("Pay", "Pay", oid));
+                l.add(action("Request", "Cancel order", "/weshop/order/WsOrderAction.json?Act=cancel"));
+                break;
+            case 2:
+                l.add(action("Argue", "Dispute", oid));
+                l.add(action("Request", "Refund", "/weshop/order/WsOrderAction.json?Act=refund"));
+                break;
+            case 3:
+                l.add(action("Argue", "Dispute", oid));
+                l.add(action("Request", "Confirm receipt", "/weshop/order/WsOrderAction.json?Act=confirm"));
+                break;
+            case 4:
+                l.add(action("Evaluate", "Evaluate", oid));
+                break;
+            default:
+                break;
+        }
+        return l;
+    }
+
+    private Map<String, Object> orderJson(Map<String, Object> o, boolean detail) {
+        Map<String, Object> g = goods(num(o.get("ItemID")));
+        Map<String, Object> line = Json.obj("ItemID", o.get("ItemID"), "OrderID", o.get("ID"), "Title", g.get("Title"),
+                "ImageUrl", g.get("ImageUrl"), "SkuName", g.get("SkuName"), "Price", o.get("Price"), "Count", o.get("Count"),
+                "StatusName", "", "Actions", new ArrayList<>());
+        Map<String, Object> m = Json.obj("ID", o.get("ID"), "SellerID", g.get("SellerUID"), "ShopName", g.get("ShopName"),
+                "StatusName", STATE_NAMES[(int) num(o.get("State"))], "Price", o.get("Total"), "Goods", List.of(line),
+                "Actions", actions(o));
+        if (detail) {
+            m.put("OrderNumber", o.get("OrderNumber"));
+            m.put("CreateTime", o.get("CreateTime"));
+            m.put("Freight", o.get("Freight"));
+            m.put("Receiver", orderData.get("Receiver"));
+        }
+        return m;
+    }
+
+    private Map<String, Object> orderById(String userName, long id) {
+        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) if (num(o.get("ID")) == id) return o;
+        return null;
+    }
+
+    private Map<String, Object> orderAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/order/WsOrderSubmitInfo.json": {
+                Map<String, Object> g = goods(parseLong(q.getOrDefault("ItemID", "")));
+                if (g == null) return status(0, "No such goods");
+                long count = Math.max(1, parseLong(q.getOrDefault("Num", "1")));
+                Map<String, Object> m = status(1, "OK");
+                m.put("Goods", Json.obj("ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "ItemKey", String.valueOf(g.get("ID")),
+                        "Title", g.get("Title"), "SkuName", g.get("SkuName"), "ImageUrl", g.get("ImageUrl"), "Price", g.get("Price"),
+                        "Stock", stock.get(num(g.get("ID"))), "BuyCount", count));
+                m.put("Receiver", orderData.get("Receiver"));
+                m.put("HasAddress", 1);
+                m.put("ShopItems", List.of(Json.obj("SellerUID", g.get("SellerUID"), "BuyerUID", user.id, "ShopName", g.get("ShopName"))));
+                m.put("OrderIdentity", "OI" + user.id + "-" + (lastOrderId + 1));
+                m.put("Coupons", orderData.get("Coupons"));
+                m.put("Freight", Double.parseDouble((String) orderData.get("Freight")));
+                m.put("DiscountName", map(orderData.get("Discount")).get("Name"));
+                m.put("Discount", discountFor(count));
+                m.put("Deliver", "express");
+                return m;
+            }
+            case "/weshop/order/WsOrderCalcPrice.json": {
+                long itemId = parseLong(q.getOrDefault("ItemKey", ""));
+                if (goods(itemId) == null) return status(0, "No such goods");
+                long count = parseLong(q.getOrDefault("BuyCount", ""));
+                if (count < 1) return status(0, "Please choose how many to buy");
+                if (count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
+                Map<String, Object> m = status(1, "OK");
+                double off = discountFor(count);
+                m.put("Discount", Json.obj("Count", off > 0 ? 1 : 0, "Amount", off > 0 ? money(off) : ""));
+                m.put("Freight", Json.obj("Amount", orderData.get("Freight")));
+                return m;
+            }
+            case "/weshop/order/WsOrderSubmit.json": {
+                long itemId = parseLong(q.getOrDefault("ItemId", ""));
+                Map<String, Object> g = goods(itemId);
+                if (g == null) return status(0, "No such goods");
+                long count = parseLong(q.getOrDefault("BuyCount", ""));
+                if (count < 1 || count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
+                long receiverId = parseLong(q.getOrDefault("ReceiverId", ""));
+                if (receiverId != num(map(orderData.get("Receiver")).get("ID"))) return status(0, "Please choose a receiver");
+                stock.put(itemId, stock.get(itemId) - count);
+                Map<String, Object> o = newOrder(user.name, g, count, parseLong(q.getOrDefault("couponId", "0")),
+                        q.getOrDefault("BuyComment", ""), receiverId);
+                Map<String, Object> m = status(1, "Order submitted");
+                m.put("NeedPay", 1);
+                m.put("TID", o.get("ID"));
+                m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
+                return m;
+            }
+            case "/weshop/order/WsOrderList.json": {
+                long filter = parseLong(q.getOrDefault("FilterType", "0"));
+                long size = Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                long page = Math.max(1, parseLong(q.getOrDefault("PageIndex", "1")));
+                List<Map<String, Object>> mine = new ArrayList<>(orders.getOrDefault(user.name, List.of()));
+                java.util.Collections.reverse(mine);
+                mine.removeIf(o -> filter != 0 && num(o.get("State")) != filter);
+                List<Object> l = new ArrayList<>();
+                for (long k = (page - 1) * size; k < Math.min(mine.size(), page * size); k++) l.add(orderJson(mine.get((int) k), false));
+                Map<String, Object> m = status(1, "OK");
+                m.put("PageCount", (mine.size() + size - 1) / size);
+                m.put("Orders", l);
+                return m;
+            }
+            case "/weshop/order/WsOrderDetail.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Order", orderJson(o, true));
+                return m;
+            }
+            case "/weshop/order/WsOrderAction.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                String act = q.getOrDefault("Act", "");
+                long state = num(o.get("State"));
+                long next = act.equals("cancel") && state == 1 ? 6 : act.equals("refund") && state == 2 ? 8
+                        : act.equals("confirm") && state == 3 ? 4 : 0;
+                if (next == 0) return status(0, "The order can't do that now");
+                o.put("State", next);
+                return status(1, "Done");
+            }
+            case "/weshop/order/WsOrderArgue.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                String msg = q.getOrDefault("msg", "").trim();
+                if (msg.isEmpty()) return status(0, "Please give a reason");
+                long state = num(o.get("State"));
+                if (state < 2 || state > 4) return status(0, "This order can't be disputed");
+                o.put("State", 7L);
+                o.put("Argue", msg);
+                return status(1, "Your dispute has been sent");
+            }
+            case "/weshop/order/WsOrderEvaluate.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                long score = parseLong(q.getOrDefault("Score", "0"));
+                String text = q.getOrDefault("Content", "").trim();
+                if (score < 1 || score > 5 || text.isEmpty()) return status(0, "Please rate and write your evaluation");
+                if (num(o.get("State")) != 4) return status(0, "Only a received order can be evaluated");
+                o.put("State", 5L);
+                o.put("Score", score);
+                o.put("Evaluation", text);
+                o.put("PicIDs", q.getOrDefault("PicIDs", ""));
+                return status(1, "Thank you for your evaluation");
+            }
+            default:
                 return null;
         }
     }
@@ -417,6 +698,8 @@ public final class BackendStandIn {
     private void rename(User u, String name) {
         List<Map<String, Object>> cart = carts.remove(u.name);
         if (cart != null) carts.put(name, cart);
+        List<Map<String, Object>> o = orders.remove(u.name);
+        if (o != null) orders.put(name, o);
         for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(u.name)) e.setValue(name);
         }
