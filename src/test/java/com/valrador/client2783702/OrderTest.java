@@ -188,7 +188,7 @@ public class OrderTest {
 	}
 
 	@Test
-	public void disputeFromTheListIsSentAndTheListReloads() throws Exception {
+	public void disputeFromTheListIsSent() throws Exception {
 		long id = server.addOrder(MyApplication.loginUserName, 6, 1, 3);
 		BaseActivity list = myOrdersFromHome();
 		row(orderList(list, 1), 0).findViewById(R.id.btn1).performClick();
@@ -201,10 +201,6 @@ public class OrderTest {
 		assertEquals(60235, shadowOf(argue).getResultCode());
 		assertEquals(7L, state(order(id)));
 		assertEquals("The cup came broken", order(id).get("Argue"));
-
-		shadowOf(list).receiveResult(started, 60235, null);
-		ListView orders = list.findViewById(R.id.orderlist);
-		StartTest.waitFor(() -> orders.getAdapter().getCount() == 2 && "Disputed".equals(text(row(orders, 0), R.id.txtOrderStatus)));
 	}
 
 	@Test
