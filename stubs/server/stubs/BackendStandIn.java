@@ -45,6 +45,8 @@ public final class BackendStandIn {
     private final String updateInfo;
     private final String downloadUrl;
     private final Map<String, Object> orderData;  // data/orders.json, "_" keys left out
+    /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
+    private final Map<String, Object> pictures;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -68,6 +70,11 @@ public final class BackendStandIn {
     private final Map<Long, Long> stock = new LinkedHashMap<>();
     /** Sizes in bytes of the pictures uploaded to /api/PicUpload.json, in order (a picture's PicID is its index + 1). */
     private final List<Integer> uploads = new ArrayList<>();
+    /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
+    private final Map<String, Object> modulePages = new LinkedHashMap<>();
+    private boolean modulePagesDown;
+    /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
+    private String homeModulePage;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -139,6 +146,10 @@ public final class BackendStandIn {
         o.keySet().removeIf(k -> k.startsWith("_"));
         orderData = o;
         resetStock();
+        seedModulePages();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
+        pictures = p;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -171,6 +182,17 @@ public final class BackendStandIn {
                     + " (run from the project root or set -Dstubs.data)");
         }
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void seedModulePages() {
+        modulePages.clear();
+        try {
+            modulePages.putAll((Map<String, Object>) Json.parse(readData("modulepages.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        modulePages.keySet().removeIf(k -> k.startsWith("_"));
     }
 
     // ---------------------------------------------------------------- for tests
@@ -236,6 +258,15 @@ public final class BackendStandIn {
     /** Sizes of the pictures uploaded so far. */
     public synchronized List<Integer> uploads() { return new ArrayList<>(uploads); }
 
+    /** Replaces module page id with the page in json (as in data/modulepages.json). */
+    public synchronized void putModulePage(int id, String json) { modulePages.put(String.valueOf(id), Json.parse(json)); }
+
+    /** While down, /content/ModulePage.json answers 503. */
+    public synchronized void setModulePagesDown(boolean down) { modulePagesDown = down; }
+
+    /** Makes module page id (or none, for null) the home screen in the app's config. */
+    public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
         orders.clear();
@@ -252,6 +283,9 @@ public final class BackendStandIn {
         registrationOpen = true;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        seedModulePages();
+        modulePagesDown = false;
+        homeModulePage = null;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -283,6 +317,26 @@ public final class BackendStandIn {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
                 return;
             }
+            synchronized (this) {
+                if (modulePagesDown && path.equals("/content/ModulePage.json")) {
+                    send(ex, 503, "application/json; charset=utf-8",
+                            Json.write(status(0, "Module pages are down")).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
+            if (path.equals("/utility/ImageShow.ashx")) {
+                // U: a picture's /images/ address, or the id of a seeded picture
+                String u = q.getOrDefault("U", "");
+                Object known = pictures.get(u);
+                String image = known != null ? String.valueOf(known) : u.substring(Math.max(u.indexOf("/images/"), 0));
+                if (image.startsWith("/images/") && image.endsWith(".png")) {
+                    send(ex, 200, "image/png", png(64, 64, colourOf(image)));
+                } else {
+                    send(ex, 404, "application/json; charset=utf-8",
+                            Json.write(status(0, "Unknown picture " + u)).getBytes(StandardCharsets.UTF_8));
+                }
+                return;
+            }
             Map<String, Object> answer = path.endsWith(".json") ? answer(path, q) : null;
             if (answer == null) {
                 send(ex, 404, "application/json; charset=utf-8",
@@ -305,9 +359,18 @@ public final class BackendStandIn {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
         switch (path) {
+            case "/content/ModulePage.json": {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> page = (Map<String, Object>) modulePages.get(q.getOrDefault("ModuleID", ""));
+                if (page == null) return status(0, "No such page");
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(page);
+                return m;
+            }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);
+                if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
                 return m;
             }
             case "/passport/UserRegAuto.json": {
@@ -527,6 +590,14 @@ public final class BackendStandIn {
         return Json.obj("Type", map(orderData.get("ActionTypes")).get(kind), "Title", title, "ActionParam", param);
     }
 
+    /** An action that sends a request to url (the app adds the order's itemid and OID) once confirmed. */
+    private Map<String, Object> request(String title, String act) {
+        Map<String, Object> m = action("Request", title, "");
+        m.put("Url", baseUrl() + "/weshop/order/WsOrderAction.json?Act=" + act);
+        m.put("NeedConfirm", 1);
+        return m;
+    }
+
     /** The actions an order offers in its state; the second one asks first and gets the order's OID from the app. */
     private List<Object> actions(Map<String, Object> o) {
         String oid = "OID=" + o.get("ID");
@@ -534,15 +605,15 @@ public final class BackendStandIn {
         switch ((int) num(o.get("State"))) {
             case 1:
                 l.add(action("Pay", "Pay", oid));
-                l.add(action("Request", "Cancel order", "/weshop/order/WsOrderAction.json?Act=cancel"));
+                l.add(request("Cancel order", "cancel"));
                 break;
             case 2:
                 l.add(action("Argue", "Dispute", oid));
-                l.add(action("Request", "Refund", "/weshop/order/WsOrderAction.json?Act=refund"));
+                l.add(request("Refund", "refund"));
                 break;
             case 3:
                 l.add(action("Argue", "Dispute", oid));
-                l.add(action("Request", "Confirm receipt", "/weshop/order/WsOrderAction.json?Act=confirm"));
+                l.add(request("Confirm receipt", "confirm"));
                 break;
             case 4:
                 l.add(action("Evaluate", "Evaluate", oid));

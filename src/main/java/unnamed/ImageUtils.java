@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 /**
  * Logging, image addresses and link parsing shared by the screens.
  */
@@ -51,6 +53,15 @@ public final class ImageUtils {
 		}
 		return action;
 	}
+
+	/** Fetches module page moduleId; params (e.g. "Sort=1") go along in the query. */
+	public static ModulePageResult loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/ModulePage." + RequestUrlBuilder.responseFormat
+				+ "?ModuleID=" + moduleId + (params == null || params.equals("") ? "" : "&" + params)
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new ModulePageResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+	}
+
 	/** A page of the user's orders, pageSize to a page; the screen's ActionParam (e.g. "FilterType=1") picks them by state. */
 	public static MyOrder fetchMyOrders(com.valrador.client2783702.BaseActivity activity, String userId, int pageSize, int pageIndex) throws Exception {
 		String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/order/WsOrderList." + RequestUrlBuilder.responseFormat

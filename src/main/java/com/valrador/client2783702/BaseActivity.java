@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
@@ -32,6 +33,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ModulePageResult;
 import unnamed.PageParams;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
@@ -158,6 +160,11 @@ public class BaseActivity extends Activity {
 			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
 			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
 			evaluation.bind(this, actionItem);
+			break;
+		case 1:
+			ModulePageView modulePage = new ModulePageView(this);
+			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
+			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
 			break;
 		default:
 			hideLoading();

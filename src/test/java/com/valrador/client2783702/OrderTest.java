@@ -155,7 +155,7 @@ public class OrderTest {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		ActionItem action = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals("/weshop/order/WsOrderAction.json?Act=cancel&itemid=5&OID=" + id, action.actionParam);
+		assertEquals(server.baseUrl() + "/weshop/order/WsOrderAction.json?Act=cancel&itemid=5&OID=" + id, action.url);
 		assertFalse(action.needConfirm);
 	}
 
