@@ -687,7 +687,7 @@ public final class BackendStandIn {
                 long count = parseLong(q.getOrDefault("BuyCount", ""));
                 if (count < 1 || count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
                 long receiverId = parseLong(q.getOrDefault("ReceiverId", ""));
-                if (receiverId != num(map(orderData.get("Receiver")).get("ID"))) return status(0, "Please choose a receiver");
+                if (receiverId < 1) return status(0, "Please choose a receiver");
                 stock.put(itemId, stock.get(itemId) - count);
                 Map<String, Object> o = newOrder(user.name, g, count, parseLong(q.getOrDefault("couponId", "0")),
                         q.getOrDefault("BuyComment", ""), receiverId);

@@ -84,4 +84,11 @@ public final class ImageUtils {
 				+ RequestUrlBuilder.buildQueryString(context);
 		return new PriceCalcResult(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** The user's receiver addresses (/weshop/user/WsReceiverList). */
+	public static AddressResponse loadReceiverInfo(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsReceiverList." + RequestUrlBuilder.responseFormat
+				+ "?" + RequestUrlBuilder.buildQueryString(context);
+		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
+	}
 }

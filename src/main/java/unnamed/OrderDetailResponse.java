@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class OrderDetailResponse {
 	public ActionDialogInfo status;
-	public ReceiverInfo receiver;
+	public Receiver receiver;
 	public OrderInfo orderInfo;
 	public ArrayList products = new ArrayList();
 	public ArrayList actions = new ArrayList();
@@ -24,7 +24,7 @@ public final class OrderDetailResponse {
 		if (order == null) {
 			return;
 		}
-		receiver = new ReceiverInfo(order.optJSONObject("Receiver"));
+		receiver = new Receiver(order.optJSONObject("Receiver"));
 		orderInfo = new OrderInfo(order);
 		products.add(new OrderProduct(null));
 		JSONArray goods = order.optJSONArray("Goods");
@@ -34,6 +34,21 @@ public final class OrderDetailResponse {
 		JSONArray a = order.optJSONArray("Actions");
 		for (int i = 0; a != null && i < a.length(); i++) {
 			actions.add(new ActionItem(a.getJSONObject(i)));
+		}
+	}
+
+	/** Who receives the order, and where. */
+	public static final class Receiver {
+		public String name = "";
+		public String phone = "";
+		public String address = "";
+
+		Receiver(JSONObject json) {
+			if (json != null) {
+				name = json.optString("ReceiverName");
+				phone = json.optString("MobileNumber");
+				address = json.optString("FullAddress");
+			}
 		}
 	}
 

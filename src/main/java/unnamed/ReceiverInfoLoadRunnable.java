@@ -19,7 +19,7 @@ final class ReceiverInfoLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            AddressResponse fetchDefaultReceiver = ImageUtils.fetchDefaultReceiver((Context) WeShopOrderSubmitView.getActivity(receiverClickListener.submitView));
+            AddressResponse fetchDefaultReceiver = ImageUtils.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(receiverClickListener.submitView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(receiverClickListener.submitView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.type = 210;

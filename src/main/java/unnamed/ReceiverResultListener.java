@@ -28,13 +28,13 @@ public final class ReceiverResultListener implements ActivityResultListener {
                 WeShopOrderSubmitView.getReceiverAddressText(submitView).setVisibility(View.VISIBLE);
                 WeShopOrderSubmitView.getReceiverPhoneText(submitView).setVisibility(View.VISIBLE);
                 WeShopOrderSubmitView.getReceiverEmptyView(submitView).setVisibility(View.GONE);
-                WeShopOrderSubmitView.getReceiverNameText(submitView).setText(receiverInfo.name);
+                WeShopOrderSubmitView.getReceiverNameText(submitView).setText(receiverInfo.receiverName);
                 WeShopOrderSubmitView.getReceiverAddressText(submitView).setText(receiverInfo.address);
-                WeShopOrderSubmitView.getReceiverPhoneText(submitView).setText(receiverInfo.phone);
+                WeShopOrderSubmitView.getReceiverPhoneText(submitView).setText(receiverInfo.mobile);
                 WeShopOrderSubmitView.setReceiverId(submitView, (long) receiverInfo.receiverId);
                 // Prices are recalculated only when the area code changes, so a new receiver in
                 // the same area keeps the current totals.
-                if (WeShopOrderSubmitView.getAreaCode(submitView) != receiverInfo.areaCode) {
+                if (!WeShopOrderSubmitView.getAreaCode(submitView).equals(receiverInfo.areaCode)) {
                     WeShopOrderSubmitView.setAreaCode(submitView, receiverInfo.areaCode);
                     new Thread(new ReceiverFreightRunnable(this)).start();
                 }

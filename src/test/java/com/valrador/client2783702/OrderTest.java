@@ -37,6 +37,7 @@ import java.util.Map;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
+import unnamed.ReceiverInfo;
 
 /** Orders: submit, my orders, detail, finish, evaluation and dispute, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +170,7 @@ public class OrderTest {
 		StartTest.waitFor(() -> goods.getAdapter() != null);
 		View receiver = goods.getAdapter().getView(0, null, goods);
 		assertEquals("Li Lei", text(receiver, R.id.receivername));
-		assertEquals("1 Garden Road", text(receiver, R.id.receivernaddress));
+		assertEquals("Beijing Dongcheng 1 Garden Road", text(receiver, R.id.receivernaddress));
 		assertEquals(String.format("2026%08d", id), text(receiver, R.id.ordernumber));
 		View line = goods.getAdapter().getView(1, null, goods);
 		assertEquals("Green tea", text(line, R.id.desc));
@@ -282,6 +283,24 @@ public class OrderTest {
 		StartTest.waitFor(() -> "3".equals(text(screen, R.id.buycount)));
 		assertEquals("3", server.lastQuery("/weshop/order/WsOrderCalcPrice.json").get("BuyCount"));
 		assertEquals("¥40.50", text(screen, R.id.totalprice));
+	}
+
+	@Test
+	public void receiverInAnotherAreaIsShownAndRepriced() throws Exception {
+		BaseActivity screen = submitScreen();
+		Intent chooser = new Intent(screen, BaseActivity.class);
+		screen.startActivityForResult(chooser, 60234);
+		ReceiverInfo receiver = new ReceiverInfo();
+		receiver.receiverId = 7;
+		receiver.receiverName = "Han Meimei";
+		receiver.mobile = "13900000000";
+		receiver.address = "2 River Street";
+		receiver.areaCode = "310101";
+		shadowOf(screen).receiveResult(chooser, 10003, new Intent().putExtra("ReceiverInfo", receiver));
+		assertEquals("Han Meimei", text(screen, R.id.receivername));
+		StartTest.waitFor(() -> server.lastQuery("/weshop/order/WsOrderCalcPrice.json") != null);
+		assertEquals("7", server.lastQuery("/weshop/order/WsOrderCalcPrice.json").get("ReceiverId"));
+		assertEquals("1", server.lastQuery("/weshop/order/WsOrderCalcPrice.json").get("BuyCount"));
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.component.MyRange;
 
-import unnamed.ActionDialogInfo;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.CouponAdapter2;
@@ -33,6 +32,7 @@ import unnamed.OrderSubmitInfo;
 import unnamed.PriceCalcResult;
 import unnamed.QuantityDialogClickListener;
 import unnamed.ReceiverResultListener;
+import unnamed.ReceiverSelectClickListener;
 import unnamed.RequestUrlBuilder;
 import unnamed.SubmitViewClickListener;
 import unnamed.SubmitViewDialogClickListener;
@@ -53,7 +53,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	private int buyCount;
 	private boolean countChanged;
 	private long receiverId;
-	private int areaCode;
+	private String areaCode = "";
 	private double totalAmount;
 	private double discount;
 	private double freight;
@@ -141,9 +141,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		couponBinding.label = info.discountName;
 		couponBinding.value = pricePrefix + String.format("%.2f", info.discount);
 		if (info.receiver != null) {
-			receiverNameText.setText(info.receiver.name);
+			receiverNameText.setText(info.receiver.receiverName);
 			receiverAddressText.setText(info.receiver.address);
-			receiverPhoneText.setText(info.receiver.phone);
+			receiverPhoneText.setText(info.receiver.mobile);
 			receiverId = info.receiver.receiverId;
 			areaCode = info.receiver.areaCode;
 			receiverEmptyView.setVisibility(View.GONE);
@@ -165,6 +165,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		totalAmount = Double.parseDouble(goodsInfo.price.text) * goodsInfo.buyCount - discount + freight;
 		totalText.setText(pricePrefix + String.format("%.2f", totalAmount));
 		findViewById(R.id.goodslayout).setOnClickListener(new OrderSubmitClickListener(this));
+		receiverLayout.setOnClickListener(new ReceiverSelectClickListener(this));
 		countText.setOnClickListener(new QuantityDialogClickListener(this));
 		couponAmountText.setOnClickListener(new SubmitViewClickListener(this));
 		couponCountText.setOnClickListener(new SubmitViewDialogClickListener(this));
@@ -271,11 +272,11 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		view.receiverId = id;
 	}
 
-	public static int getAreaCode(WeShopOrderSubmitView view) {
+	public static String getAreaCode(WeShopOrderSubmitView view) {
 		return view.areaCode;
 	}
 
-	public static void setAreaCode(WeShopOrderSubmitView view, int code) {
+	public static void setAreaCode(WeShopOrderSubmitView view, String code) {
 		view.areaCode = code;
 	}
 
