@@ -44,6 +44,7 @@ public final class BackendStandIn {
     private final String seedVersion;
     private final String updateInfo;
     private final String downloadUrl;
+    private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -85,13 +86,25 @@ public final class BackendStandIn {
 
     // ---------------------------------------------------------------- life cycle
 
-    /** Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port). */
+    /**
+     * Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port).
+     * While another process holds the port (a second test run on this machine), it waits up to five
+     * minutes for it.
+     */
     public static synchronized BackendStandIn start(int port) {
-        if (running == null) {
+        long end = System.currentTimeMillis() + 300000;
+        while (running == null) {
             try {
                 running = new BackendStandIn(port);
             } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new IllegalStateException(stop);
+                }
             }
         }
         return running;
@@ -114,6 +127,9 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> l = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("lists.json"))).get("Lists");
+        lists = l;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -203,6 +219,37 @@ public final class BackendStandIn {
         registrationOpen = true;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+    }
+
+    /**
+     * A page of the content list q.ID: its labels, its items of category q.CategoryID (all for 0),
+     * or at category 0 its articles when it has any; PageSize items from page q.Page on.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> contentList(Map<String, String> q) {
+        Map<String, Object> list = (Map<String, Object>) lists.get(q.getOrDefault("ID", ""));
+        if (list == null) return status(0, "No such list");
+        if (list.containsKey("StatusInfo")) return Json.obj("StatusInfo", list.get("StatusInfo"));
+        int category = Integer.parseInt(q.getOrDefault("CategoryID", "0"));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
+        List<Object> articles = (List<Object>) list.getOrDefault("Articles", List.of());
+        List<Object> shown = new ArrayList<>();
+        if (category == 0 && !articles.isEmpty()) {
+            shown.addAll(articles);
+        } else {
+            for (Object o : (List<Object>) list.getOrDefault("Items", List.of())) {
+                Object c = ((Map<String, Object>) o).get("CategoryID");
+                if (category == 0 || (c != null && ((Number) c).intValue() == category)) shown.add(o);
+            }
+        }
+        int from = Math.min(shown.size(), (page - 1) * size);
+        List<Object> slice = new ArrayList<>(shown.subList(from, Math.min(shown.size(), from + size)));
+        Map<String, Object> m = status(1, "OK");
+        m.put("Labels", list.getOrDefault("Labels", List.of()));
+        m.put(category == 0 && !articles.isEmpty() ? "Articles" : "Items", slice);
+        m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (shown.size() + size - 1) / size), "Total", shown.size()));
+        return m;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -314,6 +361,8 @@ public final class BackendStandIn {
                 m.put("ZhuiID", newest == null ? 0 : newest.get("ZhuiID"));
                 return m;
             }
+            case "/content/List.json":
+                return contentList(q);
             case "/weshop/order/WsShopCartListSimple.json": {
                 if (user == null) return status(0, "Not logged in");
                 Map<String, Object> m = status(1, "OK");

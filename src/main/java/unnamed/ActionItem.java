@@ -23,6 +23,10 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** A label's arrow: 10 up, 11 down, other values none. */
+	public int arrowState;
+	/** Marks the action that an entry opens first. */
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -38,5 +42,8 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		id = json.optInt("ID");
+		arrowState = json.optInt("ArrowState");
+		selected = json.optInt("Selected") == 1;
 	}
 }

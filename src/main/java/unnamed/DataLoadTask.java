@@ -23,10 +23,10 @@ public final class DataLoadTask implements Runnable {
 
             String targeturlString = "";
             // 读取url
-            CListGridImgTxtView.setPageData(this.view, ImageUtils.loadPage(
+            CListGridImgTxtView.setPageData(this.view, ImageUtils.fetchPage(
                     CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view),
                     targeturlString, CListGridImgTxtView.getPage(this.view), 0,
-                    CListGridImgTxtView.getLoadOptions(this.view)));
+                    CListGridImgTxtView.getPageSize(this.view)));
 
             // 加载结束
             CListGridImgTxtView.setRequestPending(this.view, false);
@@ -34,10 +34,10 @@ public final class DataLoadTask implements Runnable {
 
 
             // logic
-            if ((CListGridImgTxtView.getPageData(this.view)).pageResult.empty == false) {
-                // A non-empty page result is shown as a prompt instead of refreshing the content.
-                PageResult result = (CListGridImgTxtView.getPageData(this.view)).pageResult;
-                String logicString = (CListGridImgTxtView.getPageData(this.view)).pageResult.message;
+            if ((CListGridImgTxtView.getPageData(this.view)).status.success == false) {
+                // A failed status is shown as a prompt instead of refreshing the content.
+                ActionDialogInfo result = (CListGridImgTxtView.getPageData(this.view)).status;
+                String logicString = (CListGridImgTxtView.getPageData(this.view)).status.message;
 
                 CListGridImgTxtView.getUiHandler(this.view).post(new LoadSuccessTask(this, result, logicString));
             } else

@@ -13,12 +13,12 @@ public final class DialogItemClickListener implements
 
     private CListGridImgTxtView view;
 
-    private PageResult result;
+    private ActionDialogInfo result;
     private Context context;
     private CharSequence[] items;
 
     public DialogItemClickListener(CListGridImgTxtView view1,
-                                   PageResult pageResult, Context ctx, CharSequence[] choices) {
+                                   ActionDialogInfo pageResult, Context ctx, CharSequence[] choices) {
         this.view = view1;
         this.result = pageResult;
         this.context = ctx;

@@ -8,14 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.client.BaseActivity;
+import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.shemi.xiaoqingren.zch.R;
 
 import java.util.ArrayList;
 
 /**
- * Adapter over the view's entries. Shop items (extra.type 1) get their own layout, and every other
+ * Adapter over the view's entries. Shop items (shop.style 1) get their own layout, and every other
  * entry is drawn as a photo row.
  */
 public final class GalleryAdapter2 extends BaseAdapter
@@ -60,10 +60,10 @@ public final class GalleryAdapter2 extends BaseAdapter
     GridEntry localGridEntry = (GridEntry)this.items.get(paramInt);
     boolean bool = false;
     View localView;
-    // Entries with no extra, or with extra type 0, skip the switch and go to the photo layout.
-    if ((localGridEntry.extra != null) && (localGridEntry.extra.type != 0))
+    // Entries with no shop part, or with shop style 0, skip the switch and go to the photo layout.
+    if ((localGridEntry.shop != null) && (localGridEntry.shop.style != 0))
     {
-      switch (localGridEntry.extra.type)
+      switch (localGridEntry.shop.style)
       {
       case 1:
       {
@@ -76,7 +76,7 @@ public final class GalleryAdapter2 extends BaseAdapter
         }
         else
         {
-          localShopViewHolder = new ShopViewHolder(this, (byte)0);
+          localShopViewHolder = new ShopViewHolder(this);
           paramView = this.inflater.inflate(R.layout.listitemgallery_shop, null);
           localShopViewHolder.image = ((ImageView)paramView.findViewById(R.id.galleryimg));
           localShopViewHolder.title = ((TextView)paramView.findViewById(R.id.title));
@@ -89,29 +89,29 @@ public final class GalleryAdapter2 extends BaseAdapter
         }
         // Empty fields hide their views (8 is GONE, 0 is VISIBLE), so a recycled row never shows a
         // previous item's content.
-        if (!localGridEntry.extra.product.imageUrl.equals(""))
+        if (!localGridEntry.shop.detail.icon.equals(""))
         {
           localShopViewHolder.image.setVisibility(0);
           // The image is square, with both sides set to the view's image width. Height 0 is passed
           // to the loader.
           localShopViewHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.view);
           localShopViewHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.view);
-          this.activity.imageLoader.displayImage(this.activity, ImageUtils.getImageUrl(this.activity, localGridEntry.extra.product.imageUrl, CListGalleryView.getImageWidth(this.view), 0), localShopViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), 0, null, 0);
+          this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, localGridEntry.shop.detail.icon, CListGalleryView.getImageWidth(this.view), 0), localShopViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), 0, null, 0);
         }
         else
         {
           localShopViewHolder.image.setVisibility(8);
         }
-        if (!localGridEntry.extra.product.title.equals(""))
+        if (!localGridEntry.shop.detail.title.equals(""))
         {
           localShopViewHolder.title.setVisibility(0);
-          localShopViewHolder.title.setText(Html.fromHtml(localGridEntry.extra.product.title));
+          localShopViewHolder.title.setText(Html.fromHtml(localGridEntry.shop.detail.title));
         }
         else
         {
           localShopViewHolder.title.setVisibility(8);
         }
-        if (!localGridEntry.extra.product.price.equals(""))
+        if (!localGridEntry.shop.detail.promotionPrice.equals(""))
         {
           localShopViewHolder.price.setVisibility(0);
           // The HL string picks the price format. "0" puts the currency string before the raw
@@ -119,16 +119,16 @@ public final class GalleryAdapter2 extends BaseAdapter
           // and prefixes the currency string.
           if (this.activity.getString(R.string.HL).equals("0"))
           {
-            localShopViewHolder.price.setText(this.activity.getString(R.string.yuan) + localGridEntry.extra.product.price);
+            localShopViewHolder.price.setText(this.activity.getString(R.string.yuan) + localGridEntry.shop.detail.promotionPrice);
           }
           else if (this.activity.getString(R.string.HL).equals("2"))
           {
-            String str4 = AppUtils.formatPrice(localGridEntry.extra.product.price);
+            String str4 = AppUtils.addThousandsSeparators(localGridEntry.shop.detail.promotionPrice);
             localShopViewHolder.price.setText(str4 + "\u5186");
           }
           else
           {
-            String str5 = AppUtils.formatPrice(localGridEntry.extra.product.price);
+            String str5 = AppUtils.addThousandsSeparators(localGridEntry.shop.detail.promotionPrice);
             localShopViewHolder.price.setText(this.activity.getString(R.string.yuan) + str5);
           }
         }
@@ -137,10 +137,10 @@ public final class GalleryAdapter2 extends BaseAdapter
           localShopViewHolder.price.setVisibility(8);
         }
         // An original price of "0" or "" counts as absent, and its view is hidden.
-        if ((!localGridEntry.extra.product.originalPrice.equals("0")) && (!localGridEntry.extra.product.originalPrice.equals("")))
+        if ((!localGridEntry.shop.detail.originalPrice.equals("0")) && (!localGridEntry.shop.detail.originalPrice.equals("")))
         {
           localShopViewHolder.originalPrice.setVisibility(0);
-          localShopViewHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + localGridEntry.extra.product.originalPrice);
+          localShopViewHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + localGridEntry.shop.detail.originalPrice);
           // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the old price is drawn struck through.
           localShopViewHolder.originalPrice.getPaint().setFlags(16);
         }
@@ -184,7 +184,7 @@ public final class GalleryAdapter2 extends BaseAdapter
         localPhotoViewHolder.comment = ((TextView)localView.findViewById(R.id.childcomment));
         localView.setTag(localPhotoViewHolder);
       }
-      this.activity.imageLoader.displayImage(this.activity, ImageUtils.getImageUrl(this.activity, localGridEntry.imageUrl, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view)), localPhotoViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view), null, 0);
+      this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, localGridEntry.imageUrl, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view)), localPhotoViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view), null, 0);
       // Title and comment are rendered as HTML and hidden when empty.
       if (localGridEntry.title.equals(""))
       {

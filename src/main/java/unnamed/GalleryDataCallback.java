@@ -10,7 +10,7 @@ public final class GalleryDataCallback implements DataCallback {
    }
 
    public final void onData() {
-      // Passes the gallery's data source to its activity's loadData once data arrives.
-      CListGalleryView.getActivity(this.galleryView).loadData(CListGalleryView.getDataSource(this.galleryView));
+      // Passes the gallery's page data to its activity's onPageLoaded once data arrives.
+      CListGalleryView.getActivity(this.galleryView).onPageLoaded(CListGalleryView.getPageData(this.galleryView));
    }
 }

@@ -66,7 +66,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         // The thumbnail URL and the display size both use width and height separately, matching
         // the cell.
         this.activity.imageLoader.displayImage(this.activity,
-                ImageUtils.thumbUrl(this.activity, article.imageUrl,
+                ImageUtils.loadImage(this.activity, article.imageUrl,
                 CListGalleryView.getThumbWidth(this.gridView), CListGalleryView.getThumbHeight(this.gridView)),
                 view, this.activity.defaultImage,
                 CListGalleryView.getThumbWidth(this.gridView), CListGalleryView.getThumbHeight(this.gridView), null, 0);

@@ -24,8 +24,8 @@ final class GalleryImageClickListener implements View.OnClickListener {
         CListGalleryView.setFilterByLabel(this.adapter.gridView, true);
         // Unlike the grid variant, a new loading dialog is created from the tapped view's context
         // on every click before it is shown.
-        CListGalleryView.setLoadingDialog(this.adapter.gridView, LoadingDialog.create(v.getContext()));
-        CListGalleryView.getLoadingDialog(this.adapter.gridView).show();
+        CListGalleryView.setProgressDialog(this.adapter.gridView, LoadingDialog.create(v.getContext()));
+        CListGalleryView.getProgressDialog(this.adapter.gridView).show();
         new Thread(CListGalleryView.getLoadTask(this.adapter.gridView)).start();
     }
 }

@@ -14,8 +14,8 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
       // Taps on positions beyond the loaded items are ignored.
-      if(CListGalleryView.getItems(this.galleryView).size() > 0 && CListGalleryView.getItems(this.galleryView).size() > position) {
-         GridEntry item = (GridEntry)CListGalleryView.getItems(this.galleryView).get(position);
+      if(CListGalleryView.getEntries(this.galleryView).size() > 0 && CListGalleryView.getEntries(this.galleryView).size() > position) {
+         GridEntry item = (GridEntry)CListGalleryView.getEntries(this.galleryView).get(position);
          if(item.items != null && item.items.size() > 0) {
             // Defaults to the first action and is replaced by the first one marked selected. This
             // gives selection priority, with the first action as the fallback.

@@ -23,7 +23,7 @@ public final class GalleryLoadTask
         CListGalleryView.setLoading(this.view, true);
         try
         {
-            CListGalleryView.setPageData(this.view, ImageUtils.fetchPage(CListGalleryView.getActivity(this.view), CListGalleryView.getUrl(this.view), "", CListGalleryView.getCurrentPage(this.view), 0, CListGalleryView.getRequestParams(this.view)));
+            CListGalleryView.setPageData(this.view, ImageUtils.fetchPage(CListGalleryView.getActivity(this.view), CListGalleryView.getQueryParams(this.view), "", CListGalleryView.getCurrentPage(this.view), 0, CListGalleryView.getPageSize(this.view)));
             CListGalleryView.setFirstLoad(this.view, false);
             CListGalleryView.getProgressDialog(this.view).dismiss();
             // A reply that arrives but reports failure shows the returned action dialog instead of

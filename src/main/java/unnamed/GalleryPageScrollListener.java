@@ -25,7 +25,7 @@ public final class GalleryPageScrollListener implements AdapterView.OnItemSelect
       // Loads the next page when the last item of the current page is selected. With 10 items per
       // page, page 2 triggers at position 19. This happens only below pageCount and when no load
       // is running.
-      if(this.result.items.size() * CListGalleryView.getPage(this.galleryView) - 1 == position && CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView) && !CListGalleryView.isLoading(this.galleryView)) {
+      if(this.result.items.size() * CListGalleryView.getCurrentPage(this.galleryView) - 1 == position && CListGalleryView.getCurrentPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView) && !CListGalleryView.isLoading(this.galleryView)) {
          CListGalleryView.setLoading(this.galleryView, false);
          CListGalleryView.prepareLoad(this.galleryView);
          (new Thread(CListGalleryView.getLoadTask(this.galleryView))).start();

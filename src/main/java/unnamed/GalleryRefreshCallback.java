@@ -13,6 +13,6 @@ public final class GalleryRefreshCallback implements ActionCallback {
     * Any action callback refreshes the gallery view.
     */
    public final void onAction() {
-      CListGalleryView.refresh(this.galleryView);
+      CListGalleryView.reload(this.galleryView);
    }
 }

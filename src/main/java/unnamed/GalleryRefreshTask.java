@@ -60,11 +60,11 @@ public final class GalleryRefreshTask implements Runnable
         // existing header is updated in place.
         if ((CListGalleryView.getEntries(this.view).size() <= 0) && (CListGalleryView.getArticles(this.view).size() <= 0))
         {
-            this.view.setupHeader(CListGalleryView.getPageData(this.view).header);
+            this.view.setupHeader(CListGalleryView.getPageData(this.view).navigation);
         }
         else
         {
-            CListGalleryView.refreshHeader(this.view, CListGalleryView.getPageData(this.view).header);
+            CListGalleryView.refreshHeader(this.view, CListGalleryView.getPageData(this.view).navigation);
         }
         // Entries take precedence: if a page has any entries, its articles are ignored.
         if (CListGalleryView.getPageData(this.view).entries.size() > 0)

@@ -61,7 +61,7 @@ public final class GridImageAdapter extends BaseAdapter {
         // The thumbnail URL and the display size both use thumbSize for width and height, so the
         // requested image matches the cell.
         this.activity.imageLoader.displayImage(this.activity,
-                ImageUtils.thumbUrl(this.activity, entry.imageUrl, CListGridView.getThumbSize(this.gridView), CListGridView.getThumbSize(this.gridView)),
+                ImageUtils.loadImage(this.activity, entry.imageUrl, CListGridView.getThumbSize(this.gridView), CListGridView.getThumbSize(this.gridView)),
                 view,
                 this.activity.defaultImage,
                 CListGridView.getThumbSize(this.gridView),

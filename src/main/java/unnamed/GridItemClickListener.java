@@ -22,10 +22,10 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Each index below the action count runs that action. The index just past the last action
-        // starts another load, but only when hasMore is false. Any other index does nothing.
+        // starts another load, but only when noRetry is false. Any other index does nothing.
         if (which < this.result.actions.size()) {
             ActionHandler.handle(context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which == this.result.actions.size() && !this.result.hasMore) {
+        } else if (which == this.result.actions.size() && !this.result.noRetry) {
             new Thread(CListGridView.getLoadTask(this.gridView)).start();
         } else {
             CharSequence[] items = this.items;

@@ -11,8 +11,8 @@ public final class GridLoadCallback implements ActionCallback {
     }
 
     @Override
-    public final void onLoadMore() {
-        // Loading more is left entirely to the grid view's loadData.
-        CListGridView.loadData(gridView);
+    public final void onAction() {
+        // Reloading is left entirely to the grid view's reload.
+        CListGridView.reload(gridView);
     }
 }

@@ -20,16 +20,16 @@ public final class GridLoadTask implements Runnable {
         CListGridView.setLoading(this.gridView, true);
         try {
             CListGridView.setPageResult(this.gridView,
-                    ImageUtils.loadPage(CListGridView.getActivity(this.gridView),
+                    ImageUtils.fetchPage(CListGridView.getActivity(this.gridView),
                             CListGridView.getQueryParams(this.gridView), "", CListGridView.getPage(this.gridView),
                             0, CListGridView.getPageSize(this.gridView)));
             CListGridView.setFetching(this.gridView, false);
             // A result whose info reports failure is shown to the user and not applied to the
             // grid.
-            if (!CListGridView.getLoadResult(this.gridView).info.success) {
+            if (!CListGridView.getLoadResult(this.gridView).status.success) {
                 // show error message
-                final ActionDialogInfo info = CListGridView.getLoadResult(this.gridView).info;
-                final String text = CListGridView.getLoadResult(this.gridView).info.message;
+                final ActionDialogInfo info = CListGridView.getLoadResult(this.gridView).status;
+                final String text = CListGridView.getLoadResult(this.gridView).status.message;
                 CListGridView.getHandler(this.gridView).post(new GridLoadSuccessTask(this, info, text));
             } else {
                 CListGridView.applyPageResult(this.gridView);

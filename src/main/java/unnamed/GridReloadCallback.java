@@ -11,8 +11,10 @@ public final class GridReloadCallback implements DataCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void onData() {
         // Hands the view's current item list to its adapter once data is reloaded.
-        CListGridView.getAdapter(gridView).setData(CListGridView.getItems(gridView));
+        GridImageAdapter adapter = CListGridView.getAdapter(gridView);
+        adapter.items = CListGridView.getEntries(gridView);
+        adapter.notifyDataSetChanged();
     }
 }

@@ -26,7 +26,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
                     CListGridView.setRefresh(gridView, false);
                     CListGridView.nextPage(gridView);
                     // 已加载数量小于最大加载数量时，自动加载下页
-                    CListGridView.getProgressDialog(gridView).show();
+                    CListGridView.getLoadingDialog(gridView).show();
                     new Thread(CListGridView.getLoadTask(gridView)).start();
                 }
             }

@@ -62,11 +62,11 @@ public final class GridThumbAdapter extends BaseAdapter {
         // The article is read again for every bind, because a recycled view carries no item. The
         // read above only decides whether a new cell is made.
         ArticleItem article = (ArticleItem)this.items.get(position);
-        // Only one size goes into thumbUrl, and the height passed to display is 0, unlike the
+        // Only the width goes into the address, and the height passed to display is 0, unlike the
         // image adapter, which passes thumbSize twice.
         this.activity.imageLoader.displayImage(this.activity,
-                ImageUtils.thumbUrl(this.activity, article.imageUrl,
-                CListGridView.getThumbSize(this.gridView)),
+                ImageUtils.loadImage(this.activity, article.imageUrl,
+                CListGridView.getThumbSize(this.gridView), 0),
                 view, this.activity.defaultImage,
                 CListGridView.getThumbSize(this.gridView), 0, null, 0);
 

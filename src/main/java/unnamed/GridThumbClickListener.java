@@ -23,7 +23,7 @@ final class GridThumbClickListener implements View.OnClickListener {
         // the current one.
         CListGridView.setPage(this.adapter.gridView, 1);
         CListGridView.getQueryParams(this.adapter.gridView).categoryId = this.entry.id;
-        CListGridView.setFilterByLabel(this.adapter.gridView, true);
+        CListGridView.setRefresh(this.adapter.gridView, true);
         CListGridView.getLoadingDialog(this.adapter.gridView).show();
         new Thread(CListGridView.getLoadTask(this.adapter.gridView)).start();
     }

@@ -28,9 +28,9 @@ public final class GridUpdateTask implements Runnable {
         // shown. Otherwise they replace them.
         if (CListGridView.getEntries(this.gridView).size() > 0
                 || CListGridView.getArticles(this.gridView).size() > 0) {
-            CListGridView.addActions(this.gridView, CListGridView.getLoadResult(this.gridView).actions);
+            CListGridView.addActions(this.gridView, CListGridView.getLoadResult(this.gridView).navigation);
         } else {
-            this.gridView.showActions(CListGridView.getLoadResult(this.gridView).actions);
+            this.gridView.showActions(CListGridView.getLoadResult(this.gridView).navigation);
         }
         // Entries take precedence. When a result has entries, its articles are not merged or
         // bound.
@@ -69,7 +69,7 @@ public final class GridUpdateTask implements Runnable {
         }
         // Loading is cleared before the activity sees the result and the dialog closes.
         CListGridView.setLoading(this.gridView, false);
-        CListGridView.getActivity(this.gridView).handleResult(CListGridView.getLoadResult(this.gridView));
+        CListGridView.getActivity(this.gridView).onPageLoaded(CListGridView.getLoadResult(this.gridView));
         CListGridView.getLoadingDialog(this.gridView).dismiss();
     }
 }

@@ -66,8 +66,8 @@ public final class ImageGridAdapter extends BaseAdapter {
         ArticleItem item = (ArticleItem) this.items.get(position);
 
         // The image is requested at column width with no fixed height.
-        this.activity.imageLoader.displayImage(this.activity, ImageUtils.imageUrlForWidth(
-                this.activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)),
+        this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(
+                this.activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(this.view), 0),
                 gridItem, this.activity.imageOptions, CListGridImgTxtView.getColumnWidth(this.view),
                 0, null, 0);
         gridItem.setClickable(true);

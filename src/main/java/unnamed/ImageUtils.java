@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import org.json.JSONException;
+
+import java.io.IOException;
+
 /**
  * Logging, image addresses and link parsing shared by the screens.
  */
@@ -31,6 +35,22 @@ public final class ImageUtils {
 			return url;
 		}
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + Math.max(width, 0) + "&h=" + Math.max(height, 0);
+	}
+
+	/**
+	 * Fetches page of a content list: url when given, else the query's own link, else
+	 * /content/List for the query's list, with its category and the page size.
+	 */
+	public static ContentPage fetchPage(Context context, ListQuery query, String url, int page, int mode, int pageSize)
+			throws IOException, JSONException {
+		String path = !url.equals("") ? url : !query.targetUrl.equals("") ? query.targetUrl
+				: "/content/List.json?ID=" + query.id + (query.param.equals("") ? "" : "&" + query.param);
+		if (!path.startsWith("http")) {
+			path = RequestUrlBuilder.resolveApiUrl(context, "") + path;
+		}
+		path += (path.indexOf('?') < 0 ? "?" : "&") + "CategoryID=" + query.categoryId + "&Page=" + page + "&PageSize="
+				+ pageSize + "&Mode=" + mode + RequestUrlBuilder.buildQueryString(context);
+		return new ContentPage(HttpClient.request(context, path, 0, true, false));
 	}
 
 	/**

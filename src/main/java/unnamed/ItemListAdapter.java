@@ -113,7 +113,7 @@ public final class ItemListAdapter extends BaseAdapter {
                         holder.icon.setVisibility(View.VISIBLE);
                         this.activity.imageLoader.displayImage(
                                 this.activity,
-                                ImageUtils.imageUrlForSize(this.activity, entry.imageUrl,
+                                ImageUtils.loadImage(this.activity, entry.imageUrl,
                                         grid_width, grid_width), holder.icon,
                                 this.activity.imageOptions, grid_width,
                                 grid_width, null, 0);
@@ -230,7 +230,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     // color.
                     convertView.setBackgroundColor(this.activity.getResources()
                             .getColor(R.color.listcolor1));
-                    convertView.setOnClickListener(new ShopItemClickListener(this, entry));
+                    convertView.setOnClickListener(new GridImageClickListener(this, entry));
                     return convertView;
                 default:
                     break;
@@ -267,14 +267,14 @@ public final class ItemListAdapter extends BaseAdapter {
 
             // The image is requested at 90% of grid_width with no fixed height, e.g. 260 gives 234
             // px.
-            this.activity.imageLoader.displayImage(this.activity, ImageUtils.imageUrlForWidth(
-                    this.activity, entry.imageUrl, (int) (grid_width * 0.9)),
+            this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(
+                    this.activity, entry.imageUrl, (int) (grid_width * 0.9), 0),
                     holder.image, this.activity.imageOptions,
                     (int) (grid_width * 0.9), 0, null, 0);
 
             // Only the image opens the entry. Rebinding replaces the listener, so recycled cells
             // open the current row.
-            holder.image.setOnClickListener(new GridItemClickListener(this, entry));
+            holder.image.setOnClickListener(new GridImageClickListener(this, entry));
         }
 
         return listitemView;

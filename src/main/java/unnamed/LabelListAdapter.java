@@ -54,31 +54,31 @@ public final class LabelListAdapter extends BaseAdapter {
             } else {
                 holder = new LabelViewHolder(this);
                 convertView = this.inflater.inflate(R.layout.labelitem, null);
-                holder.text = (TextView) convertView.findViewById(R.id.text);
-                holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
+                holder.textView = (TextView) convertView.findViewById(R.id.text);
+                holder.arrowView = (ImageView) convertView.findViewById(R.id.arrow);
                 convertView.setTag(holder);
             }
             // Color is set on every bind, because a recycled row may still carry the selected
             // color.
             if ((CListGridImgTxtView.getSelectedLabel(view)) == position) {
-                holder.text.setTextColor(this.view.getResources().getColor(
+                holder.textView.setTextColor(this.view.getResources().getColor(
                         R.color.CustomListColor3));
             } else {
-                holder.text.setTextColor(this.view.getResources().getColor(
+                holder.textView.setTextColor(this.view.getResources().getColor(
                         R.color.CustomListColor2));
             }
 
             // 图标显示
-            if (action.arrow == 10) {
-                holder.arrow
+            if (action.arrowState == 10) {
+                holder.arrowView
                         .setImageResource(R.drawable.arrow_label_up);
-            } else if (action.arrow == 11) {
-                holder.arrow.setImageResource(R.drawable.arrow_label_down);
+            } else if (action.arrowState == 11) {
+                holder.arrowView.setImageResource(R.drawable.arrow_label_down);
             }
 
-            holder.text.setText(action.label);
+            holder.textView.setText(action.title);
             // The listener is rebuilt per bind, so it always refers to this row's action.
-            holder.text.setOnClickListener(new LabelClickListener(this, action));
+            holder.textView.setOnClickListener(new GridActionClickListener(this, action));
         }
 
         return convertView;

@@ -11,8 +11,8 @@ public final class LoadMoreCallback implements DataCallback {
     }
 
     @Override
-    public final void onDataReady() {
-        // Hands the view's current load result to the activity once data is ready.
-        CListGridImgTxtView.getActivity(this.gridView).handleResult(CListGridImgTxtView.getLoadResult(this.gridView));
+    public final void onData() {
+        // Hands the view's current page data to the activity once data is ready.
+        CListGridImgTxtView.getActivity(this.gridView).onPageLoaded(CListGridImgTxtView.getPageData(this.gridView));
     }
 }

@@ -20,12 +20,12 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
             // A further page is requested only while the current page is below the total, and not
             // while a load is running.
             if (firstVisibleItem != CListGridImgTxtView.getLastPosition(this.gridView)    //防止重复加载数据
-                    && CListGridImgTxtView.getCurrentPage(this.gridView) < CListGridImgTxtView.getTotalPages(this.gridView)
+                    && CListGridImgTxtView.getPage(this.gridView) < CListGridImgTxtView.getTotalPages(this.gridView)
                     && !CListGridImgTxtView.isLoading(this.gridView)) {
                 CListGridImgTxtView.setLastPosition(this.gridView, firstVisibleItem);
                 CListGridImgTxtView.setLoading(this.gridView, false);
                 CListGridImgTxtView.onLoadStart(this.gridView);
-                CListGridImgTxtView.getLoadingDialog(this.gridView).show();
+                CListGridImgTxtView.getProgressDialog(this.gridView).show();
                 new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
             }
         }

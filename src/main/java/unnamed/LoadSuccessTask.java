@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Posted to the UI handler when a page comes back with a non-empty result, so the result is shown
+ * Posted to the UI handler when a page comes back with a failed status, so the result is shown
  * on the UI thread.
  */
 final class LoadSuccessTask implements Runnable {
     private DataLoadTask owner;
 
-    private PageResult result;
+    private ActionDialogInfo result;
     private String text;
 
-    LoadSuccessTask(DataLoadTask task, PageResult pageResult, String string) {
+    LoadSuccessTask(DataLoadTask task, ActionDialogInfo pageResult, String string) {
         this.owner = task;
         this.result = pageResult;
         this.text = string;

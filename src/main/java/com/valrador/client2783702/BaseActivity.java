@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.CListGalleryView;
+import com.valrador.client2783702.view.CListGridImgTxtView;
+import com.valrador.client2783702.view.CListGridView;
 import com.valrador.client2783702.view.WeShopLoginView;
 
 import java.util.ArrayList;
@@ -40,6 +43,8 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
+	/** The placeholder of the picture-and-text grids. */
+	public int imageOptions = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
@@ -122,10 +127,30 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 1102:
+			CListGridView grid = new CListGridView(this);
+			contentView.addView(grid, new LinearLayout.LayoutParams(-1, -1));
+			grid.bind(this, actionItem);
+			break;
+		case 1108:
+			CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
+			contentView.addView(imgTxt, new LinearLayout.LayoutParams(-1, -1));
+			imgTxt.bind(this, actionItem);
+			break;
+		case 1109:
+			CListGalleryView gallery = new CListGalleryView(this);
+			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
+			gallery.bind(this, actionItem);
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
 		}
+	}
+
+	/** A content list's page arrived and is shown: the loading cover goes. */
+	public void onPageLoaded(Object page) {
+		hideLoading();
 	}
 
 	public void hideLoading() {

@@ -17,11 +17,11 @@ import unnamed.GridItemTouchListener;
  */
 public class MyGridImageTextItem extends LinearLayout {
 
-    private ImageView imageView;
+    public ImageView imageView;
 
-    private TextView titleView;
+    public TextView titleView;
 
-    private TextView summaryView;
+    public TextView summaryView;
 
     public MyGridImageTextItem(Context context, int width, boolean showSummary) {
         super(context);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The placeholder row at the end of a list while its next page loads. */
+public final class GalleryLoadingItem extends GridEntry {
+}
