@@ -208,4 +208,25 @@ public class ContentGridTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		StartTest.waitFor(() -> other.isFinishing());
 	}
+	@Test
+	public void shopItemsShowPriceStatusAndStruckOriginalPrice() throws Exception {
+		BaseActivity activity = open(1108, 21);
+		GridView grid = (GridView) content(activity);
+		StartTest.waitFor(() -> count(grid) == 10);
+		View cell = grid.getAdapter().getView(8, null, grid);
+		assertEquals("Teddy bear", ((TextView) cell.findViewById(R.id.title)).getText().toString());
+		assertEquals("yuan1,200", ((TextView) cell.findViewById(R.id.PromotionPrice)).getText().toString());
+		TextView original = cell.findViewById(R.id.OriginalPrice);
+		assertEquals("yuan1500", original.getText().toString());
+		assertEquals(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG, original.getPaint().getFlags());
+		assertEquals("Hot", ((TextView) cell.findViewById(R.id.Status)).getText().toString());
+
+		BaseActivity gallery = open(1109, 23);
+		Gallery photos = (Gallery) content(gallery);
+		StartTest.waitFor(() -> count(photos) == 5);
+		View row = photos.getAdapter().getView(3, null, photos);
+		assertEquals("yuan1,200", ((TextView) row.findViewById(R.id.PromotionPrice)).getText().toString());
+		View photo = photos.getAdapter().getView(0, null, photos);
+		assertEquals("Rose in bloom", ((TextView) photo.findViewById(R.id.childcomment)).getText().toString());
+	}
 }
