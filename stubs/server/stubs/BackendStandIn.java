@@ -59,6 +59,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
+    /** While set, /content/List.json is unknown (404), as when the list service is down. */
+    private boolean listsDown;
     private String latestVersion;
     private int lastUserNumber = 1000;
 
@@ -181,6 +183,8 @@ public final class BackendStandIn {
 
     public synchronized void setRegistrationOpen(boolean open) { registrationOpen = open; }
 
+    public synchronized void setListsDown(boolean down) { listsDown = down; }
+
     public synchronized void setLatestVersion(String v) { latestVersion = v; }
 
     /** Tokens bound through /apns/Bind.json, in bind order. */
@@ -217,6 +221,7 @@ public final class BackendStandIn {
         contents.clear();
         lastContentId = 0;
         registrationOpen = true;
+        listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
     }
@@ -227,6 +232,7 @@ public final class BackendStandIn {
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> contentList(Map<String, String> q) {
+        if (listsDown) return null;
         Map<String, Object> list = (Map<String, Object>) lists.get(q.getOrDefault("ID", ""));
         if (list == null) return status(0, "No such list");
         if (list.containsKey("StatusInfo")) return Json.obj("StatusInfo", list.get("StatusInfo"));

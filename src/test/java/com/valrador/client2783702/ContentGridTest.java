@@ -103,6 +103,21 @@ public class ContentGridTest {
 	}
 
 	@Test
+	public void theHomeMenuReachesTheGalleryThroughItsGroupTabs() throws Exception {
+		main home = StartTest.startHome();
+		GridView menu = home.findViewById(R.id.menugrid);
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		Intent opened = shadowOf(home).getNextStartedActivity();
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+		android.widget.LinearLayout tabs = activity.findViewById(R.id.tabs);
+		assertEquals("Gallery", ((TextView) tabs.getChildAt(3)).getText().toString());
+		tabs.getChildAt(3).performClick();
+		AdapterView gallery = content(activity);
+		StartTest.waitFor(() -> count(gallery) == 5);
+		assertEquals("23", server.lastQuery("/content/List.json").get("ID"));
+	}
+
+	@Test
 	public void choosingALabelReloadsItsItems() throws Exception {
 		BaseActivity activity = open(1102, 21);
 		AdapterView grid = content(activity);
@@ -192,19 +207,18 @@ public class ContentGridTest {
 
 	@Test
 	public void aLoadErrorOffersRetryAndClose() throws Exception {
-		server.stop();
+		server.setListsDown(true);
 		BaseActivity activity = open(1102, 21);
 		StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
+		server.setListsDown(false);
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AdapterView grid = content(activity);
 		StartTest.waitFor(() -> count(grid) == 12);
 
-		server.stop();
+		server.setListsDown(true);
 		BaseActivity other = open(1108, 21);
 		StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != error);
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		StartTest.waitFor(() -> other.isFinishing());
 	}
