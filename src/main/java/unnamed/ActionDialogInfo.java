@@ -13,20 +13,19 @@ import java.util.ArrayList;
 public final class ActionDialogInfo implements Serializable {
 	public boolean success;
 	public String message = "";
-	/** The actions that the status dialog offers (ActionItem), before its retry entry. */
-	public ArrayList actions = new ArrayList();
-	/** Set when the status dialog offers no retry entry. */
-	public boolean noRetry;
+	/** Actions a failed answer offers ("Actions"), and whether it says the page reloads by itself. */
+	public ArrayList items = new ArrayList();
+	public boolean reloadable;
 
 	public ActionDialogInfo(JSONObject json) {
 		if (json != null) {
 			success = json.optInt("Success") == 1;
 			message = json.optString("Message");
-			noRetry = json.optInt("NoRetry") == 1;
-			JSONArray items = json.optJSONArray("Actions");
-			for (int i = 0; items != null && i < items.length(); i++) {
-				actions.add(new ActionItem(items.optJSONObject(i)));
+			JSONArray actions = json.optJSONArray("Actions");
+			for (int i = 0; actions != null && i < actions.length(); i++) {
+				items.add(new ActionItem(actions.optJSONObject(i)));
 			}
+			reloadable = json.optInt("Reload") == 1;
 		}
 	}
 

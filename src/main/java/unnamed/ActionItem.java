@@ -25,10 +25,23 @@ public final class ActionItem implements Serializable {
 	public boolean showTitle;
 	/** A label's arrow: 10 up, 11 down, other values none. */
 	public int arrowState;
-	/** Marks the action that an entry opens first. */
+	/** The module page a module page item (type 1) shows. */
+	public int moduleId;
+	/** The web address an address item (type 2) opens. */
+	public String url = "";
+	/** Whether the item is its group's default pick. */
 	public boolean selected;
+	/** Whether the screen it opens stays on the back stack. */
+	public boolean keepInHistory = true;
 
 	public ActionItem() {
+	}
+
+	/** An item that opens a web address. */
+	public ActionItem(Url url) {
+		type = 2;
+		this.url = url.url;
+		actionParam = url.url;
 	}
 
 	public ActionItem(JSONObject json) {
@@ -42,6 +55,8 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		moduleId = json.optInt("ModuleID");
+		url = json.optString("Url");
 		id = json.optInt("ID");
 		arrowState = json.optInt("ArrowState");
 		selected = json.optInt("Selected") == 1;

@@ -15,6 +15,7 @@ import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
+import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopLoginView;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ModulePageResult;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -126,6 +128,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 1:
+			ModulePageView modulePage = new ModulePageView(this);
+			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
+			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
 			break;
 		case 1102:
 			CListGridView grid = new CListGridView(this);

@@ -127,16 +127,16 @@ public class CListGalleryView extends LinearLayout {
         }
     }
 
-    /** A page whose status failed: its message with its actions, then retry unless noRetry. */
+    /** A page whose status failed: its message with its actions, then retry unless reloadable. */
     public final void showActionDialog(Context context, ActionDialogInfo status) {
         this.loading = false;
         this.activity.hideLoading();
-        CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
-        for (int i = 0; i < status.actions.size(); i++) {
-            items[i] = ((ActionItem) status.actions.get(i)).title;
+        CharSequence[] items = new CharSequence[status.items.size() + (status.reloadable ? 0 : 1)];
+        for (int i = 0; i < status.items.size(); i++) {
+            items[i] = ((ActionItem) status.items.get(i)).title;
         }
-        if (!status.noRetry) {
-            items[status.actions.size()] = context.getString(R.string.retry);
+        if (!status.reloadable) {
+            items[status.items.size()] = context.getString(R.string.retry);
         }
         new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(status.message)
                 .setItems(items, new GalleryActionDialogListener(this, status, context, items)).show();

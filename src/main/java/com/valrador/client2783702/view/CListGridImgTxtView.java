@@ -131,16 +131,16 @@ public class CListGridImgTxtView extends LinearLayout {
         }
     }
 
-    /** A page whose status failed: its message with its actions, then retry unless noRetry. */
+    /** A page whose status failed: its message with its actions, then retry unless reloadable. */
     public final void showPageResult(Context context, ActionDialogInfo result) {
         this.loading = false;
         this.activity.hideLoading();
-        CharSequence[] items = new CharSequence[result.actions.size() + (result.noRetry ? 0 : 1)];
-        for (int i = 0; i < result.actions.size(); i++) {
-            items[i] = ((ActionItem) result.actions.get(i)).title;
+        CharSequence[] items = new CharSequence[result.items.size() + (result.reloadable ? 0 : 1)];
+        for (int i = 0; i < result.items.size(); i++) {
+            items[i] = ((ActionItem) result.items.get(i)).title;
         }
-        if (!result.noRetry) {
-            items[result.actions.size()] = context.getString(R.string.retry);
+        if (!result.reloadable) {
+            items[result.items.size()] = context.getString(R.string.retry);
         }
         new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(result.message)
                 .setItems(items, new DialogItemClickListener(this, result, context, items)).show();

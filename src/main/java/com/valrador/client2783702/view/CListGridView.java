@@ -121,17 +121,17 @@ public class CListGridView extends LinearLayout {
         }
     }
 
-    /** A page whose status failed: its message with its actions, then retry unless noRetry. */
+    /** A page whose status failed: its message with its actions, then retry unless reloadable. */
     public final void showInfo(Context context, ActionDialogInfo info) {
         this.loadingDialog.dismiss();
         this.loading = false;
         this.activity.hideLoading();
-        CharSequence[] items = new CharSequence[info.actions.size() + (info.noRetry ? 0 : 1)];
-        for (int i = 0; i < info.actions.size(); i++) {
-            items[i] = ((ActionItem) info.actions.get(i)).title;
+        CharSequence[] items = new CharSequence[info.items.size() + (info.reloadable ? 0 : 1)];
+        for (int i = 0; i < info.items.size(); i++) {
+            items[i] = ((ActionItem) info.items.get(i)).title;
         }
-        if (!info.noRetry) {
-            items[info.actions.size()] = context.getString(R.string.retry);
+        if (!info.reloadable) {
+            items[info.items.size()] = context.getString(R.string.retry);
         }
         new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(info.message)
                 .setItems(items, new GridItemClickListener(this, info, context, items)).show();
