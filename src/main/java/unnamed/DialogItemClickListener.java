@@ -29,7 +29,7 @@ public final class DialogItemClickListener implements
         // 取消弹出框
         CListGridImgTxtView.getProgressDialog(this.view).dismiss();
 
-        // Indexes below actions.size() map one to one to actions. The index equal to the size is
+        // Indexes below items.size() map one to one to actions. The index equal to the size is
         // Retry, and only while reloadable is false. For example, with 2 actions, 0 and 1 run actions
         // and 2 reloads.
         if (which < this.result.items.size()) {
