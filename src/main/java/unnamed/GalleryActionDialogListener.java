@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.valrador.client2783702.view.CListGalleryView;
 
 /**
- * Click handler for the status action dialog. Indices below actions.size() run the matching
+ * Click handler for the status action dialog. Indices below items.size() run the matching
  * action. The next index is the retry entry, which is honoured only when reloadable is false.
  */
 public final class GalleryActionDialogListener
