@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** A label's arrow: 10 up, 11 down, other values none. */
+	public int arrowState;
 	/** The module page a module page item (type 1) shows. */
 	public int moduleId;
 	/** The web address an address item (type 2) opens. */
@@ -55,6 +57,8 @@ public final class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		moduleId = json.optInt("ModuleID");
 		url = json.optString("Url");
+		id = json.optInt("ID");
+		arrowState = json.optInt("ArrowState");
 		selected = json.optInt("Selected") == 1;
 	}
 }
