@@ -45,6 +45,7 @@ public final class BackendStandIn {
     private final String updateInfo;
     private final String downloadUrl;
     private final Map<String, Object> orderData;  // data/orders.json, "_" keys left out
+    private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
 
@@ -61,6 +62,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
+    /** While set, /content/List.json is unknown (404), as when the list service is down. */
+    private boolean listsDown;
     private String latestVersion;
     private int lastUserNumber = 1000;
     /** user name -> orders, oldest first (each a JSON object, see {@link #newOrder}); start empty. */
@@ -142,6 +145,9 @@ public final class BackendStandIn {
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
         @SuppressWarnings("unchecked")
+        Map<String, Object> l = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("lists.json"))).get("Lists");
+        lists = l;
+        @SuppressWarnings("unchecked")
         Map<String, Object> o = (Map<String, Object>) Json.parse(readData("orders.json"));
         o.keySet().removeIf(k -> k.startsWith("_"));
         orderData = o;
@@ -212,6 +218,8 @@ public final class BackendStandIn {
 
     public synchronized void setRegistrationOpen(boolean open) { registrationOpen = open; }
 
+    public synchronized void setListsDown(boolean down) { listsDown = down; }
+
     public synchronized void setLatestVersion(String v) { latestVersion = v; }
 
     /** Tokens bound through /apns/Bind.json, in bind order. */
@@ -281,11 +289,44 @@ public final class BackendStandIn {
         contents.clear();
         lastContentId = 0;
         registrationOpen = true;
+        listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+    }
+
+    /**
+     * A page of the content list q.ID: its labels, its items of category q.CategoryID (all for 0),
+     * or at category 0 its articles when it has any; PageSize items from page q.Page on.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> contentList(Map<String, String> q) {
+        if (listsDown) return null;
+        Map<String, Object> list = (Map<String, Object>) lists.get(q.getOrDefault("ID", ""));
+        if (list == null) return status(0, "No such list");
+        if (list.containsKey("StatusInfo")) return Json.obj("StatusInfo", list.get("StatusInfo"));
+        int category = Integer.parseInt(q.getOrDefault("CategoryID", "0"));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
+        List<Object> articles = (List<Object>) list.getOrDefault("Articles", List.of());
+        List<Object> shown = new ArrayList<>();
+        if (category == 0 && !articles.isEmpty()) {
+            shown.addAll(articles);
+        } else {
+            for (Object o : (List<Object>) list.getOrDefault("Items", List.of())) {
+                Object c = ((Map<String, Object>) o).get("CategoryID");
+                if (category == 0 || (c != null && ((Number) c).intValue() == category)) shown.add(o);
+            }
+        }
+        int from = Math.min(shown.size(), (page - 1) * size);
+        List<Object> slice = new ArrayList<>(shown.subList(from, Math.min(shown.size(), from + size)));
+        Map<String, Object> m = status(1, "OK");
+        m.put("Labels", list.getOrDefault("Labels", List.of()));
+        m.put(category == 0 && !articles.isEmpty() ? "Articles" : "Items", slice);
+        m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (shown.size() + size - 1) / size), "Total", shown.size()));
+        return m;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -438,6 +479,8 @@ public final class BackendStandIn {
                 m.put("ZhuiID", newest == null ? 0 : newest.get("ZhuiID"));
                 return m;
             }
+            case "/content/List.json":
+                return contentList(q);
             case "/weshop/order/WsShopCartListSimple.json": {
                 if (user == null) return status(0, "Not logged in");
                 Map<String, Object> m = status(1, "OK");

@@ -25,6 +25,8 @@ public final class ActionItem implements Serializable {
 	public boolean showTitle;
 	/** The action asks before it runs; cleared once the user has confirmed. */
 	public boolean needConfirm;
+	/** A label's arrow: 10 up, 11 down, other values none. */
+	public int arrowState;
 	/** The module page a module page item (type 1) shows. */
 	public int moduleId;
 	/** The web address an address item (type 2) opens. */
@@ -58,6 +60,8 @@ public final class ActionItem implements Serializable {
 		needConfirm = json.optInt("NeedConfirm") == 1;
 		moduleId = json.optInt("ModuleID");
 		url = json.optString("Url");
+		id = json.optInt("ID");
+		arrowState = json.optInt("ArrowState");
 		selected = json.optInt("Selected") == 1;
 	}
 }
