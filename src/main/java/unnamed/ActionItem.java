@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** The action asks before it runs; cleared once the user has confirmed. */
+	public boolean needConfirm;
 	/** A label's arrow: 10 up, 11 down, other values none. */
 	public int arrowState;
 	/** The module page a module page item (type 1) shows. */
@@ -55,6 +57,7 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		needConfirm = json.optInt("NeedConfirm") == 1;
 		moduleId = json.optInt("ModuleID");
 		url = json.optString("Url");
 		id = json.optInt("ID");
