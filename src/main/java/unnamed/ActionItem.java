@@ -23,10 +23,27 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
-	/** Whether the screen it opens stays in the back stack. */
+	/** The action asks before it runs; cleared once the user has confirmed. */
+	public boolean needConfirm;
+	/** A label's arrow: 10 up, 11 down, other values none. */
+	public int arrowState;
+	/** The module page a module page item (type 1) shows. */
+	public int moduleId;
+	/** The web address an address item (type 2) opens. */
+	public String url = "";
+	/** Whether the item is its group's default pick. */
+	public boolean selected;
+	/** Whether the screen it opens stays on the back stack. */
 	public boolean keepInHistory = true;
 
 	public ActionItem() {
+	}
+
+	/** An item that opens a web address. */
+	public ActionItem(Url url) {
+		type = 2;
+		this.url = url.url;
+		actionParam = url.url;
 	}
 
 	public ActionItem(JSONObject json) {
@@ -40,5 +57,11 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		needConfirm = json.optInt("NeedConfirm") == 1;
+		moduleId = json.optInt("ModuleID");
+		url = json.optString("Url");
+		id = json.optInt("ID");
+		arrowState = json.optInt("ArrowState");
+		selected = json.optInt("Selected") == 1;
 	}
 }
