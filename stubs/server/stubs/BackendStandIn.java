@@ -54,6 +54,8 @@ public final class BackendStandIn {
     /** token -> user name ("" for anonymous), in bind order. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** Config sections a test set (setConfig), served over config.json's; reset() drops them. */
+    private final Map<String, Object> configOverrides = new LinkedHashMap<>();
     /** phone -> the last code sent to it and not yet used. */
     private final Map<String, String> phoneCodes = new LinkedHashMap<>();
     /** Published content, oldest first: {ID, Content, ZhuiType, ZhuiID}; starts empty. */
@@ -220,6 +222,12 @@ public final class BackendStandIn {
         registrationOpen = true;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        configOverrides.clear();
+    }
+
+    /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
+    public synchronized void setConfig(String key, String json) {
+        configOverrides.put(key, Json.parse(json));
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -237,6 +245,15 @@ public final class BackendStandIn {
             }
             if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
+                return;
+            }
+            if (path.startsWith("/web/") && path.endsWith(".html") && !path.contains("..")) {
+                // a web page from data/web/
+                try {
+                    send(ex, 200, "text/html; charset=utf-8", readData(path.substring(1)).getBytes(StandardCharsets.UTF_8));
+                } catch (IOException missing) {
+                    send(ex, 404, "text/plain; charset=utf-8", ("Unknown page " + path).getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             if (path.equals("/utility/ImageShow.ashx")) {
@@ -277,6 +294,7 @@ public final class BackendStandIn {
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);
+                m.putAll(configOverrides);
                 return m;
             }
             case "/passport/UserRegAuto.json": {

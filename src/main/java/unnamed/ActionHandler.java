@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.PhoneGap;
 
 /**
  * Routes an action item to its screen: BaseActivity, which shows the screen of the item's type.
@@ -23,6 +24,11 @@ public final class ActionHandler {
 	public static void handleActionWithMode(Context context, ActionItem item, String mode, ItemOptions options, Bundle extras) {
 		ImageUtils.log("open action type " + item.type + ": " + item.title);
 		Intent intent = new Intent(context, BaseActivity.class);
+		// 5: a Cordova page, its ActionParam the page's address
+		if (item.type == 5) {
+			intent = new Intent(context, PhoneGap.class);
+			intent.putExtra("url", item.actionParam);
+		}
 		if (extras != null) {
 			intent.putExtras(extras);
 		}

@@ -59,7 +59,7 @@ public final class AdImageLoadTask extends AsyncTask
 	                        bmp = BitmapFactory.decodeFile(activity.getFileStreamPath(filePath).getAbsolutePath());
 	                else 
 	                {
-	                        Bitmap bitmap = HttpClient.fetchBitmap(context, imageUrl);
+	                        Bitmap bitmap = HttpClient.downloadBitmap(context, imageUrl);
 	                        int bHeight = bitmap.getHeight();
 	                        int bWidth = bitmap.getWidth();
 	                        int dWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60/100;

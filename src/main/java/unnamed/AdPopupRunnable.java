@@ -32,7 +32,7 @@ public final class AdPopupRunnable implements Runnable
 		{
 			if (activity.adInfo != null)
 			{
-				if (activity.adInfo.touchEnabled)
+				if (activity.adInfo.clickable)
 				{
 					HtmlModeActivity.getAdView(activity).setOnTouchListener(new HtmlToolbarTouchListener(this));
 				}

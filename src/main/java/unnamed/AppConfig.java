@@ -24,6 +24,9 @@ public final class AppConfig {
 	public ArrayList footer = new ArrayList();
 	public Settings settings;
 	public JSONObject notice;
+	public StartupAd startupAd;
+	public HtmlModeConfig htmlMode;
+	public CordovaConfig cordova;
 
 	public AppConfig(String text, Settings settings) throws JSONException {
 		JSONObject json = new JSONObject(text);
@@ -60,6 +63,15 @@ public final class AppConfig {
 			footer.add(new ActionItem(footerItems.getJSONObject(i)));
 		}
 		notice = json.optJSONObject("Notice");
+		if (json.optJSONObject("StartupAd") != null) {
+			startupAd = new StartupAd(json.optJSONObject("StartupAd"));
+		}
+		if (json.optJSONObject("HtmlMode") != null) {
+			htmlMode = new HtmlModeConfig(json.optJSONObject("HtmlMode"));
+		}
+		if (json.optJSONObject("Cordova") != null) {
+			cordova = new CordovaConfig(json.optJSONObject("Cordova"));
+		}
 	}
 
 	/** A colour shown over the home screen for a while after it is built. */

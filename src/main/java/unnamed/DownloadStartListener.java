@@ -21,7 +21,7 @@ final class DownloadStartListener implements DownloadListener
     public final void onDownloadStart(final String url, String userAgent,String contentDisposition, String mimetype,long contentLength)
     {
     	new AlertDialog.Builder(owner.holder.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring3)
- 	        .setPositiveButton(R.string.ensure, new DownloadConfirmListener(this, url))
- 	        .setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+ 	        .setPositiveButton(R.string.ensure, new DownloadConfirmClickListener(this, url))
+ 	        .setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
     }
 }

@@ -64,9 +64,9 @@ import com.valrador.client2783702.view.InnerWebView;
 				break;
 			case MotionEvent.ACTION_UP:
 				// A release with no drag hides goback and menu and shows the toolbar, unless
-				// showMode is 1.
+				// the item's mode is 1.
 				if (webView.change != true
-					&& viewState.showMode != 1
+					&& viewState.mode != 1
 				) {
 					webView.goback.setVisibility(View.GONE);
 					webView.menu.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ final class HtmlFocusTouchListener implements View.OnTouchListener
 		boolean handled = false;
 		// With autoShowButtons, any touch while collapsed hides the show button and reveals the
 		// back and hide buttons.
-		if (owner.holder.activity.config.autoShowButtons && HtmlModeActivity.getShowButton(owner.holder.activity).getVisibility() == View.VISIBLE)
+		if (owner.holder.activity.pageConfig.autoShowButtons && HtmlModeActivity.getShowButton(owner.holder.activity).getVisibility() == View.VISIBLE)
 		{
 			HtmlModeActivity.getShowButton(owner.holder.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getBackButton(owner.holder.activity).setVisibility(View.VISIBLE);

@@ -12,9 +12,9 @@ import com.valrador.client2783702.HtmlModeActivity;
 import com.valrador.client2783702.JavascriptInterface;
 
 final class HtmlModeInitRunnable implements Runnable {
-    final HtmlModeHolder holder;
+    final AdPopupRunnable holder;
 
-    HtmlModeInitRunnable(HtmlModeHolder holderIn) {
+    HtmlModeInitRunnable(AdPopupRunnable holderIn) {
         holder = holderIn;
     }
 
@@ -29,10 +29,10 @@ final class HtmlModeInitRunnable implements Runnable {
         HtmlModeActivity.setForwardButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.forward));
         HtmlModeActivity.setMenuButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.menu));
         HtmlModeActivity.setRefreshButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.refresh));
-        HtmlModeActivity.setGoBackButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.goback));
+        HtmlModeActivity.setHideButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.goback));
         HtmlModeActivity.setShareButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.share));
         
-        HtmlModeActivity.getHiddenButton(holder.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getShowButton(holder.activity).setVisibility(View.GONE);
         
         if (holder.activity.pageConfig.toolbarEnabled) {
             HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlBackClickListener(this));
@@ -40,11 +40,11 @@ final class HtmlModeInitRunnable implements Runnable {
             HtmlModeActivity.getMenuButton(holder.activity).setOnClickListener(new HtmlMenuClickListener(this));
             HtmlModeActivity.getRefreshButton(holder.activity).setOnClickListener(new HtmlRefreshClickListener(this));
             HtmlModeActivity.getRefreshButton(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
-            HtmlModeActivity.getDragButton(holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
+            HtmlModeActivity.getHideButton(holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else {
             HtmlModeActivity.getRefreshButton(holder.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getDragButton(holder.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getExtraButton(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getHideButton(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getShowButton(holder.activity).setVisibility(View.GONE);
         }
         holder.activity.webView = (WebView) holder.activity.findViewById(R.id.contentwebview);
         holder.activity.webView.getSettings().setJavaScriptEnabled(true);

@@ -5,16 +5,16 @@ import android.view.View;
 import com.valrador.client2783702.HtmlModeActivity;
 
 final class HtmlToolbarShowRunnable implements Runnable {
-    private HtmlModeHolder holder;
+    private AdPopupRunnable holder;
 
-    HtmlToolbarShowRunnable(HtmlModeHolder holderIn) {
+    HtmlToolbarShowRunnable(AdPopupRunnable holderIn) {
         holder = holderIn;
     }
 
     @Override
     public final void run() {
-        HtmlModeActivity.getTipView(holder.activity).setBackgroundColor(holder.activity.tipStyle.color);
-        HtmlModeActivity.getTipView(holder.activity).setVisibility(View.VISIBLE);
-        holder.activity.handler.postDelayed(HtmlModeActivity.getHideTipRunnable(holder.activity),holder.activity.tipStyle.duration);
+        HtmlModeActivity.getAdView(holder.activity).setBackgroundColor(holder.activity.adInfo.backgroundColor);
+        HtmlModeActivity.getAdView(holder.activity).setVisibility(View.VISIBLE);
+        holder.activity.handler.postDelayed(HtmlModeActivity.getHideRunnable(holder.activity),holder.activity.adInfo.delayMillis);
     }
 }

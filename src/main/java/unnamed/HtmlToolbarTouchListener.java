@@ -6,16 +6,16 @@ import android.view.View;
 import com.valrador.client2783702.HtmlModeActivity;
 
 final class HtmlToolbarTouchListener implements View.OnTouchListener {
-    private HtmlModeHolder holder;
+    private AdPopupRunnable holder;
 
-    HtmlToolbarTouchListener(HtmlModeHolder holderIn) {
+    HtmlToolbarTouchListener(AdPopupRunnable holderIn) {
         holder = holderIn;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        holder.activity.handler.removeCallbacks(HtmlModeActivity.getHideTipRunnable(holder.activity));
-        HtmlModeActivity.getTipView(holder.activity).setVisibility(View.GONE);
+        holder.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(holder.activity));
+        HtmlModeActivity.getAdView(holder.activity).setVisibility(View.GONE);
         return true;
     }
 }

@@ -45,7 +45,7 @@ final class HtmlWebViewClient extends WebViewClient
     	// Network images are unblocked once the page finishes.
     	view.getSettings().setBlockNetworkImage(false);
     	// With fixedTitle, neither the title bar nor pageTitle changes.
-    	if (!owner.holder.activity.config.fixedTitle)
+    	if (!owner.holder.activity.pageConfig.fixedTitle)
     	{
     		if (view.getTitle() != null)
     		{
@@ -65,19 +65,19 @@ final class HtmlWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
     	boolean load = true;
-    	UrlHandleResult urlHandleResult = ImageUtils.handleUrl(owner.holder.activity, url);
+    	UrlAction urlHandleResult = ImageUtils.parseUrl(owner.holder.activity, url);
     	// Returning false lets the WebView load the URL itself. Every other outcome returns true,
     	// so the WebView does not load it.
-    	if (urlHandleResult.loadInPlace)
+    	if (urlHandleResult.openInWebView)
     	{
     		super.shouldOverrideUrlLoading(view, url);
     		load = false;
 		}
-		else if (urlHandleResult.actionType == UrlActionType.ACTIONGROUP)
+		else if (urlHandleResult.type == UrlActionType.ACTIONGROUP)
 		{
 			// Action group params must be integers, or parseInt throws NumberFormatException.
-			int actionGroupID = Integer.parseInt(urlHandleResult.actionParam);
-			ImageUtils.handleUrl(owner.holder.activity, "actionitems:" + actionGroupID);
+			int actionGroupID = Integer.parseInt(urlHandleResult.value);
+			ImageUtils.parseUrl(owner.holder.activity, "actionitems:" + actionGroupID);
 		}
     	return load;
     }

@@ -14,9 +14,9 @@ final class ImageClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (owner.items.size() > 0) {
 			ActionHandler.handle(owner.phoneGap, (ActionItem)owner.items.get(0), null);
-			owner.phoneGap.handler.removeCallbacks(PhoneGap.getSplashRunnable(owner.phoneGap));
-			owner.phoneGap.splashView.setVisibility(8);
-			PhoneGap.getSplashLatch().countDown();
+			owner.phoneGap.handler.removeCallbacks(PhoneGap.createHideTask(owner.phoneGap));
+			owner.phoneGap.adLayout.setVisibility(8);
+			PhoneGap.closeLatch().countDown();
 		}
 	}
 }

@@ -25,12 +25,12 @@ public final class ImageLoadTask extends AsyncTask {
 		Bitmap bitmap = (Bitmap)result;
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
-			if (phoneGap.splashConfig.clickMode == 0) {
+			if (phoneGap.adConfig.adType == 0) {
 				imageView.setOnClickListener(new ImageClickListener2(this));
 			}
 			PhoneGap.setSplashImageLoaded(phoneGap, true);
 		}
-		PhoneGap.getImageLatch().countDown();
+		PhoneGap.decisionLatch().countDown();
 	}
 
 	public ImageLoadTask(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList items) {

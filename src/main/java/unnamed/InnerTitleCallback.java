@@ -15,6 +15,6 @@ public final class InnerTitleCallback implements DataCallback
 	public final void onData()
 	{
 		// Restores the activity title to the stored OrgTitle.
-		webView.context.setTitle(webView.OrgTitle, null);
+		webView.context.setTitleText(webView.OrgTitle, null);
 	}
 }

@@ -68,7 +68,7 @@ import java.util.List;
 			boolean hasProcess = true;
 			
 			// handleUrl runs for every URL, including the ad redirect below.
-			UrlAction urlAction = ImageUtils.handleUrl(webView.context, url);
+			UrlAction urlAction = ImageUtils.parseUrl(webView.context, url);
 			// Ad redirects are handed to the Taobao app when it is installed
 			if (url.startsWith("http://redirect.simba.taobao.com")) {
 				Uri data = Uri.parse(url);
@@ -94,7 +94,7 @@ import java.util.List;
 			} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
 				// parseInt throws if the value is not an integer.
 				int actionItemIndex = Integer.parseInt(urlAction.value);
-				ImageUtils.handleUrl(webView.context, "actionitems:" + actionItemIndex);
+				ImageUtils.parseUrl(webView.context, "actionitems:" + actionItemIndex);
 			}
 			return hasProcess;
 		}

@@ -16,6 +16,10 @@ public final class LoginPrefs {
 		return prefs.getString(key, "");
 	}
 
+	public String getString(String key, String defValue) {
+		return prefs.getString(key, defValue);
+	}
+
 	public boolean getBoolean(String key) {
 		return prefs.getBoolean(key, false);
 	}

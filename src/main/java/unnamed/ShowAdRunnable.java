@@ -30,14 +30,14 @@ final class ShowAdRunnable implements Runnable {
       owner.activity.adLayout.setOnTouchListener(new AdTouchListener(this));
     }
     // Only display modes 0 and 1 add the overlay and load the image.
-    switch (owner.activity.adConfig.displayMode) {
+    switch (owner.activity.adConfig.adType) {
       case 0: case 1:
         owner.activity.adImage = new ImageView(owner.activity);
         owner.activity.adImage.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         owner.activity.adLayout.addView(owner.activity.adImage);
         PhoneGap.getRootLayout(owner.activity).addView(owner.activity.adLayout);
-        ImageLoadTask task = new ImageLoadTask(owner.activity, owner.activity, owner.activity.adImage, owner.activity.adConfig.iconName);
-        task.execute(new String[] {owner.activity.adConfig.url});
+        ImageLoadTask task = new ImageLoadTask(owner.activity, owner.activity, owner.activity.adImage, owner.activity.adConfig.adItems);
+        task.execute(new String[] {owner.activity.adConfig.imageUrl});
         break;
     }
   }

@@ -44,7 +44,7 @@ public final class StartupAdRunnable implements Runnable {
       } else {
         this.activity.handler.post(new ScheduleAdHide(this));
         // The show time is stored only when the ad is due.
-        PhoneGap.getPrefs(this.activity).put("LastAdvPopupDate", format.format(today));
+        PhoneGap.getPrefs(this.activity).putString("LastAdvPopupDate", format.format(today));
       }
       this.activity.handler.post(new AdFinishRunnable(this));
       // Waits for the close latch before the url is opened.

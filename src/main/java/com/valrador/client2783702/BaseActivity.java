@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.WeShopLoginView;
 
 import java.util.ArrayList;
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.DataCallback;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -44,11 +48,15 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	/** The shown page that a swipe to the right may close, when its screen allows it. */
+	public TouchLayout pageView;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private DataCallback resumeCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +121,8 @@ public class BaseActivity extends Activity {
 	public void load() {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
+		resultListeners.clear();
+		resumeCallback = null;
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -122,10 +132,45 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 2:
+			InnerWebView web = new InnerWebView(this);
+			contentView.addView(web, new LinearLayout.LayoutParams(-1, -1));
+			web.bind(this, actionItem);
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
 		}
+	}
+
+	public void addResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	/** Called when the screen shows again. */
+	public void setResumeCallback(DataCallback callback) {
+		resumeCallback = callback;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onData();
+		}
+	}
+
+	/** Shows title in the title bar; a subtitle, when given, follows it. */
+	public void setTitleText(String title, String subtitle) {
+		titleView.setText(subtitle == null ? title : title + " - " + subtitle);
 	}
 
 	public void hideLoading() {

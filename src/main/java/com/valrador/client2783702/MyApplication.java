@@ -37,6 +37,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 		appManager = this;
 		currentContext = this;
 		registerActivityLifecycleCallbacks(this);
+		// the web views' clients sync cookies after each page
+		android.webkit.CookieSyncManager.createInstance(this);
 	}
 
 	public static void setFlag(MyApplication application, boolean initializing) {

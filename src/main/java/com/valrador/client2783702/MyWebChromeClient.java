@@ -41,15 +41,15 @@ public class MyWebChromeClient extends WebChromeClient {
 		return true;
 	}
 
-	public void openFileChooser(ValueCallback callback, String acceptType, String capture) {
+	public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
 		openFileChooser(callback, acceptType);
 	}
 
-	public void openFileChooser(ValueCallback callback, String acceptType) {
+	public void openFileChooser(ValueCallback<Uri> callback, String acceptType) {
 		openFileChooser(callback);
 	}
 
-	public void openFileChooser(ValueCallback callback) {
+	public void openFileChooser(ValueCallback<Uri> callback) {
 		callback.onReceiveValue(null);
 	}
 }

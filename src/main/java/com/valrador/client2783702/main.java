@@ -23,6 +23,8 @@ import android.widget.ListView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.ModulePageLayout;
 
+import org.apache.cordova.CordovaWebView;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,6 +38,7 @@ import unnamed.AppWebViewClient;
 import unnamed.CartCountTask;
 import unnamed.ColorRevealer;
 import unnamed.ContentLoader;
+import unnamed.CordovaStarter;
 import unnamed.DownloadConfirmListener;
 import unnamed.ErrorRetryDialog;
 import unnamed.FadeOutRunnable2;
@@ -78,6 +81,8 @@ public class main extends Activity {
 	private static boolean pageLoaded;
 
 	public ImageLoader imageLoader = new ImageLoader();
+	/** The Cordova home page's web view (R.id.cordovaWebView), set by CordovaStarter. */
+	public CordovaWebView cordovaWebView;
 
 	private AppConfig config;
 	private Settings settings;
@@ -215,10 +220,21 @@ public class main extends Activity {
 			}
 			activity.menuItems = menuItems;
 			activity.config = config;
+			if (config.htmlMode != null) {
+				// HTML mode: the app is one web page
+				Intent html = new Intent(activity, HtmlModeActivity.class);
+				html.putExtra("HtmlMode", config.htmlMode);
+				html.putExtra("StartupAd", config.startupAd);
+				activity.startActivity(html);
+			} else if (config.cordova != null) {
+				// a Cordova home page from the app's assets
+				handler.post(new CordovaStarter(activity));
+			} else {
 			handler.post(new ContentLoader(activity));
 			handler.post(new FadeOutRunnable2(activity));
 			if (config.colorReveal != null) {
 				handler.post(new ColorRevealer(activity));
+			}
 			}
 			checkUpdate(activity);
 		} catch (Exception e) {
