@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.PhoneGap;
+import com.valrador.client2783702.WeShopArgueActivity;
 
 /**
  * Routes an action item to its screen: BaseActivity, which shows the screen of the item's type.
@@ -17,13 +18,19 @@ public final class ActionHandler {
 
 	/** Opens item; with options, the other items of its group show as tabs. */
 	public static void handle(Context context, ActionItem item, ItemOptions options) {
+		// a module page (type 1) is fetched first, under a progress dialog, and opens loaded
+		if (item.type == 1 && context instanceof Activity) {
+			new ModulePageLoadTask(context, item, "", 0, options, null, null).execute();
+			return;
+		}
 		handleActionWithMode(context, item, "", options, null);
 	}
 
 	/** Opens item in a display mode that its screen reads from the extra "Mode". */
 	public static void handleActionWithMode(Context context, ActionItem item, String mode, ItemOptions options, Bundle extras) {
 		ImageUtils.log("open action type " + item.type + ": " + item.title);
-		Intent intent = new Intent(context, BaseActivity.class);
+		// type 200011 disputes an order in its own activity
+		Intent intent = new Intent(context, item.type == 200011 ? WeShopArgueActivity.class : BaseActivity.class);
 		// 5: a Cordova page, its ActionParam the page's address
 		if (item.type == 5) {
 			intent = new Intent(context, PhoneGap.class);

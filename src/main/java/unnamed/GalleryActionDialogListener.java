@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import com.valrador.client2783702.view.CListGalleryView;
 
 /**
- * Click handler for the status action dialog. Indices below actions.size() run the matching
- * action. The next index is the retry entry, which is honoured only when noRetry is false.
+ * Click handler for the status action dialog. Indices below items.size() run the matching
+ * action. The next index is the retry entry, which is honoured only when reloadable is false.
  */
 public final class GalleryActionDialogListener
     implements DialogInterface.OnClickListener
@@ -28,11 +28,11 @@ public final class GalleryActionDialogListener
     @Override
     public final void onClick(DialogInterface pDialogInterface, int pInt)
     {
-        if (pInt < this.page.actions.size())
+        if (pInt < this.page.items.size())
         {
-            ActionHandler.handle(this.context, (ActionItem)this.page.actions.get(pInt), null);
+            ActionHandler.handle(this.context, (ActionItem)this.page.items.get(pInt), null);
         }
-        else if ((pInt == this.page.actions.size()) && (!this.page.noRetry))
+        else if ((pInt == this.page.items.size()) && (!this.page.reloadable))
         {
             // Reloads the same page, since the current page number is not advanced.
             new Thread(CListGalleryView.getLoadTask(this.view)).start();

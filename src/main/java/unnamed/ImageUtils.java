@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
 /**
  * Logging, image addresses and link parsing shared by the screens.
  */
@@ -34,6 +39,22 @@ public final class ImageUtils {
 	}
 
 	/**
+	 * Fetches page of a content list: url when given, else the query's own link, else
+	 * /content/List for the query's list, with its category and the page size.
+	 */
+	public static ContentPage fetchPage(Context context, ListQuery query, String url, int page, int mode, int pageSize)
+			throws IOException, JSONException {
+		String path = !url.equals("") ? url : !query.targetUrl.equals("") ? query.targetUrl
+				: "/content/List.json?ID=" + query.id + (query.param.equals("") ? "" : "&" + query.param);
+		if (!path.startsWith("http")) {
+			path = RequestUrlBuilder.resolveApiUrl(context, "") + path;
+		}
+		path += (path.indexOf('?') < 0 ? "?" : "&") + "CategoryID=" + query.categoryId + "&Page=" + page + "&PageSize="
+				+ pageSize + "&Mode=" + mode + RequestUrlBuilder.buildQueryString(context);
+		return new ContentPage(HttpClient.request(context, path, 0, true, false));
+	}
+
+	/**
 	 * Reads a link from a web page: "action:N" and "actiongroup:N" name the app's action item or
 	 * group N; any other link stays in the web view.
 	 */
@@ -50,5 +71,43 @@ public final class ImageUtils {
 			action.openInWebView = true;
 		}
 		return action;
+	}
+
+	/** Fetches module page moduleId; params (e.g. "Sort=1") go along in the query. */
+	public static ModulePageResult loadModulePage(Context context, int moduleId, String params) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/ModulePage." + RequestUrlBuilder.responseFormat
+				+ "?ModuleID=" + moduleId + (params == null || params.equals("") ? "" : "&" + params)
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new ModulePageResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+	}
+
+	/** A page of the user's orders, pageSize to a page; the screen's ActionParam (e.g. "FilterType=1") picks them by state. */
+	public static MyOrder fetchMyOrders(com.valrador.client2783702.BaseActivity activity, String userId, int pageSize, int pageIndex) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/order/WsOrderList." + RequestUrlBuilder.responseFormat
+				+ "?UserID=" + userId + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + "&" + activity.pageParams.query
+				+ RequestUrlBuilder.buildQueryString(activity);
+		return new MyOrder(HttpClient.request(activity, url, 0, true, false));
+	}
+
+	/** An order's detail. */
+	public static OrderDetailResponse requestOrderDetail(Context context, long orderId) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderDetail." + RequestUrlBuilder.responseFormat
+				+ "?OID=" + orderId + RequestUrlBuilder.buildQueryString(context);
+		return new OrderDetailResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The price of count of a goods item (sku) sent to a receiver: its discount and freight. */
+	public static PriceCalcResult calcPrice(Context context, String itemKey, int count, long receiverId, long skuId) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderCalcPrice." + RequestUrlBuilder.responseFormat
+				+ "?ItemKey=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new PriceCalcResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The user's receiver addresses (/weshop/user/WsReceiverList). */
+	public static AddressResponse loadReceiverInfo(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsReceiverList." + RequestUrlBuilder.responseFormat
+				+ "?" + RequestUrlBuilder.buildQueryString(context);
+		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
 	}
 }

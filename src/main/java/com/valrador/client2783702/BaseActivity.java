@@ -14,7 +14,16 @@ import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.InnerWebView;
+import com.valrador.client2783702.view.CListGalleryView;
+import com.valrador.client2783702.view.CListGridImgTxtView;
+import com.valrador.client2783702.view.CListGridView;
+import com.valrador.client2783702.view.ModulePageView;
+import com.valrador.client2783702.view.WeShopEvaluationView;
+import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopMyOrderView;
+import com.valrador.client2783702.view.WeShopOrderDetailPage;
+import com.valrador.client2783702.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
 
@@ -30,6 +39,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ModulePageResult;
+import unnamed.PageParams;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -44,12 +55,16 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
+	/** The placeholder of the picture-and-text grids. */
+	public int imageOptions = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
 	/** The shown page that a swipe to the right may close, when its screen allows it. */
 	public TouchLayout pageView;
+	/** The parameters of the shown item (its ActionParam). */
+	public PageParams pageParams;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
@@ -123,6 +138,7 @@ public class BaseActivity extends Activity {
 		contentView.removeAllViews();
 		resultListeners.clear();
 		resumeCallback = null;
+		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -136,6 +152,51 @@ public class BaseActivity extends Activity {
 			InnerWebView web = new InnerWebView(this);
 			contentView.addView(web, new LinearLayout.LayoutParams(-1, -1));
 			web.bind(this, actionItem);
+			break;
+		case 232:
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			contentView.addView(orders, new LinearLayout.LayoutParams(-1, -1));
+			orders.bind(this, actionItem);
+			break;
+		case 200003:
+			WeShopFinishView finish = new WeShopFinishView(this);
+			contentView.addView(finish, new LinearLayout.LayoutParams(-1, -1));
+			finish.bind(this, actionItem);
+			break;
+		case 200006:
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			contentView.addView(submit, new LinearLayout.LayoutParams(-1, -1));
+			submit.bind(this, actionItem);
+			break;
+		case 200007:
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+			contentView.addView(detail, new LinearLayout.LayoutParams(-1, -1));
+			detail.bind(this, actionItem);
+			break;
+		case 200008:
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
+			evaluation.bind(this, actionItem);
+			break;
+		case 1:
+			ModulePageView modulePage = new ModulePageView(this);
+			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
+			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
+			break;
+		case 1102:
+			CListGridView grid = new CListGridView(this);
+			contentView.addView(grid, new LinearLayout.LayoutParams(-1, -1));
+			grid.bind(this, actionItem);
+			break;
+		case 1108:
+			CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
+			contentView.addView(imgTxt, new LinearLayout.LayoutParams(-1, -1));
+			imgTxt.bind(this, actionItem);
+			break;
+		case 1109:
+			CListGalleryView gallery = new CListGalleryView(this);
+			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
+			gallery.bind(this, actionItem);
 			break;
 		default:
 			hideLoading();
@@ -171,6 +232,11 @@ public class BaseActivity extends Activity {
 	/** Shows title in the title bar; a subtitle, when given, follows it. */
 	public void setTitleText(String title, String subtitle) {
 		titleView.setText(subtitle == null ? title : title + " - " + subtitle);
+	}
+
+	/** A content list's page arrived and is shown: the loading cover goes. */
+	public void onPageLoaded(Object page) {
+		hideLoading();
 	}
 
 	public void hideLoading() {
