@@ -32,9 +32,7 @@ import stubs.BackendStandIn;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.AddressResponse;
-import unnamed.CityItem;
 import unnamed.HttpClient;
-import unnamed.ReceiverInfo;
 import unnamed.RequestUrlBuilder;
 
 /** Receiver addresses and the area picker, run from the home menu against the stand-in. */
@@ -130,7 +128,13 @@ public class AddressTest {
 	public void listShowsTheReceiversAndOneIsChosenForAnOrder() throws Exception {
 		addReceiver("Alice", "1 Lake Road");
 		addReceiver("Bob", "2 Hill Street");
-		BaseActivity list = addressList();
+		ActionItem item = new ActionItem();
+		item.type = 200006;
+		item.actionParam = "ItemID=5&SkuId=51&Num=1";
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		StartTest.waitFor(() -> order.findViewById(R.id.receiverlayout).hasOnClickListeners());
+		order.findViewById(R.id.receiverlayout).performClick();
+		BaseActivity list = next(order);
 		assertEquals(2, count(list));
 		View first = row(list, 0);
 		assertEquals("Alice", text(first, R.id.receivername));
@@ -139,8 +143,9 @@ public class AddressTest {
 
 		row(list, 1).performClick();
 		assertEquals(10002, shadowOf(list).getResultCode());
-		assertEquals("Bob", ((ReceiverInfo) shadowOf(list).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
 		assertTrue(list.isFinishing());
+		back(order, list);
+		assertEquals("Bob", ((TextView) order.findViewById(R.id.receivername)).getText().toString());
 	}
 
 	@Test
