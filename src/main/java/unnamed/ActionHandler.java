@@ -18,8 +18,8 @@ public final class ActionHandler {
 
 	/** Opens item; with options, the other items of its group show as tabs. */
 	public static void handle(Context context, ActionItem item, ItemOptions options) {
-		if (item.type == 210) {
-			// Receiver addresses: loaded before their screen opens.
+		if (item.type == 210 && context instanceof Activity) {
+			// receiver addresses are loaded first, under a progress dialog, and open loaded
 			new ReceiverAddressLoadTask(context, item, 0, options, null, null).execute();
 			return;
 		}
