@@ -58,6 +58,13 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
+    /** data/lists.json: the content lists and the favourites each user starts with. */
+    private final Map<String, Object> lists;
+    /** login string -> the user's favourites (each a JSON object); seeded on first use. */
+    private final Map<String, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
+    /** login string -> the user IDs it follows. */
+    private final Map<String, List<String>> follows = new LinkedHashMap<>();
+    private boolean listsFailing;
     private String latestVersion;
     private int lastUserNumber = 1000;
 
@@ -85,13 +92,25 @@ public final class BackendStandIn {
 
     // ---------------------------------------------------------------- life cycle
 
-    /** Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port). */
+    /**
+     * Starts on 127.0.0.1:port, or returns the instance already running in this JVM (whatever its port).
+     * While another process holds the port (a second test run on this machine), it waits up to five
+     * minutes for it.
+     */
     public static synchronized BackendStandIn start(int port) {
-        if (running == null) {
+        long end = System.currentTimeMillis() + 300000;
+        while (running == null) {
             try {
                 running = new BackendStandIn(port);
             } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("backend stand-in: cannot start on port " + port, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new IllegalStateException(stop);
+                }
             }
         }
         return running;
@@ -114,6 +133,9 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> l = (Map<String, Object>) Json.parse(readData("lists.json"));
+        lists = l;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -185,6 +207,16 @@ public final class BackendStandIn {
      * Publishes a new content item, which /content/NewCheck.json then reports as new to a LastID
      * below it; zhuiType and zhuiId name what the notice points at. Returns the item's ID (1, 2, …).
      */
+    /** With failing set, /content/List answers HTTP 500. */
+    public synchronized void setListsFailing(boolean failing) { listsFailing = failing; }
+
+    /** The IDs of the favourites of the user with that login string. */
+    public synchronized List<Object> favoriteIds(String login) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> f : favoritesOf(login)) ids.add(f.get("ID"));
+        return ids;
+    }
+
     public synchronized long publishContent(String content, int zhuiType, int zhuiId) {
         long id = ++lastContentId;
         contents.add(Json.obj("ID", id, "Content", content, "ZhuiType", zhuiType, "ZhuiID", zhuiId));
@@ -193,6 +225,9 @@ public final class BackendStandIn {
 
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        favorites.clear();
+        follows.clear();
+        listsFailing = false;
         usersByLogin.clear();
         carts.clear();
         phoneCodes.clear();
@@ -222,6 +257,15 @@ public final class BackendStandIn {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
                 return;
             }
+            boolean failing;
+            synchronized (this) {
+                failing = listsFailing && path.equals("/content/List.json");
+            }
+            if (failing) {
+                send(ex, 500, "application/json; charset=utf-8",
+                        Json.write(status(0, "List unavailable")).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, Object> answer = path.endsWith(".json") ? answer(path, q) : null;
             if (answer == null) {
                 send(ex, 404, "application/json; charset=utf-8",
@@ -240,6 +284,7 @@ public final class BackendStandIn {
     }
 
     /** The answer for a .json path, or null when the path is unknown. */
+    @SuppressWarnings("unchecked")
     private synchronized Map<String, Object> answer(String path, Map<String, String> q) {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
@@ -389,9 +434,72 @@ public final class BackendStandIn {
                 user.loggedOut = true;
                 return status(1, "Logged out");
             }
+            case "/content/List.json": {
+                Map<String, Object> list = null;
+                for (Object o : (List<?>) lists.get("Lists")) {
+                    Map<String, Object> m = (Map<String, Object>) o;
+                    if (String.valueOf(m.get("ActionID")).equals(q.getOrDefault("ActionID", ""))) list = m;
+                }
+                if (list == null) {
+                    Map<String, Object> m = status(0, "This list is not available");
+                    Map<String, Object> info = (Map<String, Object>) m.get("StatusInfo");
+                    info.put("Actions", List.of(Json.obj("Type", 3, "ActionID", 11, "Title", "News")));
+                    return m;
+                }
+                String keyword = q.getOrDefault("Keyword", "");
+                List<Map<String, Object>> items = new ArrayList<>();
+                int count = ((Number) list.get("Count")).intValue();
+                for (int i = 1; i <= count; i++) {
+                    String title = list.get("Title") + " " + i;
+                    if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
+                    int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+                    items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
+                            "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
+                            "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id)));
+                }
+                return page(items, q, "Items");
+            }
+            case "/weshop/item/WsItemFavList.json":
+                return page(favoritesOf(login), q, "Items");
+            case "/weshop/item/WsItemFavDel.json": {
+                List<Map<String, Object>> favs = favoritesOf(login);
+                boolean removed = favs.removeIf(f -> String.valueOf(f.get("ID")).equals(q.getOrDefault("ItemID", "")));
+                return removed ? status(1, "Removed from favourites") : status(0, "Not in your favourites");
+            }
+            case "/weshop/user/WsUserFollow.json": {
+                List<String> followed = follows.computeIfAbsent(login, k -> new ArrayList<>());
+                String id = q.getOrDefault("UserID", "");
+                if (id.isEmpty()) return status(0, "No user given");
+                if (q.getOrDefault("Follow", "1").equals("1")) {
+                    if (!followed.contains(id)) followed.add(id);
+                    return status(1, "Followed");
+                }
+                followed.remove(id);
+                return status(1, "Unfollowed");
+            }
             default:
                 return null;
         }
+    }
+
+    private List<Map<String, Object>> favoritesOf(String login) {
+        return favorites.computeIfAbsent(login, k -> {
+            List<Map<String, Object>> favs = new ArrayList<>();
+            for (Object o : (List<?>) lists.get("Favorites")) favs.add(new LinkedHashMap<>((Map<String, Object>) o));
+            return favs;
+        });
+    }
+
+    /** One page (CurrentPage, PageSize) of items under key, with its PageInfo. */
+    private static Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> q, String key) {
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "20")));
+        int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        int pages = Math.max(1, (items.size() + size - 1) / size);
+        Map<String, Object> m = status(1, "OK");
+        m.put(key, new ArrayList<>(items.subList(Math.min(items.size(), (current - 1) * size), Math.min(items.size(), current * size))));
+        m.put("PageInfo", Json.obj("CurrentPage", current, "PageCount", pages,
+                "Message", items.isEmpty() ? "No entries found" : ""));
+        return m;
     }
 
     private User userByName(String name) {

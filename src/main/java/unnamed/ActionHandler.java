@@ -16,6 +16,11 @@ public final class ActionHandler {
 
 	/** Opens item; with options, the other items of its group show as tabs. */
 	public static void handle(Context context, ActionItem item, ItemOptions options) {
+		if (item.type == 261) {
+			// Favourites: their first page is loaded before the list opens.
+			new FavListLoadTask(context, item, 0, options, null, null).execute();
+			return;
+		}
 		handleActionWithMode(context, item, "", options, null);
 	}
 

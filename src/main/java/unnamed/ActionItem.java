@@ -23,6 +23,12 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** Left out of a row's action count. */
+	public boolean hidden;
+	/** A label's arrow: 10 up, 11 down. */
+	public int arrowState;
+	/** Whether the screen it opens stays in the back stack. */
+	public boolean keepInHistory = true;
 
 	public ActionItem() {
 	}
@@ -38,5 +44,8 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		mode = json.optInt("Mode");
+		hidden = json.optInt("Hidden") == 1;
+		arrowState = json.optInt("ArrowState");
 	}
 }

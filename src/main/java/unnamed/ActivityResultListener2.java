@@ -19,7 +19,7 @@ public final class ActivityResultListener2 implements ActivityResultListener
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		if ( requestCode == 60234 && this.action.actionType == 261 )
+		if ( requestCode == 60234 && this.action.type == 261 )
 		{
 			this.listView.getContentAdapter(this.listView).items.clear();
 			this.listView.getContentAdapter(this.listView).notifyDataSetChanged();

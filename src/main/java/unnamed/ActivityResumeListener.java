@@ -12,7 +12,7 @@ public final class ActivityResumeListener implements DataCallback
 	}
 	
 	@Override
-	public final void onResume()
+	public final void onData()
 	{
 		this.listView.getActivity(this.listView).applyResult(this.listView.getResult(this.listView));
 	}

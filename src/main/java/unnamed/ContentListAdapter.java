@@ -109,7 +109,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 							else
 								i = AppUtils.dipToPx(activity, 50.0F);
 
-							activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, item.detail.shop.imageUrl, i, i), holderShop.icon, activity.shopDefaultImage, i, i, null, 0);
+							activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.detail.shop.imageUrl, i, i), holderShop.icon, activity.shopDefaultImage, i, i, null, 0);
 						} else {
 							holderShop.icon.setVisibility(View.GONE);
 						}
@@ -324,8 +324,8 @@ public final class ContentListAdapter extends BaseListAdapter {
 					}
 
 					if (!item.imageUrl.equals("")) {
-						activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, item.imageUrl, AppUtils.dipToPx(activity, 50.0F)),
-								viewHolderFavorite.avatar, AppUtils.dipToPx(activity, 50.0F), AppUtils.dipToPx(activity, 50.0F), null, 0);
+						activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.imageUrl, AppUtils.dipToPx(activity, 50.0F), AppUtils.dipToPx(activity, 50.0F)),
+								viewHolderFavorite.avatar, activity.defaultImage, AppUtils.dipToPx(activity, 50.0F), AppUtils.dipToPx(activity, 50.0F), null, 0);
 					}
 					if (!item.title.equals("")) {
 						viewHolderFavorite.name.setText(item.title);
@@ -335,12 +335,12 @@ public final class ContentListAdapter extends BaseListAdapter {
                     // and 264 the followed state. FollowSuccessTask and UnfollowSuccessTask switch
                     // this same field after a request. With no actions or another type, the button
                     // is left as it was.
-                    if(item.actions.size()>0&&  ((ActionItem) item.actions.get(0)).actionType== 263){
+                    if(item.actions.size()>0&&  ((ActionItem) item.actions.get(0)).type== 263){
                         viewHolderFavorite.followIcon.setImageResource(com.shemi.xiaoqingren.zch.R.drawable.icon_add_follow);
                         viewHolderFavorite.followText.setText(activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.following) + "TA");
                         viewHolderFavorite.followText.setTextColor(activity.getResources().getColor(android.R.color.white));
                         viewHolderFavorite.followButton.setBackgroundDrawable(activity.getResources().getDrawable(com.shemi.xiaoqingren.zch.R.drawable.bg_button_shopbule));
-                    }else if(item.actions.size()>0&&  ((ActionItem) item.actions.get(0)).actionType== 264){
+                    }else if(item.actions.size()>0&&  ((ActionItem) item.actions.get(0)).type== 264){
                         viewHolderFavorite.followIcon.setImageResource(com.shemi.xiaoqingren.zch.R.drawable.icon_unfollow);
                         viewHolderFavorite.followText.setText(activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.followed));
                         viewHolderFavorite.followText.setTextColor(activity.getResources().getColor(com.shemi.xiaoqingren.zch.R.color.listsummarycolor));
@@ -391,7 +391,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 						if (!item.imageUrl.equals("")) {
 							holde.icon.setVisibility(View.VISIBLE);
 
-							activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, item.imageUrl, width, height), holde.icon, activity.listDefaultImage, width, height,null, 0);
+							activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.imageUrl, width, height), holde.icon, activity.listDefaultImage, width, height,null, 0);
 						} else {
 							holde.icon.setVisibility(View.GONE);
 						}
@@ -472,12 +472,12 @@ public final class ContentListAdapter extends BaseListAdapter {
 
 			// The long-press listener is attached only when the list action type is 261 and the
 			// style is 5.
-			if ((CListView.getListAction(listView).actionType == 261) && (CListView.getListStyle(listView) == 5))
+			if ((CListView.getListAction(listView).type == 261) && (CListView.getListStyle(listView) == 5))
 
 				view.setOnLongClickListener(new DeleteLongClickListener(this, item, position));
 			view.setOnTouchListener(new ListPressTouchListener(this));
 			view.setBackgroundColor(view.getResources().getColor(com.shemi.xiaoqingren.zch.R.color.listcolor1));
-			view.setOnClickListener(new ItemClickListener(this, item));
+			view.setOnClickListener(new EntryClickListener(this, item));
 		}
 
 		return view;

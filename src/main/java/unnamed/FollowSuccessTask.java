@@ -7,16 +7,16 @@ import android.widget.Toast;
  * followed, then updates the same row holder to match. Needs at least one action.
  */
 final class FollowSuccessTask implements Runnable {
-    private FollowRequestTask holder;
+    private FavFollowRequestTask holder;
 
-    FollowSuccessTask(FollowRequestTask holder) {
+    FollowSuccessTask(FavFollowRequestTask holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
 
-        ((ActionItem) holder.listener.item.actions.get(0)).actionType =264;
+        ((ActionItem) holder.listener.item.actions.get(0)).type =264;
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(holder.listener.adapter.activity,holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.following_ok),0).show();

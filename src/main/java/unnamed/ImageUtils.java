@@ -51,4 +51,25 @@ public final class ImageUtils {
 		}
 		return action;
 	}
+
+	/**
+	 * A page of a content list: query's list at page, pageSize entries a page, with the list's and
+	 * the chosen label's parameters; keyword, when not empty, narrows it.
+	 */
+	public static FavListResult loadList(Context context, ListQuery query, String keyword, int page, int pageSize, String params) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + query.path + "." + RequestUrlBuilder.responseFormat
+				+ "?ActionID=" + query.actionId + "&SourceID=" + query.sourceId + "&ZID=" + query.zid
+				+ "&ParentID=" + query.parentId + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ (keyword.equals("") ? "" : "&Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8"))
+				+ (query.actionParam.equals("") ? "" : "&" + query.actionParam)
+				+ (params.equals("") ? "" : "&" + params) + RequestUrlBuilder.buildQueryString(context);
+		return new FavListResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The first page (20) of the user's favourites. */
+	public static FavListResult loadFavorites(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/item/WsItemFavList." + RequestUrlBuilder.responseFormat
+				+ "?CurrentPage=1&PageSize=20" + RequestUrlBuilder.buildQueryString(context);
+		return new FavListResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

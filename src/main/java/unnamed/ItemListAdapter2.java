@@ -55,7 +55,7 @@ public final class ItemListAdapter2 extends BaseListAdapter
     }
 
     @Override
-    public final View createView(int position, View convertView, ViewGroup parent) {
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
     	int layoutId = this.layoutId;
         // Only a null convertView is inflated; any other view is reused as it is.
         if ( convertView == null )
@@ -101,7 +101,7 @@ public final class ItemListAdapter2 extends BaseListAdapter
         			icon.setMinimumHeight(60);
         			
         			// The icon is requested at 60x60, the same as the minimum size set above.
-        			this.activity.imageLoader.displayImage(this.activity, ImageUtils.getImageUrl(this.activity, entry.iconUrl, 0, 0), icon, this.activity.defaultImage, 60, 60, null, 0);
+        			this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, entry.iconUrl, 0, 0), icon, this.activity.defaultImage, 60, 60, null, 0);
         		}
         		else
         		{

@@ -25,12 +25,12 @@ final class ItemRemoveClickListener implements View.OnClickListener {
                 || (this.item.mode == 1 && this.item.type == 4)) {
 
             // Removed by object, then the list gets a new adapter over the same entries list.
-            CListView.getEntries(this.owner.listView).remove(entry);
+            CListView.getGridEntries(this.owner.listView).remove(entry);
 
             CListView.getListView(this.owner.listView).setAdapter(
                     new ContentListAdapter(this.owner.listView,
                             this.owner.activity,
-                            CListView.getListOptions(this.owner.listView), CListView.getEntries(this.owner.listView)));
+                            CListView.getAdapterCallback(this.owner.listView), CListView.getGridEntries(this.owner.listView)));
         }
     }
 }

@@ -52,7 +52,7 @@ public final class ListItemAdapter extends BaseListAdapter
     }
     
     @Override
-    protected final View buildItemView(int position, View view, ViewGroup parent) 
+    protected final View createItemView(int position, View view, ViewGroup parent) 
     {
     	ListEntry entry = (ListEntry) items.get(position);
         ListItemHolder2 holder;
@@ -83,7 +83,7 @@ public final class ListItemAdapter extends BaseListAdapter
         	holder.icon.setVisibility(View.VISIBLE);
         	// The icon is requested as a 95 dp square, converted to pixels for both sides.
         	int width = AppUtils.dipToPx(activity, 95.0f), height = AppUtils.dipToPx(activity, 95.0f);
-        	activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, (String)entry.pictures.get(0), width, height), holder.icon, activity.imageHandler, width, height, null, 0);
+        	activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, (String)entry.pictures.get(0), width, height), holder.icon, activity.defaultImage, width, height, null, 0);
         }
         else
         {

@@ -37,7 +37,7 @@ final class ListItemRemoveTask implements Runnable {
             emptyTextView.setText(disconnect_error);
         } else {
             // Otherwise the existing adapter is notified, since it reads the same items list.
-            CListView.getListAdapter(
+            CListView.getContentAdapter(
                     this.owner.confirmListener.longClickListener.owner.listView)
                     .notifyDataSetChanged();
         }

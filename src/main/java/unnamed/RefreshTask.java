@@ -52,7 +52,9 @@ public final class RefreshTask implements Runnable
     		}
     	}
 
-    	if ( listView.getGridEntries(listView).size() > 0 || listView.getArticleItems(listView).size() > 0 )
+    	// Entries already shown or arriving now: the page info counts, else the empty hint shows.
+    	if ( listView.getGridEntries(listView).size() > 0 || listView.getArticleItems(listView).size() > 0
+    			|| listView.getResult(listView).entries.size() > 0 || listView.getResult(listView).articles.size() > 0 )
     	{
     		listView.updatePageInfo(listView, listView.getResult(listView).pageInfo);
     	}

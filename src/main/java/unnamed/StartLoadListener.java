@@ -13,7 +13,7 @@ public final class StartLoadListener implements ActionCallback
 	}
 	
 	@Override
-	public final void onStart()
+	public final void onAction()
 	{
 		this.listView.startLoading(this.listView, this.listView.getActivity(this.listView));
 	}

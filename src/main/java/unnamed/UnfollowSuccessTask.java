@@ -7,15 +7,15 @@ import android.widget.Toast;
  * renders as the follow state, then updates the row holder to match. Needs at least one action.
  */
 final class UnfollowSuccessTask implements Runnable {
-    private UnfollowRequestTask holder;
+    private FavFollowRequestTask holder;
 
-    UnfollowSuccessTask(UnfollowRequestTask holder) {
+    UnfollowSuccessTask(FavFollowRequestTask holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
-        ((ActionItem) holder.listener.item.actions.get(0)).actionType =263;
+        ((ActionItem) holder.listener.item.actions.get(0)).type =263;
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(holder.listener.adapter.listView.getContext(),holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.unfollowing_ok),0).show();

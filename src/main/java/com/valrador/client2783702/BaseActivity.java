@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.WeShopLoginView;
 
 import java.util.ArrayList;
@@ -19,6 +20,9 @@ import java.util.ArrayList;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.DataCallback;
+import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -40,6 +44,9 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
+	/** Shown where a list row's or a shop's picture is still loading. */
+	public int listDefaultImage = R.drawable.roundliview_bg;
+	public int shopDefaultImage = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
@@ -49,6 +56,11 @@ public class BaseActivity extends Activity {
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	/** The first page that came with the intent ("ListInfo"), shown by the first load only. */
+	private FavListResult listInfo;
+	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private DataCallback resumeCallback;
+	private ActionCallback refreshCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +69,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
+		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
 		titleView = (TextView) findViewById(R.id.title);
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);
@@ -69,7 +82,11 @@ public class BaseActivity extends Activity {
 		menuPopup = new BaseMenuBar(this, menuItems(), imageLoader, new ActionCallback() {
 			public void onAction() {
 				menuPopup.toggle();
-				load();
+				if (refreshCallback != null) {
+					refreshCallback.onAction();
+				} else {
+					load();
+				}
 			}
 		});
 		((LinearLayout) findViewById(R.id.rootLayout)).addView(menuPopup);
@@ -113,6 +130,9 @@ public class BaseActivity extends Activity {
 	public void load() {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
+		resultListeners.clear();
+		resumeCallback = null;
+		refreshCallback = null;
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -122,9 +142,51 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 3:
+		case 261:
+			CListView list = new CListView(this);
+			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
+			list.bind(this, actionItem, listInfo);
+			listInfo = null;
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
+		}
+	}
+
+	/** A list's page has been shown. */
+	public void applyResult(FavListResult result) {
+		hideLoading();
+	}
+
+	public void addResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	/** Called when the screen shows again. */
+	public void setResumeCallback(DataCallback callback) {
+		resumeCallback = callback;
+	}
+
+	/** Runs the menu's refresh in place of loading the screen anew. */
+	public void setRefreshCallback(ActionCallback callback) {
+		refreshCallback = callback;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onData();
 		}
 	}
 
