@@ -459,6 +459,19 @@ public final class BackendStandIn {
                 }
                 return page(items, q, "Items");
             }
+            case "/weshop/coupon/WsCouponList.json": {
+                Map<String, Object> c = (Map<String, Object>) lists.get("Coupons");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (int i = 1; i <= ((Number) c.get("Count")).intValue(); i++) {
+                    String title = c.get("Title") + " " + i;
+                    items.add(Json.obj("Title", title, "Pictures", List.of("http://127.0.0.1:8719/images/coupon" + i + ".png"),
+                            "Price", Json.obj("Text", c.get("Price")), "Action", Json.obj("Type", 5, "ActionID", 7000 + i, "Title", title)));
+                }
+                Map<String, Object> m = page(items, q, "Items");
+                String status = q.getOrDefault("Status", "");
+                m.put("ListUrl", "http://127.0.0.1:" + port() + "/weshop/coupon/WsCouponList.json" + (status.isEmpty() ? "" : "?Status=" + status));
+                return m;
+            }
             case "/weshop/item/WsItemFavList.json":
                 return page(favoritesOf(login), q, "Items");
             case "/weshop/item/WsItemFavDel.json": {

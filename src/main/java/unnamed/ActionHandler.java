@@ -21,6 +21,11 @@ public final class ActionHandler {
 			new FavListLoadTask(context, item, 0, options, null, null).execute();
 			return;
 		}
+		if (item.type == 270) {
+			// Coupons: their first page is loaded before the list opens.
+			new CouponListTask(context, item, 0, options, null, null).execute();
+			return;
+		}
 		handleActionWithMode(context, item, "", options, null);
 	}
 

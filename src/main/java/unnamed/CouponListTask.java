@@ -23,11 +23,11 @@ public final class CouponListTask extends AsyncTask
 	private ActionItem actionItem;
 	private int startMode;
 	private Intent intent;
-	private ActionSelection innerItem;
+	private ItemOptions innerItem;
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 	
-	public CouponListTask(Context context, ActionItem actionItem, int startMode, ActionSelection innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+	public CouponListTask(Context context, ActionItem actionItem, int startMode, ItemOptions innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
 		this.actionItem = actionItem;

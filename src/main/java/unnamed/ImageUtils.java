@@ -72,4 +72,17 @@ public final class ImageUtils {
 				+ "?CurrentPage=1&PageSize=20" + RequestUrlBuilder.buildQueryString(context);
 		return new FavListResult(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** A page of the list at url (whose query it extends), pageSize entries a page. */
+	public static PageResult loadListPage(Context context, String url, int page, int pageSize) throws Exception {
+		return new PageResult(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "&") + "CurrentPage=" + page
+				+ "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
+	/** The user's coupons with the action's parameters: their list and its page. */
+	public static CouponList fetchCouponList(Context context, String params, int page, int pageSize) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/coupon/WsCouponList." + RequestUrlBuilder.responseFormat
+				+ "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new CouponList(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.MListView;
 import com.valrador.client2783702.view.WeShopLoginView;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.CouponList;
 import unnamed.DataCallback;
 import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
@@ -148,6 +150,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
 			list.bind(this, actionItem, listInfo);
 			listInfo = null;
+			break;
+		case 270:
+			MListView coupons = new MListView(this);
+			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
+			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
 			break;
 		default:
 			hideLoading();

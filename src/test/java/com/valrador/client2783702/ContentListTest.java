@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.view.MotionEvent;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.XListView;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.MListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,5 +179,45 @@ public class ContentListTest {
 		server.setListsFailing(false);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StartTest.waitFor(() -> rows(screen) == 50);
+	}
+
+	private static int couponRows(XListView list) {
+		return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	@Test
+	public void couponListShowsPageOneLoadsMoreAtTheEndAndPullReloads() throws Exception {
+		main home = StartTest.startHome();
+		ActionItem coupons = new ActionItem();
+		coupons.type = 270;
+		coupons.title = "My coupons";
+		coupons.actionParam = "Status=1";
+		// a finger on the screen: no row is selected, so the list starts at its pull header
+		((android.app.Instrumentation) Class.forName("androidx.test.platform.app.InstrumentationRegistry").getMethod("getInstrumentation").invoke(null)).setInTouchMode(true);
+		ActionHandler.handle(home, coupons, null);
+		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity screen = open(shadowOf(home).getNextStartedActivity());
+		XListView list = MListView.getListView((MListView) screen.contentView.getChildAt(0));
+		assertEquals(20, couponRows(list));
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("Coupon 1", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertEquals("5.00", ((TextView) row.findViewById(R.id.PromotionPrice)).getText().toString());
+		row.performClick();
+		assertEquals("Coupon 1", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+
+		long now = android.os.SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		StartTest.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/weshop/coupon/")).count() == 2);
+		assertEquals("1", server.lastQuery("/weshop/coupon/WsCouponList.json").get("CurrentPage"));
+		StartTest.waitFor(() -> couponRows(list) == 20);
+
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		StartTest.waitFor(() -> couponRows(list) == 25);
+		assertEquals("Coupon 25", ((TextView) list.getAdapter().getView(25, null, list).findViewById(R.id.title)).getText().toString());
+		assertEquals("2", server.lastQuery("/weshop/coupon/WsCouponList.json").get("CurrentPage"));
+		assertEquals("1", server.lastQuery("/weshop/coupon/WsCouponList.json").get("Status"));
 	}
 }
