@@ -13,11 +13,12 @@ import java.util.ArrayList;
 public final class ActionDialogInfo implements Serializable {
 	public boolean success;
 	public String message = "";
-	/** A list page's info: its page, page count and actions (refresh is offered unless hideRefresh). */
+	/** A list page's info: its page and page count. */
 	public int currentPage = 1;
 	public int pageCount = 1;
-	public ArrayList actions = new ArrayList();
-	public boolean hideRefresh;
+	/** Actions a failed answer offers ("Actions"), and whether it says the page reloads by itself. */
+	public ArrayList items = new ArrayList();
+	public boolean reloadable;
 
 	public ActionDialogInfo(JSONObject json) {
 		if (json != null) {
@@ -25,11 +26,11 @@ public final class ActionDialogInfo implements Serializable {
 			message = json.optString("Message");
 			currentPage = json.optInt("CurrentPage", 1);
 			pageCount = json.optInt("PageCount", 1);
-			hideRefresh = json.optInt("HideRefresh") == 1;
-			JSONArray list = json.optJSONArray("Actions");
-			for (int i = 0; list != null && i < list.length(); i++) {
-				actions.add(new ActionItem(list.optJSONObject(i)));
+			JSONArray actions = json.optJSONArray("Actions");
+			for (int i = 0; actions != null && i < actions.length(); i++) {
+				items.add(new ActionItem(actions.optJSONObject(i)));
 			}
+			reloadable = json.optInt("Reload") == 1;
 		}
 	}
 

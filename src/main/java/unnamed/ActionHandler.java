@@ -26,6 +26,11 @@ public final class ActionHandler {
 			new CouponListTask(context, item, 0, options, null, null).execute();
 			return;
 		}
+		// a module page (type 1) is fetched first, under a progress dialog, and opens loaded
+		if (item.type == 1 && context instanceof Activity) {
+			new ModulePageLoadTask(context, item, "", 0, options, null, null).execute();
+			return;
+		}
 		handleActionWithMode(context, item, "", options, null);
 	}
 

@@ -27,10 +27,23 @@ public final class ActionItem implements Serializable {
 	public boolean hidden;
 	/** A label's arrow: 10 up, 11 down. */
 	public int arrowState;
-	/** Whether the screen it opens stays in the back stack. */
+	/** The module page a module page item (type 1) shows. */
+	public int moduleId;
+	/** The web address an address item (type 2) opens. */
+	public String url = "";
+	/** Whether the item is its group's default pick. */
+	public boolean selected;
+	/** Whether the screen it opens stays on the back stack. */
 	public boolean keepInHistory = true;
 
 	public ActionItem() {
+	}
+
+	/** An item that opens a web address. */
+	public ActionItem(Url url) {
+		type = 2;
+		this.url = url.url;
+		actionParam = url.url;
 	}
 
 	public ActionItem(JSONObject json) {
@@ -47,5 +60,8 @@ public final class ActionItem implements Serializable {
 		mode = json.optInt("Mode");
 		hidden = json.optInt("Hidden") == 1;
 		arrowState = json.optInt("ArrowState");
+		moduleId = json.optInt("ModuleID");
+		url = json.optString("Url");
+		selected = json.optInt("Selected") == 1;
 	}
 }

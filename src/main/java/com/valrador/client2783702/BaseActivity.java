@@ -14,6 +14,7 @@ import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.MListView;
+import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopLoginView;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ModulePageResult;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -155,6 +157,11 @@ public class BaseActivity extends Activity {
 			MListView coupons = new MListView(this);
 			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
 			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
+			break;
+		case 1:
+			ModulePageView modulePage = new ModulePageView(this);
+			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
+			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
 			break;
 		default:
 			hideLoading();

@@ -197,7 +197,8 @@ public class ContentListTest {
 		ActionHandler.handle(home, coupons, null);
 		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity screen = open(shadowOf(home).getNextStartedActivity());
-		XListView list = MListView.getListView((MListView) screen.contentView.getChildAt(0));
+		MListView view = (MListView) screen.contentView.getChildAt(0);
+		XListView list = MListView.getListView(view);
 		assertEquals(20, couponRows(list));
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Coupon 1", ((TextView) row.findViewById(R.id.title)).getText().toString());
@@ -205,14 +206,16 @@ public class ContentListTest {
 		row.performClick();
 		assertEquals("Coupon 1", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 
+		Object firstPage = MListView.getItems(view);
 		long now = android.os.SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		list.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 		list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-		StartTest.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/weshop/coupon/")).count() == 2);
+		StartTest.waitFor(() -> MListView.getItems(view) != firstPage);
+		assertEquals(2, server.requests().stream().filter(r -> r.startsWith("/weshop/coupon/")).count());
 		assertEquals("1", server.lastQuery("/weshop/coupon/WsCouponList.json").get("CurrentPage"));
-		StartTest.waitFor(() -> couponRows(list) == 20);
+		assertEquals(20, couponRows(list));
 
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		StartTest.waitFor(() -> couponRows(list) == 25);

@@ -160,17 +160,17 @@ public class CListView extends LinearLayout {
 	}
 
 	/**
-	 * A page that can't be had: its message, with the page's actions and refresh (unless hidden)
+	 * A page that can't be had: its message, with the page's actions and refresh (unless the page reloads by itself)
 	 * to choose from.
 	 */
 	public void showStatus(BaseActivity activity, ActionDialogInfo page) {
 		activity.hideLoading();
-		CharSequence[] options = new CharSequence[page.actions.size() + (page.hideRefresh ? 0 : 1)];
-		for (int i = 0; i < page.actions.size(); i++) {
-			options[i] = ((ActionItem) page.actions.get(i)).title;
+		CharSequence[] options = new CharSequence[page.items.size() + (page.reloadable ? 0 : 1)];
+		for (int i = 0; i < page.items.size(); i++) {
+			options[i] = ((ActionItem) page.items.get(i)).title;
 		}
-		if (!page.hideRefresh) {
-			options[page.actions.size()] = activity.getString(R.string.refresh);
+		if (!page.reloadable) {
+			options[page.items.size()] = activity.getString(R.string.refresh);
 		}
 		new AlertDialog.Builder(activity).setTitle(page.message)
 				.setItems(options, new ListActionDialogListener(this, page, activity, options))
