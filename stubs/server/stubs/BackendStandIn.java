@@ -60,8 +60,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
-    /** data/lists.json: the content lists and the favourites each user starts with. */
-    private final Map<String, Object> lists;
+    /** data/contentlists.json: the plain content lists, coupons and the favourites each user starts with. */
+    private final Map<String, Object> contentLists;
     /** login string -> the user's favourites (each a JSON object); seeded on first use. */
     private final Map<String, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
     /** login string -> the user IDs it follows. */
@@ -141,8 +141,8 @@ public final class BackendStandIn {
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
         @SuppressWarnings("unchecked")
-        Map<String, Object> l = (Map<String, Object>) Json.parse(readData("lists.json"));
-        lists = l;
+        Map<String, Object> l = (Map<String, Object>) Json.parse(readData("contentlists.json"));
+        contentLists = l;
         seedModulePages();
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
@@ -497,33 +497,10 @@ public final class BackendStandIn {
                 user.loggedOut = true;
                 return status(1, "Logged out");
             }
-            case "/content/List.json": {
-                Map<String, Object> list = null;
-                for (Object o : (List<?>) lists.get("Lists")) {
-                    Map<String, Object> m = (Map<String, Object>) o;
-                    if (String.valueOf(m.get("ActionID")).equals(q.getOrDefault("ActionID", ""))) list = m;
-                }
-                if (list == null) {
-                    Map<String, Object> m = status(0, "This list is not available");
-                    Map<String, Object> info = (Map<String, Object>) m.get("StatusInfo");
-                    info.put("Actions", List.of(Json.obj("Type", 3, "ActionID", 11, "Title", "News")));
-                    return m;
-                }
-                String keyword = q.getOrDefault("Keyword", "");
-                List<Map<String, Object>> items = new ArrayList<>();
-                int count = ((Number) list.get("Count")).intValue();
-                for (int i = 1; i <= count; i++) {
-                    String title = list.get("Title") + " " + i;
-                    if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
-                    int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
-                    items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
-                            "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
-                            "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id)));
-                }
-                return page(items, q, "Items");
-            }
+            case "/content/List.json":
+                return plainList(q);
             case "/weshop/coupon/WsCouponList.json": {
-                Map<String, Object> c = (Map<String, Object>) lists.get("Coupons");
+                Map<String, Object> c = (Map<String, Object>) contentLists.get("Coupons");
                 List<Map<String, Object>> items = new ArrayList<>();
                 for (int i = 1; i <= ((Number) c.get("Count")).intValue(); i++) {
                     String title = c.get("Title") + " " + i;
@@ -558,10 +535,38 @@ public final class BackendStandIn {
         }
     }
 
+    /** A page of the plain content list ActionID (contentlists.json's "Lists"), narrowed by Keyword. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> plainList(Map<String, String> q) {
+        Map<String, Object> list = null;
+        for (Object o : (List<?>) contentLists.get("Lists")) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (String.valueOf(m.get("ActionID")).equals(q.getOrDefault("ActionID", ""))) list = m;
+        }
+        if (list == null) {
+            Map<String, Object> m = status(0, "This list is not available");
+            Map<String, Object> info = (Map<String, Object>) m.get("StatusInfo");
+            info.put("Actions", List.of(Json.obj("Type", 3, "ActionID", 11, "Title", "News")));
+            return m;
+        }
+        String keyword = q.getOrDefault("Keyword", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        int count = ((Number) list.get("Count")).intValue();
+        for (int i = 1; i <= count; i++) {
+            String title = list.get("Title") + " " + i;
+            if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
+            int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+            items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
+                    "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
+                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id)));
+        }
+        return page(items, q, "Items");
+    }
+
     private List<Map<String, Object>> favoritesOf(String login) {
         return favorites.computeIfAbsent(login, k -> {
             List<Map<String, Object>> favs = new ArrayList<>();
-            for (Object o : (List<?>) lists.get("Favorites")) favs.add(new LinkedHashMap<>((Map<String, Object>) o));
+            for (Object o : (List<?>) contentLists.get("Favorites")) favs.add(new LinkedHashMap<>((Map<String, Object>) o));
             return favs;
         });
     }
