@@ -556,6 +556,14 @@ public final class BackendStandIn {
             String title = list.get("Title") + " " + i;
             if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
             int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+            if (list.containsKey("Weibo")) {
+                items.add(Json.obj("ID", id, "Title", title, "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Weibo", Json.obj("Type", 2, "Status", Json.obj("UserName", list.get("Weibo") + " " + (i % 3 + 1),
+                                "CreateTime", "2026-12-" + (1 + i % 28), "Content", title, "CommentCount", i, "ForwardCount", i / 2,
+                                "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
+                                "PictureUrl", i % 2 == 0 ? "http://127.0.0.1:8719/images/post" + i + ".png" : ""))));
+                continue;
+            }
             items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
                     "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
                     "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id)));
@@ -573,7 +581,8 @@ public final class BackendStandIn {
 
     /** One page (CurrentPage, PageSize) of items under key, with its PageInfo. */
     private static Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> q, String key) {
-        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "20")));
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        if (size <= 0) size = 20;
         int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
         int pages = Math.max(1, (items.size() + size - 1) / size);
         Map<String, Object> m = status(1, "OK");

@@ -20,9 +20,9 @@ final class ActionButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionHandler.handle(adapter.activity, action, null);
         // 满足条件时从列表移除该项并重新设置适配器
-        if (action.actionType == 402 || (action.mode == 1 && action.method == 4)) {
-            CListFullView.getItems(adapter.listView).remove(item);
-            CListFullView.getListView(adapter.listView).setAdapter(new WeiboListAdapter(adapter.listView, adapter.activity, CListFullView.getCallback(adapter.listView), CListFullView.getItems(adapter.listView)));
+        if (action.code == 402 || (action.mode == 1 && action.type == 4)) {
+            CListFullView.getEntries(adapter.listView).remove(item);
+            CListFullView.getListView(adapter.listView).setAdapter(new WeiboListAdapter(adapter.listView, adapter.activity, CListFullView.getCallback(adapter.listView), CListFullView.getEntries(adapter.listView)));
         }
     }
 }

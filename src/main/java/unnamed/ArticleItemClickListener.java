@@ -19,10 +19,10 @@ final class ArticleItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Tapping an article reloads the list for its linkId. The page is reset to 1, the query
+        // Tapping an article reloads the list for its children. The page is reset to 1, the query
         // updated and refresh set before the load thread starts.
         CListFullView.setPage(adapter.listView, 1);
-        CListFullView.getQuery(adapter.listView).linkId = item.linkId;
+        CListFullView.getQuery(adapter.listView).parentId = item.id;
         CListFullView.setRefresh(adapter.listView, true);
         CListFullView.prepareReload(adapter.listView);
         new Thread(CListFullView.getLoadTask(adapter.listView)).start();

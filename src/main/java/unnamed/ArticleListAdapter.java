@@ -120,7 +120,7 @@ public final class ArticleListAdapter extends BaseListAdapter {
                     btnAction.setOnClickListener(new ArticleActionsClickListener(this, item));
                 } else if (item.actions.size() == 1) {
                     btnAction.setText(((ActionItem)item.actions.get(0)).title);
-                    btnAction.setOnClickListener(new ArticleSingleActionClickListener(this, item));
+                    btnAction.setOnClickListener(new ArticleClickListener(this, item));
                 } else btnAction.setVisibility(View.GONE);
             }
         }

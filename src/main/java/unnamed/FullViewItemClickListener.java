@@ -6,7 +6,7 @@ import com.valrador.client2783702.view.CListFullView;
 
 /**
  * Click handler for the status dialog. Indices below actions.size() run the matching action, and
- * the next index retries unless noRetry is set.
+ * the next index retries unless reloadable is set.
  */
 public final class FullViewItemClickListener
   implements DialogInterface.OnClickListener
@@ -25,11 +25,11 @@ public final class FullViewItemClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt < this.page.actions.size())
+    if (paramInt < this.page.items.size())
     {
-      ActionHandler.handle(CListFullView.getActivity(this.view), (ActionItem)this.page.actions.get(paramInt), null);
+      ActionHandler.handle(CListFullView.getActivity(this.view), (ActionItem)this.page.items.get(paramInt), null);
     }
-    else if ((paramInt == this.page.actions.size()) && (!this.page.noRetry))
+    else if ((paramInt == this.page.items.size()) && (!this.page.reloadable))
     {
       // Reloads with the current page number unchanged.
       new Thread(CListFullView.getLoadTask(this.view)).start();

@@ -23,7 +23,7 @@ public final class FullViewLoadTask
     CListFullView.setLoading(this.view, true);
     try
     {
-      CListFullView.setPageData(this.view, ImageUtils.fetchPage(CListFullView.getActivity(this.view), CListFullView.getUrl(this.view), "", CListFullView.getCurrentPage(this.view), 0, CListFullView.getRequestParams(this.view)));
+      CListFullView.setPageData(this.view, ImageUtils.loadList(CListFullView.getActivity(this.view), CListFullView.getUrl(this.view), "", CListFullView.getCurrentPage(this.view), 0, CListFullView.getRequestParams(this.view)));
       CListFullView.setFirstLoad(this.view, false);
       // A reply with a failed status shows the returned dialog and a message row instead of
       // merging.

@@ -13,7 +13,7 @@ public final class FullViewRefreshListener
   }
 
   @Override
-  public final void onDataChanged()
+  public final void onData()
   {
     // Only ends the refresh state. No load is started here.
     CListFullView.finishRefresh(this.view);

@@ -69,7 +69,7 @@ public final class FullViewRefreshTask
       }
       else
       {
-        CListFullView.getListView(this.view).setAdapter(new WeiboListAdapter(this.view, CListFullView.getActivity(this.view), CListFullView.getItemStyle(this.view), CListFullView.getEntries(this.view)));
+        CListFullView.getListView(this.view).setAdapter(new WeiboListAdapter(this.view, CListFullView.getActivity(this.view), CListFullView.getCallback(this.view), CListFullView.getEntries(this.view)));
       }
     }
     else if (CListFullView.getPageData(this.view).articles.size() > 0)
@@ -92,7 +92,7 @@ public final class FullViewRefreshTask
       }
       else
       {
-        CListFullView.getListView(this.view).setAdapter(new ArticleListAdapter(this.view, CListFullView.getActivity(this.view), CListFullView.getItemStyle(this.view), CListFullView.getArticles(this.view)));
+        CListFullView.getListView(this.view).setAdapter(new ArticleListAdapter(this.view, CListFullView.getActivity(this.view), CListFullView.getCallback(this.view), CListFullView.getArticles(this.view)));
       }
     }
     // The refresh ends and loading clears only after the rows are in place, so the scroll listener

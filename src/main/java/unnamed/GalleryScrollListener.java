@@ -29,7 +29,7 @@ public final class GalleryScrollListener
       if ((CListFullView.getCurrentPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view)))
       {
         // Appends instead of refreshing, so FullViewRefreshTask keeps the existing rows.
-        CListFullView.setRefreshing(this.view, false);
+        CListFullView.setRefresh(this.view, false);
         CListFullView.nextPage(this.view);
         CListFullView.getFooterView(this.view).setVisibility(0);
         new Thread(CListFullView.getLoadTask(this.view)).start();

@@ -20,6 +20,9 @@ public class GridEntry implements Serializable {
 	public ActionItem action;
 	public ArrayList actions = new ArrayList();
 	public Detail detail;
+	/** A post's part (weibo.type 2), and the address of an entry's big picture. */
+	public Weibo weibo;
+	public String imageSource = "";
 
 	public GridEntry() {
 	}
@@ -36,6 +39,11 @@ public class GridEntry implements Serializable {
 		JSONArray list = json.optJSONArray("Actions");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			actions.add(new ActionItem(list.optJSONObject(i)));
+		}
+		imageSource = json.optString("ImageSource");
+		JSONObject w = json.optJSONObject("Weibo");
+		if (w != null) {
+			weibo = new Weibo(w);
 		}
 		JSONObject d = json.optJSONObject("Detail");
 		if (d != null) {
@@ -55,6 +63,39 @@ public class GridEntry implements Serializable {
 			shop = new Shop(json.optJSONObject("Shop"));
 			forum = new Forum(json.optJSONObject("Forum"));
 			info = new Info(json.optJSONObject("Info"));
+		}
+	}
+
+	/** A post: its type (2 shows as a post) and the post itself. */
+	public static final class Weibo implements Serializable {
+		public int type;
+		public Status status;
+
+		Weibo(JSONObject json) {
+			type = json.optInt("Type");
+			status = new Status(json.optJSONObject("Status"));
+		}
+	}
+
+	/** A post's author, time, text, counts and picture; retweet is the post it passes on, or null. */
+	public static final class Status implements Serializable {
+		public String userName, createTime, content, avatarUrl, pictureUrl;
+		public int commentCount, forwardCount;
+		public Status retweet;
+
+		Status(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			userName = json.optString("UserName");
+			createTime = json.optString("CreateTime");
+			content = json.optString("Content");
+			avatarUrl = json.optString("AvatarUrl");
+			pictureUrl = json.optString("PictureUrl");
+			commentCount = json.optInt("CommentCount");
+			forwardCount = json.optInt("ForwardCount");
+			JSONObject r = json.optJSONObject("Retweet");
+			if (r != null) {
+				retweet = new Status(r);
+			}
 		}
 	}
 

@@ -131,7 +131,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
                     // The same pixel size is passed for width and height, so the avatar is
                     // requested as a square.
                     int iImgSize = AppUtils.dipToPx(activity, 32.0F);
-                    String _url = ImageUtils.getThumbnailUrl(activity, entry.weibo.status.avatarUrl, iImgSize, iImgSize);
+                    String _url = ImageUtils.loadImage(activity, entry.weibo.status.avatarUrl, iImgSize, iImgSize);
                     activity.imageLoader.displayImage(activity, _url, holder.avatar, activity.defaultAvatar, iImgSize, iImgSize, null, 0);
                 } else holder.avatar.setVisibility(View.GONE);
                         
@@ -144,7 +144,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
                     if (!entry.weibo.status.retweet.pictureUrl.equals("")) {
                         holder.reTweetPicture.setVisibility(View.VISIBLE);
                         int iImgSize = AppUtils.dipToPx(activity, 150.0F);
-                        String _url = ImageUtils.getThumbnailUrl(activity, entry.weibo.status.retweet.pictureUrl, iImgSize, 0);
+                        String _url = ImageUtils.loadImage(activity, entry.weibo.status.retweet.pictureUrl, iImgSize, 0);
                         activity.imageLoader.displayImage(activity, _url, holder.reTweetPicture, activity.defaultImage, iImgSize, 0, null, 0);
                         holder.reTweetPicture.setClickable(true);
                         // A new listener is attached on every bind, so a click opens the picture
@@ -156,7 +156,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
                     if (!entry.weibo.status.pictureUrl.equals("")) {
                         holder.picture.setVisibility(View.VISIBLE);
                         int iImgSize = AppUtils.dipToPx(activity, 150.0F);
-                        String _url = ImageUtils.getThumbnailUrl(activity, entry.weibo.status.pictureUrl, iImgSize, 0);
+                        String _url = ImageUtils.loadImage(activity, entry.weibo.status.pictureUrl, iImgSize, 0);
                         activity.imageLoader.displayImage(activity, _url, holder.picture, activity.defaultImage, iImgSize, 0, null, 0);
                         holder.picture.setClickable(true);
                         holder.picture.setOnClickListener(new WeiboPictureClickListener(this, entry));
@@ -185,12 +185,12 @@ public final class WeiboListAdapter extends BaseListAdapter {
                 // WRAP_CONTENT lets the icon take the size of the loaded image.
                 img.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
                 img.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
-                activity.imageLoader.displayImage(activity, ImageUtils.getThumbnailUrl(activity, entry.iconUrl, 0, 0), img, activity.defaultImage, 0, 0, null, 0);
+                activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, entry.iconUrl, 0, 0), img, activity.defaultImage, 0, 0, null, 0);
             }
             if (!entry.imageSource.equals("")) {
                 MyGridImageView gridimg = (MyGridImageView)tempView.findViewById(R.id.imgsmall);
                 gridimg.setVisibility(View.VISIBLE);
-                activity.imageLoader.displayImage(activity, ImageUtils.getThumbnailUrl(activity, entry.iconUrl, 90, 90), gridimg, activity.defaultImage, 90, 90, null, 0);
+                activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, entry.iconUrl, 90, 90), gridimg, activity.defaultImage, 90, 90, null, 0);
                 gridimg.setClickable(true);
                 gridimg.setOnClickListener(new WeiboImageClickListener(this, entry));
             } else tempView.findViewById(R.id.imgsmall).setVisibility(View.GONE);

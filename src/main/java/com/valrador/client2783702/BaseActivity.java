@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.CListFullView;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.MListView;
 import com.valrador.client2783702.view.ModulePageView;
@@ -51,6 +52,8 @@ public class BaseActivity extends Activity {
 	/** Shown where a list row's or a shop's picture is still loading. */
 	public int listDefaultImage = R.drawable.roundliview_bg;
 	public int shopDefaultImage = R.drawable.roundliview_bg;
+	/** Shown where a post's author picture is still loading. */
+	public int defaultAvatar = R.drawable.weibo_user_male;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
@@ -152,6 +155,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
 			list.bind(this, actionItem, listInfo);
 			listInfo = null;
+			break;
+		case 1101:
+			CListFullView full = new CListFullView(this);
+			contentView.addView(full, new LinearLayout.LayoutParams(-1, -1));
+			full.bind(this, actionItem);
 			break;
 		case 270:
 			MListView coupons = new MListView(this);

@@ -223,4 +223,38 @@ public class ContentListTest {
 		assertEquals("2", server.lastQuery("/weshop/coupon/WsCouponList.json").get("CurrentPage"));
 		assertEquals("1", server.lastQuery("/weshop/coupon/WsCouponList.json").get("Status"));
 	}
+
+	@Test
+	public void fullListShowsPostsLoadsTheNextPageAndOpensAPost() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 1101;
+		item.actionId = 21;
+		BaseActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+		StartTest.waitFor(() -> rows(screen) == 20);
+		View post = list(screen).getAdapter().getView(1, null, list(screen));
+		assertEquals("Poster 3", ((TextView) post.findViewById(R.id.Name)).getText().toString());
+		assertEquals("Post 2", ((TextView) post.findViewById(R.id.Content)).getText().toString());
+		assertEquals(View.VISIBLE, post.findViewById(R.id.Picture).getVisibility());
+
+		list(screen).setSelection(19);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		StartTest.waitFor(() -> rows(screen) == 25);
+		assertEquals("2", server.lastQuery("/content/List.json").get("CurrentPage"));
+
+		post.performClick();
+		assertEquals("Post 2", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+	}
+
+	@Test
+	public void fullListLoadErrorClosesTheScreen() throws Exception {
+		server.setListsFailing(true);
+		ActionItem item = new ActionItem();
+		item.type = 1101;
+		item.actionId = 21;
+		BaseActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.isFinishing());
+	}
 }
