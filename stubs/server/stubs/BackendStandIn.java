@@ -232,6 +232,11 @@ public final class BackendStandIn {
     /** With failing set, /content/List answers HTTP 500. */
     public synchronized void setListsFailing(boolean failing) { listsFailing = failing; }
 
+    /** The user IDs that the user with that login string follows. */
+    public synchronized List<String> follows(String login) {
+        return new ArrayList<>(follows.getOrDefault(login, List.of()));
+    }
+
     /** The IDs of the favourites of the user with that login string. */
     public synchronized List<Object> favoriteIds(String login) {
         List<Object> ids = new ArrayList<>();
@@ -564,9 +569,18 @@ public final class BackendStandIn {
                                 "PictureUrl", i % 2 == 0 ? "http://127.0.0.1:8719/images/post" + i + ".png" : ""))));
                 continue;
             }
+            if (list.containsKey("Follow")) {
+                items.add(Json.obj("ID", id, "Title", title, "ImageUrl", "http://127.0.0.1:8719/images/avatar.png",
+                        "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Actions", List.of(Json.obj("Type", 263, "Title", "Follow", "ActionParam", "UserID=" + id))));
+                continue;
+            }
+            // every tenth entry offers to hide it (code 402), the others to share it
+            Map<String, Object> button = i % 10 == 0 ? Json.obj("Type", 5, "Code", 402, "Title", "Hide", "Name", "Hide")
+                    : Json.obj("Type", 5, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
             items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
                     "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
-                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id)));
+                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));
         }
         return page(items, q, "Items");
     }

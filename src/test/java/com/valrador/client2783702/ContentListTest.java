@@ -11,6 +11,7 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.MotionEvent;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -114,6 +115,31 @@ public class ContentListTest {
 		ActionItem item = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals("News 3", item.title);
 		assertEquals(5, item.type);
+
+		View row = list(screen).getAdapter().getView(0, null, list(screen));
+		Button share = row.findViewById(R.id.actionbtn);
+		assertEquals("Share", share.getText().toString());
+		share.performClick();
+		assertEquals("ID=11001", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+		// a code 402 button runs its action and takes its row away
+		list(screen).getAdapter().getView(9, null, list(screen)).findViewById(R.id.actionbtn).performClick();
+		assertEquals(49, rows(screen));
+		assertEquals("News 11", title(screen, 9));
+	}
+
+	@Test
+	public void followButtonFollowsTheUserAndSwitchesToFollowed() throws Exception {
+		ActionItem fans = new ActionItem();
+		fans.type = 3;
+		fans.actionId = 31;
+		fans.mode = 101;
+		BaseActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", fans));
+		StartTest.waitFor(() -> rows(screen) == 3);
+		View row = list(screen).getAdapter().getView(0, null, list(screen));
+		assertEquals("Fan 1", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		row.findViewById(R.id.follow).performClick();
+		StartTest.waitFor(() -> ((TextView) row.findViewById(R.id.follow_tv)).getText().toString().equals(screen.getString(R.string.followed)));
+		assertEquals(java.util.List.of("31001"), server.follows(""));
 	}
 
 	@Test
