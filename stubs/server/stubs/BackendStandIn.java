@@ -556,6 +556,23 @@ public final class BackendStandIn {
         }
         String keyword = q.getOrDefault("Keyword", "");
         List<Map<String, Object>> items = new ArrayList<>();
+        if (list.containsKey("Articles")) {
+            // topics at the top (ParentID 0), each with three entries under it
+            int parent = Integer.parseInt(q.getOrDefault("ParentID", "0"));
+            int count = parent == 0 ? ((Number) list.get("Count")).intValue() : 3;
+            for (int i = 1; i <= count; i++) {
+                int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+                String title = list.get("Title") + " " + i;
+                if (parent == 0) {
+                    items.add(Json.obj("ID", id, "Title", title, "IconUrl", "http://127.0.0.1:8719/images/topic" + i + ".png"));
+                } else {
+                    String entry = list.get("Title") + " " + (parent % 1000) + " item " + i;
+                    items.add(Json.obj("ID", parent * 10 + i, "Title", entry, "Summary", "Summary of " + entry,
+                            "Action", Json.obj("Type", 5, "Title", entry)));
+                }
+            }
+            return page(items, q, parent == 0 ? "Articles" : "Items");
+        }
         int count = ((Number) list.get("Count")).intValue();
         for (int i = 1; i <= count; i++) {
             String title = list.get("Title") + " " + i;

@@ -128,6 +128,16 @@ public class ContentListTest {
 	}
 
 	@Test
+	public void tapOnATopicListsItsEntries() throws Exception {
+		BaseActivity screen = open(listIntent(41, ""));
+		StartTest.waitFor(() -> rows(screen) == 3);
+		assertEquals("Topic 2", title(screen, 1));
+		list(screen).getAdapter().getView(1, null, list(screen)).performClick();
+		StartTest.waitFor(() -> rows(screen) == 3 && title(screen, 0).equals("Topic 2 item 1"));
+		assertEquals("41002", server.lastQuery("/content/List.json").get("ParentID"));
+	}
+
+	@Test
 	public void followButtonFollowsTheUserAndSwitchesToFollowed() throws Exception {
 		ActionItem fans = new ActionItem();
 		fans.type = 3;
