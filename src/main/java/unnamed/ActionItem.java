@@ -25,7 +25,9 @@ public final class ActionItem implements Serializable {
 	public boolean showTitle;
 	/** Left out of a row's action count. */
 	public boolean hidden;
-	/** A label's arrow: 10 up, 11 down. */
+	/** The action asks before it runs; cleared once the user has confirmed. */
+	public boolean needConfirm;
+	/** A label's arrow: 10 up, 11 down, other values none. */
 	public int arrowState;
 	/** The module page a module page item (type 1) shows. */
 	public int moduleId;
@@ -59,9 +61,11 @@ public final class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		mode = json.optInt("Mode");
 		hidden = json.optInt("Hidden") == 1;
-		arrowState = json.optInt("ArrowState");
+		needConfirm = json.optInt("NeedConfirm") == 1;
 		moduleId = json.optInt("ModuleID");
 		url = json.optString("Url");
+		id = json.optInt("ID");
+		arrowState = json.optInt("ArrowState");
 		selected = json.optInt("Selected") == 1;
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Called when a screen is shown again and should show its data anew.
+ * Called when a screen's data has arrived or changed, so that its owner can show it.
  */
 public interface DataCallback {
 	void onData();

@@ -7,20 +7,26 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One entry of a content list: its title, summary, pictures and date, the action a tap opens, its
- * extra actions (the row's button) and, for shop, forum and info entries, their details.
+ * One entry of a list page ("Items"): its picture, title, comment and summary, the actions it opens,
+ * and for a shop item (shop.style 1) its price and status. A plain or full list's entry also has
+ * its id, icon, date, the action a tap opens, its typed details (shop, forum, info), a post's part
+ * (weibo) and the address of its big picture.
  */
 public class GridEntry implements Serializable {
 	public int id;
 	public String title = "";
+	public String comment = "";
 	public String summary = "";
 	public String imageUrl = "";
 	public String iconUrl = "";
 	public String addDate = "";
+	/** The actions (ActionItem) that a tap opens: the selected one, else the first. */
+	public ArrayList items = new ArrayList();
+	/** The same actions as items, under the name the plain and full lists use (their row buttons). */
+	public ArrayList actions = items;
 	public ActionItem action;
-	public ArrayList actions = new ArrayList();
+	public Shop shop;
 	public Detail detail;
-	/** A post's part (weibo.type 2), and the address of an entry's big picture. */
 	public Weibo weibo;
 	public String imageSource = "";
 
@@ -30,17 +36,29 @@ public class GridEntry implements Serializable {
 	public GridEntry(JSONObject json) {
 		id = json.optInt("ID");
 		title = json.optString("Title");
+		comment = json.optString("Comment");
 		summary = json.optString("Summary");
 		imageUrl = json.optString("ImageUrl");
 		iconUrl = json.optString("IconUrl");
 		addDate = json.optString("AddDate");
-		JSONObject a = json.optJSONObject("Action");
-		action = a != null ? new ActionItem(a) : new ActionItem();
+		imageSource = json.optString("ImageSource");
 		JSONArray list = json.optJSONArray("Actions");
 		for (int i = 0; list != null && i < list.length(); i++) {
-			actions.add(new ActionItem(list.optJSONObject(i)));
+			items.add(new ActionItem(list.optJSONObject(i)));
 		}
-		imageSource = json.optString("ImageSource");
+		JSONObject a = json.optJSONObject("Action");
+		action = a != null ? new ActionItem(a) : new ActionItem();
+		JSONObject s = json.optJSONObject("Shop");
+		if (s != null) {
+			shop = new Shop();
+			shop.style = s.optInt("Style");
+			shop.detail.icon = s.optString("Icon");
+			shop.detail.title = s.optString("Title");
+			shop.detail.statusType = s.optInt("StatusType");
+			shop.detail.statusText = s.optString("StatusText");
+			shop.detail.promotionPrice = s.optString("PromotionPrice", "0");
+			shop.detail.originalPrice = s.optString("OriginalPrice", "0");
+		}
 		JSONObject w = json.optJSONObject("Weibo");
 		if (w != null) {
 			weibo = new Weibo(w);
@@ -51,59 +69,42 @@ public class GridEntry implements Serializable {
 		}
 	}
 
-	/** The typed part of an entry: 1 shop, 3 forum, 4 info. */
+	/** The shop part of an entry; style 1 draws it as a shop item. */
+	public static final class Shop implements Serializable {
+		public int style;
+		public ShopDetail detail = new ShopDetail();
+	}
+
+	public static final class ShopDetail implements Serializable {
+		public String icon = "";
+		public String title = "";
+		/** 0 none; 1 to 4 pick the status colour and the "tab_N" bar picture. */
+		public int statusType;
+		public String statusText = "";
+		public String promotionPrice = "0";
+		public String originalPrice = "0";
+	}
+
+	/** The typed part of a plain list's entry: 1 shop, 3 forum, 4 info. */
 	public static final class Detail implements Serializable {
 		public int type;
-		public Shop shop;
+		public DetailShop shop;
 		public Forum forum;
 		public Info info;
 
 		Detail(JSONObject json) {
 			type = json.optInt("Type");
-			shop = new Shop(json.optJSONObject("Shop"));
+			shop = new DetailShop(json.optJSONObject("Shop"));
 			forum = new Forum(json.optJSONObject("Forum"));
 			info = new Info(json.optJSONObject("Info"));
 		}
 	}
 
-	/** A post: its type (2 shows as a post) and the post itself. */
-	public static final class Weibo implements Serializable {
-		public int type;
-		public Status status;
-
-		Weibo(JSONObject json) {
-			type = json.optInt("Type");
-			status = new Status(json.optJSONObject("Status"));
-		}
-	}
-
-	/** A post's author, time, text, counts and picture; retweet is the post it passes on, or null. */
-	public static final class Status implements Serializable {
-		public String userName, createTime, content, avatarUrl, pictureUrl;
-		public int commentCount, forwardCount;
-		public Status retweet;
-
-		Status(JSONObject json) {
-			json = json != null ? json : new JSONObject();
-			userName = json.optString("UserName");
-			createTime = json.optString("CreateTime");
-			content = json.optString("Content");
-			avatarUrl = json.optString("AvatarUrl");
-			pictureUrl = json.optString("PictureUrl");
-			commentCount = json.optInt("CommentCount");
-			forwardCount = json.optInt("ForwardCount");
-			JSONObject r = json.optJSONObject("Retweet");
-			if (r != null) {
-				retweet = new Status(r);
-			}
-		}
-	}
-
-	public static final class Shop implements Serializable {
+	public static final class DetailShop implements Serializable {
 		public String imageUrl, title, promotionPrice, originalPrice, statusText, source;
 		public int dealNumber, status;
 
-		Shop(JSONObject json) {
+		DetailShop(JSONObject json) {
 			json = json != null ? json : new JSONObject();
 			imageUrl = json.optString("ImageUrl");
 			title = json.optString("Title");
@@ -138,6 +139,39 @@ public class GridEntry implements Serializable {
 			title = json.optString("Title");
 			summary = json.optString("Summary");
 			createTime = json.optString("CreateTime");
+		}
+	}
+
+	/** A post: its type (2 shows as a post) and the post itself. */
+	public static final class Weibo implements Serializable {
+		public int type;
+		public Status status;
+
+		Weibo(JSONObject json) {
+			type = json.optInt("Type");
+			status = new Status(json.optJSONObject("Status"));
+		}
+	}
+
+	/** A post's author, time, text, counts and picture; retweet is the post it passes on, or null. */
+	public static final class Status implements Serializable {
+		public String userName, createTime, content, avatarUrl, pictureUrl;
+		public int commentCount, forwardCount;
+		public Status retweet;
+
+		Status(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			userName = json.optString("UserName");
+			createTime = json.optString("CreateTime");
+			content = json.optString("Content");
+			avatarUrl = json.optString("AvatarUrl");
+			pictureUrl = json.optString("PictureUrl");
+			commentCount = json.optInt("CommentCount");
+			forwardCount = json.optInt("ForwardCount");
+			JSONObject r = json.optJSONObject("Retweet");
+			if (r != null) {
+				retweet = new Status(r);
+			}
 		}
 	}
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The views of a label of the label strip. */
+/** A label row's views (labelitem): its text and its arrow. */
 final class LabelViewHolder {
 	TextView textView;
 	ImageView arrowView;
 
-	LabelViewHolder(LabelAdapter adapter) {
+	LabelViewHolder(BaseAdapter adapter) {
 	}
 }

@@ -1,24 +1,30 @@
 package unnamed;
 
-import java.io.Serializable;
-
 /**
- * What a content list asks the server for: the list's path and its action's ids; parentId names
- * the entry whose children to list (0 for the top level).
+ * What a content list asks its page for: the list (its action item's ActionID and ActionParam),
+ * the chosen category or label, or an article's own link instead. A plain list also names its
+ * path on the server (the content list or the favourites), its action's other ids and the entry
+ * whose children it lists (parentId, 0 for the top level).
  */
-public final class ListQuery implements Serializable {
-	public String path;
-	public int actionId;
+public final class ListQuery {
+	public int id;
+	public String param = "";
+	public int categoryId;
+	public String targetUrl = "";
+	public String path = "/content/List";
 	public int sourceId;
 	public int zid;
 	public int parentId;
-	public String actionParam = "";
 
-	public ListQuery(String path, ActionItem action) {
+	public ListQuery(ActionItem item) {
+		id = item.actionId;
+		param = item.actionParam;
+	}
+
+	public ListQuery(String path, ActionItem item) {
+		this(item);
 		this.path = path;
-		this.actionId = action.actionId;
-		this.sourceId = action.sourceId;
-		this.zid = action.zid;
-		this.actionParam = action.actionParam;
+		sourceId = item.sourceId;
+		zid = item.zid;
 	}
 }

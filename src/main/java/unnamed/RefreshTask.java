@@ -121,7 +121,7 @@ public final class RefreshTask implements Runnable
         // Loading is cleared only after the adapter is set. The activity then receives the result.
         listView.setLoading(listView, false);
         
-    	listView.getActivity(listView).applyResult(listView.getResult(listView));
+    	listView.getActivity(listView).onPageLoaded(listView.getResult(listView));
 	}
 	
 }

@@ -202,7 +202,7 @@ public class ContentListTest {
 
 	@Test
 	public void loadErrorRetriesOrClosesTheScreen() throws Exception {
-		server.setListsFailing(true);
+		server.setListsDown(true);
 		BaseActivity closed = open(listIntent(11, ""));
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -212,7 +212,7 @@ public class ContentListTest {
 
 		BaseActivity screen = open(listIntent(11, ""));
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != first);
-		server.setListsFailing(false);
+		server.setListsDown(false);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StartTest.waitFor(() -> rows(screen) == 50);
 	}
@@ -283,7 +283,7 @@ public class ContentListTest {
 
 	@Test
 	public void fullListLoadErrorClosesTheScreen() throws Exception {
-		server.setListsFailing(true);
+		server.setListsDown(true);
 		ActionItem item = new ActionItem();
 		item.type = 1101;
 		item.actionId = 21;
