@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.PhoneGap;
 import com.valrador.client2783702.WeShopArgueActivity;
 
 /**
@@ -40,6 +41,11 @@ public final class ActionHandler {
 		ImageUtils.log("open action type " + item.type + ": " + item.title);
 		// type 200011 disputes an order in its own activity
 		Intent intent = new Intent(context, item.type == 200011 ? WeShopArgueActivity.class : BaseActivity.class);
+		// 5: a Cordova page, its ActionParam the page's address
+		if (item.type == 5) {
+			intent = new Intent(context, PhoneGap.class);
+			intent.putExtra("url", item.actionParam);
+		}
 		if (extras != null) {
 			intent.putExtras(extras);
 		}

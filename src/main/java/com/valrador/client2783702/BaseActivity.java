@@ -11,10 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.CListFullView;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.MListView;
+import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
@@ -69,6 +71,8 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	/** The shown page that a swipe to the right may close, when its screen allows it. */
+	public TouchLayout pageView;
 	/** The parameters of the shown item (its ActionParam). */
 	public PageParams pageParams;
 
@@ -180,6 +184,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
 			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
 			break;
+		case 2:
+			InnerWebView web = new InnerWebView(this);
+			contentView.addView(web, new LinearLayout.LayoutParams(-1, -1));
+			web.bind(this, actionItem);
+			break;
 		case 232:
 			WeShopMyOrderView orders = new WeShopMyOrderView(this);
 			contentView.addView(orders, new LinearLayout.LayoutParams(-1, -1));
@@ -259,6 +268,11 @@ public class BaseActivity extends Activity {
 		if (resumeCallback != null) {
 			resumeCallback.onData();
 		}
+	}
+
+	/** Shows title in the title bar; a subtitle, when given, follows it. */
+	public void setTitleText(String title, String subtitle) {
+		titleView.setText(subtitle == null ? title : title + " - " + subtitle);
 	}
 
 	/** A content list's page arrived and is shown: the loading cover goes. */
