@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** Left out of a row's action count. */
+	public boolean hidden;
 	/** The action asks before it runs; cleared once the user has confirmed. */
 	public boolean needConfirm;
 	/** A label's arrow: 10 up, 11 down, other values none. */
@@ -57,6 +59,8 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		mode = json.optInt("Mode");
+		hidden = json.optInt("Hidden") == 1;
 		needConfirm = json.optInt("NeedConfirm") == 1;
 		moduleId = json.optInt("ModuleID");
 		url = json.optString("Url");
