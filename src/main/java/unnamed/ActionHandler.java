@@ -23,6 +23,16 @@ public final class ActionHandler {
 			new ReceiverAddressLoadTask(context, item, 0, options, null, null).execute();
 			return;
 		}
+		if (item.type == 261) {
+			// Favourites: their first page is loaded before the list opens.
+			new FavListLoadTask(context, item, 0, options, null, null).execute();
+			return;
+		}
+		if (item.type == 270) {
+			// Coupons: their first page is loaded before the list opens.
+			new CouponListTask(context, item, 0, options, null, null).execute();
+			return;
+		}
 		// a module page (type 1) is fetched first, under a progress dialog, and opens loaded
 		if (item.type == 1 && context instanceof Activity) {
 			new ModulePageLoadTask(context, item, "", 0, options, null, null).execute();

@@ -3,33 +3,51 @@ package unnamed;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One entry of a grid or gallery list ("Items" of a list page): its picture, title, comment and
- * summary, the actions it opens, and for a shop item (shop.style 1) its price and status.
+ * One entry of a list page ("Items"): its picture, title, comment and summary, the actions it opens,
+ * and for a shop item (shop.style 1) its price and status. A plain or full list's entry also has
+ * its id, icon, date, the action a tap opens, its typed details (shop, forum, info), a post's part
+ * (weibo) and the address of its big picture.
  */
-public class GridEntry {
+public class GridEntry implements Serializable {
+	public int id;
 	public String title = "";
 	public String comment = "";
 	public String summary = "";
 	public String imageUrl = "";
+	public String iconUrl = "";
+	public String addDate = "";
 	/** The actions (ActionItem) that a tap opens: the selected one, else the first. */
 	public ArrayList items = new ArrayList();
+	/** The same actions as items, under the name the plain and full lists use (their row buttons). */
+	public ArrayList actions = items;
+	public ActionItem action;
 	public Shop shop;
+	public Detail detail;
+	public Weibo weibo;
+	public String imageSource = "";
 
 	public GridEntry() {
 	}
 
 	public GridEntry(JSONObject json) {
+		id = json.optInt("ID");
 		title = json.optString("Title");
 		comment = json.optString("Comment");
 		summary = json.optString("Summary");
 		imageUrl = json.optString("ImageUrl");
-		JSONArray actions = json.optJSONArray("Actions");
-		for (int i = 0; actions != null && i < actions.length(); i++) {
-			items.add(new ActionItem(actions.optJSONObject(i)));
+		iconUrl = json.optString("IconUrl");
+		addDate = json.optString("AddDate");
+		imageSource = json.optString("ImageSource");
+		JSONArray list = json.optJSONArray("Actions");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			items.add(new ActionItem(list.optJSONObject(i)));
 		}
+		JSONObject a = json.optJSONObject("Action");
+		action = a != null ? new ActionItem(a) : new ActionItem();
 		JSONObject s = json.optJSONObject("Shop");
 		if (s != null) {
 			shop = new Shop();
@@ -41,15 +59,23 @@ public class GridEntry {
 			shop.detail.promotionPrice = s.optString("PromotionPrice", "0");
 			shop.detail.originalPrice = s.optString("OriginalPrice", "0");
 		}
+		JSONObject w = json.optJSONObject("Weibo");
+		if (w != null) {
+			weibo = new Weibo(w);
+		}
+		JSONObject d = json.optJSONObject("Detail");
+		if (d != null) {
+			detail = new Detail(d);
+		}
 	}
 
 	/** The shop part of an entry; style 1 draws it as a shop item. */
-	public static final class Shop {
+	public static final class Shop implements Serializable {
 		public int style;
 		public ShopDetail detail = new ShopDetail();
 	}
 
-	public static final class ShopDetail {
+	public static final class ShopDetail implements Serializable {
 		public String icon = "";
 		public String title = "";
 		/** 0 none; 1 to 4 pick the status colour and the "tab_N" bar picture. */
@@ -57,5 +83,95 @@ public class GridEntry {
 		public String statusText = "";
 		public String promotionPrice = "0";
 		public String originalPrice = "0";
+	}
+
+	/** The typed part of a plain list's entry: 1 shop, 3 forum, 4 info. */
+	public static final class Detail implements Serializable {
+		public int type;
+		public DetailShop shop;
+		public Forum forum;
+		public Info info;
+
+		Detail(JSONObject json) {
+			type = json.optInt("Type");
+			shop = new DetailShop(json.optJSONObject("Shop"));
+			forum = new Forum(json.optJSONObject("Forum"));
+			info = new Info(json.optJSONObject("Info"));
+		}
+	}
+
+	public static final class DetailShop implements Serializable {
+		public String imageUrl, title, promotionPrice, originalPrice, statusText, source;
+		public int dealNumber, status;
+
+		DetailShop(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			imageUrl = json.optString("ImageUrl");
+			title = json.optString("Title");
+			promotionPrice = json.optString("PromotionPrice", "0");
+			originalPrice = json.optString("OriginalPrice", "0");
+			statusText = json.optString("StatusText");
+			source = json.optString("Source");
+			dealNumber = json.optInt("DealNumber");
+			status = json.optInt("Status");
+		}
+	}
+
+	public static final class Forum implements Serializable {
+		public String title, creator, createTime;
+		public int pageView, replyNumber;
+
+		Forum(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			title = json.optString("Title");
+			creator = json.optString("Creator");
+			createTime = json.optString("CreateTime");
+			pageView = json.optInt("PageView");
+			replyNumber = json.optInt("ReplyNumber");
+		}
+	}
+
+	public static final class Info implements Serializable {
+		public String title, summary, createTime;
+
+		Info(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			title = json.optString("Title");
+			summary = json.optString("Summary");
+			createTime = json.optString("CreateTime");
+		}
+	}
+
+	/** A post: its type (2 shows as a post) and the post itself. */
+	public static final class Weibo implements Serializable {
+		public int type;
+		public Status status;
+
+		Weibo(JSONObject json) {
+			type = json.optInt("Type");
+			status = new Status(json.optJSONObject("Status"));
+		}
+	}
+
+	/** A post's author, time, text, counts and picture; retweet is the post it passes on, or null. */
+	public static final class Status implements Serializable {
+		public String userName, createTime, content, avatarUrl, pictureUrl;
+		public int commentCount, forwardCount;
+		public Status retweet;
+
+		Status(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			userName = json.optString("UserName");
+			createTime = json.optString("CreateTime");
+			content = json.optString("Content");
+			avatarUrl = json.optString("AvatarUrl");
+			pictureUrl = json.optString("PictureUrl");
+			commentCount = json.optInt("CommentCount");
+			forwardCount = json.optInt("ForwardCount");
+			JSONObject r = json.optJSONObject("Retweet");
+			if (r != null) {
+				retweet = new Status(r);
+			}
+		}
 	}
 }

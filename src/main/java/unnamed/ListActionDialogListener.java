@@ -22,16 +22,16 @@ public final class ListActionDialogListener implements DialogInterface.OnClickLi
 	}
 	
 	/**
-	 * Options are the page's actions, then refresh unless hideRefresh is set. With 3 actions,
+	 * Options are the page's actions, then refresh unless reloadable is set. With 3 actions,
 	 * which 0 to 2 runs an action and 3 refreshes. Any later index does nothing.
 	 */
 	public final void onClick(DialogInterface dialog, int which) 
 	{
-		if ( which < this.page.actions.size() )
+		if ( which < this.page.items.size() )
 		{
-        	ActionHandler.handle(this.context, (ActionItem)this.page.actions.get(which), null);
+        	ActionHandler.handle(this.context, (ActionItem)this.page.items.get(which), null);
 		}
-		else if ( which == this.page.actions.size() && !this.page.hideRefresh )
+		else if ( which == this.page.items.size() && !this.page.reloadable )
 		{
 			// 刷新
 			(new Thread(this.listView.getLoadTask(this.listView))).start();
