@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.MListView;
@@ -27,6 +28,10 @@ import com.valrador.client2783702.view.WeShopLoginView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
+import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
+import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
+import com.valrador.client2783702.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -34,6 +39,7 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AddressResponse;
 import unnamed.CouponList;
 import unnamed.DataCallback;
 import unnamed.FavListResult;
@@ -44,6 +50,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ReceiverAddressLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
 import unnamed.TabClickListener;
@@ -166,6 +174,36 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 210:
+			// the addresses that ReceiverAddressLoadTask loaded, shown once; a reload loads them anew
+			AddressResponse receivers = (AddressResponse) getIntent().getSerializableExtra("ReceiverInfo");
+			getIntent().removeExtra("ReceiverInfo");
+			if (receivers != null) {
+				WeShopReceiverAddressMgtView receiverList = new WeShopReceiverAddressMgtView(this);
+				contentView.addView(receiverList, new LinearLayout.LayoutParams(-1, -1));
+				receiverList.bind(this, receivers);
+			} else {
+				LayoutRelative box = new LayoutRelative(this);
+				contentView.addView(box, new LinearLayout.LayoutParams(-1, -1));
+				new ReceiverAddressLoadTask(this, actionItem, -1, options, box, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
+			break;
+		case 211:
+		case 213:
+			WeShopReceiverAddressAddView receiverForm = new WeShopReceiverAddressAddView(this);
+			contentView.addView(receiverForm, new LinearLayout.LayoutParams(-1, -1));
+			receiverForm.bind(this, actionItem);
+			break;
+		case 212:
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			contentView.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+			receiver.bind(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			break;
+		case 200005:
+			WeShopSelectCityView cityPicker = new WeShopSelectCityView(this);
+			contentView.addView(cityPicker, new LinearLayout.LayoutParams(-1, -1));
+			cityPicker.bind(this);
 			break;
 		case 3:
 		case 261:
