@@ -44,8 +44,15 @@ public final class BackendStandIn {
     private final String seedVersion;
     private final String updateInfo;
     private final String downloadUrl;
+    private final Map<String, Object> orderData;  // data/orders.json, "_" keys left out
+    private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
+    private final List<Map<String, Object>> places;
+    /** user login -> the user's receiver addresses; they start empty. */
+    private final Map<String, List<Map<String, Object>>> receivers = new LinkedHashMap<>();
+    private long lastReceiverId = 0;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -54,20 +61,34 @@ public final class BackendStandIn {
     /** token -> user name ("" for anonymous), in bind order. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** Config sections a test set (setConfig), served over config.json's; reset() drops them. */
+    private final Map<String, Object> configOverrides = new LinkedHashMap<>();
     /** phone -> the last code sent to it and not yet used. */
     private final Map<String, String> phoneCodes = new LinkedHashMap<>();
     /** Published content, oldest first: {ID, Content, ZhuiType, ZhuiID}; starts empty. */
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
+    /** data/contentlists.json: the plain content lists, coupons and the favourites each user starts with. */
+    private final Map<String, Object> contentLists;
+    /** login string -> the user's favourites (each a JSON object); seeded on first use. */
+    private final Map<String, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
+    /** login string -> the user IDs it follows. */
+    private final Map<String, List<String>> follows = new LinkedHashMap<>();
+    /** While set, /content/List.json is unknown (404), as when the list service is down. */
+    private boolean listsDown;
     private String latestVersion;
     private int lastUserNumber = 1000;
-    /** data/cart.json: the order cart's receiver, freight and coupons, "_" keys left out. */
+    /** data/cart.json: the order cart's freight and coupons, "_" keys left out. */
     private final Map<String, Object> cartData;
     private long lastCartId = 0;
-    /** user name -> orders, oldest first (each a JSON object, see {@link #cartAnswer}); start empty. */
+    /** user name -> orders, oldest first (each a JSON object, see {@link #newOrder}); start empty. */
     private final Map<String, List<Map<String, Object>>> orders = new LinkedHashMap<>();
     private long lastOrderId = 0;
+    /** item ID -> stock left, seeded from data/orders.json. */
+    private final Map<Long, Long> stock = new LinkedHashMap<>();
+    /** Sizes in bytes of the pictures uploaded to /api/PicUpload.json, in order (a picture's PicID is its index + 1). */
+    private final List<Integer> uploads = new ArrayList<>();
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
@@ -139,6 +160,17 @@ public final class BackendStandIn {
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> cl = (Map<String, Object>) Json.parse(readData("contentlists.json"));
+        contentLists = cl;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> l = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("lists.json"))).get("Lists");
+        lists = l;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> o = (Map<String, Object>) Json.parse(readData("orders.json"));
+        o.keySet().removeIf(k -> k.startsWith("_"));
+        orderData = o;
+        resetStock();
         seedModulePages();
         @SuppressWarnings("unchecked")
         Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("cart.json"));
@@ -147,6 +179,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
+        places = pl;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -209,6 +244,8 @@ public final class BackendStandIn {
 
     public synchronized void setRegistrationOpen(boolean open) { registrationOpen = open; }
 
+    public synchronized void setListsDown(boolean down) { listsDown = down; }
+
     public synchronized void setLatestVersion(String v) { latestVersion = v; }
 
     /** Tokens bound through /apns/Bind.json, in bind order. */
@@ -238,15 +275,20 @@ public final class BackendStandIn {
         }
     }
 
-    /** A user's orders, oldest first (copies): ID, ShopID, Goods, Total, State, Comment, CouponID … */
-    public synchronized List<Map<String, Object>> orders(String userName) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) l.add(new LinkedHashMap<>(o));
-        return l;
-    }
-
     public synchronized void addToCart(String userName, Map<String, Object> line) {
         carts.computeIfAbsent(userName, n -> new ArrayList<>()).add(new LinkedHashMap<>(line));
+    }
+
+    /** The user IDs that the user with that login string follows. */
+    public synchronized List<String> follows(String login) {
+        return new ArrayList<>(follows.getOrDefault(login, List.of()));
+    }
+
+    /** The IDs of the favourites of the user with that login string. */
+    public synchronized List<Object> favoriteIds(String login) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> f : favoritesOf(login)) ids.add(f.get("ID"));
+        return ids;
     }
 
     /**
@@ -259,6 +301,26 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** A user's orders, oldest first (copies): ID, ItemID, Count, Total, State, Comment, Argue, Score … */
+    public synchronized List<Map<String, Object>> orders(String userName) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) l.add(new LinkedHashMap<>(o));
+        return l;
+    }
+
+    /** Gives a user an order of count of a goods item (data/orders.json) in a state (1 unpaid … see README); returns its ID. */
+    public synchronized long addOrder(String userName, long itemId, int count, int state) {
+        Map<String, Object> o = newOrder(userName, goods(itemId), count, 0, "", 0);
+        o.put("State", state);
+        return ((Number) o.get("ID")).longValue();
+    }
+
+    /** Sets the stock left of a goods item of data/orders.json. */
+    public synchronized void setStock(long itemId, long left) { stock.put(itemId, left); }
+
+    /** Sizes of the pictures uploaded so far. */
+    public synchronized List<Integer> uploads() { return new ArrayList<>(uploads); }
+
     /** Replaces module page id with the page in json (as in data/modulepages.json). */
     public synchronized void putModulePage(int id, String json) { modulePages.put(String.valueOf(id), Json.parse(json)); }
 
@@ -270,22 +332,67 @@ public final class BackendStandIn {
 
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        favorites.clear();
+        follows.clear();
+        orders.clear();
+        lastOrderId = 0;
+        uploads.clear();
+        resetStock();
         usersByLogin.clear();
         carts.clear();
         lastCartId = 0;
-        orders.clear();
-        lastOrderId = 0;
         phoneCodes.clear();
         tokens.clear();
         requests.clear();
         contents.clear();
         lastContentId = 0;
         registrationOpen = true;
+        listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        receivers.clear();
+        lastReceiverId = 0;
+        configOverrides.clear();
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+    }
+
+    /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
+    public synchronized void setConfig(String key, String json) {
+        configOverrides.put(key, Json.parse(json));
+    }
+
+    /**
+     * A page of the content list q.ID: its labels, its items of category q.CategoryID (all for 0),
+     * or at category 0 its articles when it has any; PageSize items from page q.Page on.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> contentList(Map<String, String> q) {
+        if (listsDown) return null;
+        Map<String, Object> list = (Map<String, Object>) lists.get(q.getOrDefault("ID", ""));
+        if (list == null) return status(0, "No such list");
+        if (list.containsKey("StatusInfo")) return Json.obj("StatusInfo", list.get("StatusInfo"));
+        int category = Integer.parseInt(q.getOrDefault("CategoryID", "0"));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
+        List<Object> articles = (List<Object>) list.getOrDefault("Articles", List.of());
+        List<Object> shown = new ArrayList<>();
+        if (category == 0 && !articles.isEmpty()) {
+            shown.addAll(articles);
+        } else {
+            for (Object o : (List<Object>) list.getOrDefault("Items", List.of())) {
+                Object c = ((Map<String, Object>) o).get("CategoryID");
+                if (category == 0 || (c != null && ((Number) c).intValue() == category)) shown.add(o);
+            }
+        }
+        int from = Math.min(shown.size(), (page - 1) * size);
+        List<Object> slice = new ArrayList<>(shown.subList(from, Math.min(shown.size(), from + size)));
+        Map<String, Object> m = status(1, "OK");
+        m.put("Labels", list.getOrDefault("Labels", List.of()));
+        m.put(category == 0 && !articles.isEmpty() ? "Articles" : "Items", slice);
+        m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (shown.size() + size - 1) / size), "Total", shown.size()));
+        return m;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -298,11 +405,32 @@ public final class BackendStandIn {
                 requests.add(rawQuery == null ? path : path + "?" + rawQuery);
             }
             Map<String, String> q = parseQuery(rawQuery);
+            if (path.equals("/api/PicUpload.json")) {
+                int size = readAll(ex.getRequestBody()).length;
+                Map<String, Object> m;
+                synchronized (this) {
+                    uploads.add(size);
+                    m = size == 0 ? status(0, "No picture") : status(1, "Uploaded");
+                    m.put("PicID", uploads.size());
+                    m.put("PicUrl", baseUrl() + "/images/upload" + uploads.size() + ".png");
+                }
+                send(ex, 200, "application/json; charset=utf-8", Json.write(m).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 q.putAll(parseQuery(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             }
             if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
+                return;
+            }
+            if (path.startsWith("/web/") && path.endsWith(".html") && !path.contains("..")) {
+                // a web page from data/web/
+                try {
+                    send(ex, 200, "text/html; charset=utf-8", readData(path.substring(1)).getBytes(StandardCharsets.UTF_8));
+                } catch (IOException missing) {
+                    send(ex, 404, "text/plain; charset=utf-8", ("Unknown page " + path).getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             synchronized (this) {
@@ -343,6 +471,7 @@ public final class BackendStandIn {
     }
 
     /** The answer for a .json path, or null when the path is unknown. */
+    @SuppressWarnings("unchecked")
     private synchronized Map<String, Object> answer(String path, Map<String, String> q) {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
@@ -358,6 +487,7 @@ public final class BackendStandIn {
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);
+                m.putAll(configOverrides);
                 if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
                 return m;
             }
@@ -426,6 +556,8 @@ public final class BackendStandIn {
                 m.put("ZhuiID", newest == null ? 0 : newest.get("ZhuiID"));
                 return m;
             }
+            case "/content/List.json":
+                return q.containsKey("ActionID") ? plainList(q) : contentList(q);
             case "/weshop/order/WsShopCartListSimple.json": {
                 if (user == null) return status(0, "Not logged in");
                 Map<String, Object> m = status(1, "OK");
@@ -496,10 +628,47 @@ public final class BackendStandIn {
                 m.put("UserToken", user.login);
                 return m;
             }
+            case "/weshop/user/WsCityList.json":
+                return cityList(q);
+            case "/weshop/user/WsReceiverList.json":
+            case "/weshop/user/WsReceiverAdd.json":
+            case "/weshop/user/WsReceiverEdit.json":
+                return receiverAnswer(path, q, user);
             case "/weshop/login/WsUserLogout.json": {
                 if (user == null || user.loggedOut) return status(0, "Not logged in");
                 user.loggedOut = true;
                 return status(1, "Logged out");
+            }
+            case "/weshop/coupon/WsCouponList.json": {
+                Map<String, Object> c = (Map<String, Object>) contentLists.get("Coupons");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (int i = 1; i <= ((Number) c.get("Count")).intValue(); i++) {
+                    String title = c.get("Title") + " " + i;
+                    items.add(Json.obj("Title", title, "Pictures", List.of("http://127.0.0.1:8719/images/coupon" + i + ".png"),
+                            "Price", Json.obj("Text", c.get("Price")), "Action", Json.obj("Type", 5, "ActionID", 7000 + i, "Title", title)));
+                }
+                Map<String, Object> m = page(items, q, "Items");
+                String status = q.getOrDefault("Status", "");
+                m.put("ListUrl", "http://127.0.0.1:" + port() + "/weshop/coupon/WsCouponList.json" + (status.isEmpty() ? "" : "?Status=" + status));
+                return m;
+            }
+            case "/weshop/item/WsItemFavList.json":
+                return page(favoritesOf(login), q, "Items");
+            case "/weshop/item/WsItemFavDel.json": {
+                List<Map<String, Object>> favs = favoritesOf(login);
+                boolean removed = favs.removeIf(f -> String.valueOf(f.get("ID")).equals(q.getOrDefault("ItemID", "")));
+                return removed ? status(1, "Removed from favourites") : status(0, "Not in your favourites");
+            }
+            case "/weshop/user/WsUserFollow.json": {
+                List<String> followed = follows.computeIfAbsent(login, k -> new ArrayList<>());
+                String id = q.getOrDefault("UserID", "");
+                if (id.isEmpty()) return status(0, "No user given");
+                if (q.getOrDefault("Follow", "1").equals("1")) {
+                    if (!followed.contains(id)) followed.add(id);
+                    return status(1, "Followed");
+                }
+                followed.remove(id);
+                return status(1, "Unfollowed");
             }
             case "/weshop/order/WsShopCartList.json":
             case "/weshop/order/WsShopCartEditNum.json":
@@ -508,7 +677,7 @@ public final class BackendStandIn {
             case "/weshop/order/WsOrderCartSubmit.json":
                 return cartAnswer(path, q, user);
             default:
-                return null;
+                return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
     }
 
@@ -606,7 +775,11 @@ public final class BackendStandIn {
                     if (line == null) return status(0, "No such item in the cart: " + id);
                     lines.add(line);
                 }
-                Map<String, Object> receiver = (Map<String, Object>) cartData.get("Receiver");
+                // the receiver is the user's default address (/weshop/user/WsReceiverAdd.json)
+                Map<String, Object> receiver = null;
+                for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) {
+                    if (receiver == null || Integer.valueOf(1).equals(r.get("IsDefault"))) receiver = r;
+                }
                 List<Object> shipping = (List<Object>) cartData.get("Shipping");
                 double freight = Double.parseDouble(String.valueOf(((Map<String, Object>) shipping.get(0)).get("Price")));
                 if (path.equals("/weshop/order/WsOrderCart.json")) {
@@ -618,13 +791,20 @@ public final class BackendStandIn {
                                 "Items", new ArrayList<>(e.getValue()), "Shipping", shipping, "Coupons", cartData.get("Coupons")));
                     }
                     Map<String, Object> m = status(1, "OK");
-                    m.put("Receiver", receiver);
-                    m.put("HasReceiver", 1);
+                    if (receiver != null) {
+                        m.put("Receiver", Json.obj("ID", receiver.get("ReceiverID"), "Name", receiver.get("ReceiverName"),
+                                "Phone", receiver.get("MobileNumber"), "Address", receiver.get("FullAddress")));
+                    }
+                    m.put("HasReceiver", receiver == null ? 0 : 1);
                     m.put("OrderIdentity", "OC" + user.id + "-" + (lastOrderId + 1));
                     m.put("Shops", shops);
                     return m;
                 }
-                if (cartParam(q, "ReceiverId") != cartNum(receiver.get("ID"))) return status(0, "Please choose a receiver");
+                Map<String, Object> chosen = null;
+                for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) {
+                    if (cartNum(r.get("ReceiverID")) == cartParam(q, "ReceiverId")) chosen = r;
+                }
+                if (chosen == null) return status(0, "Please choose a receiver");
                 List<String> tids = new ArrayList<>();
                 for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(lines).entrySet()) {
                     double goods = 0, discount = 0;
@@ -637,13 +817,19 @@ public final class BackendStandIn {
                         double threshold = Double.parseDouble(String.valueOf(c.get("Threshold")));
                         discount = cartNum(c.get("Type")) == 3 || goods > threshold ? value : 0;
                     }
+                    // kept as the orders area keeps an order (its first line stands for its goods), so
+                    // that my orders lists it; Goods holds all its lines
+                    Map<String, Object> first = e.getValue().get(0);
                     long id = ++lastOrderId;
-                    orders.computeIfAbsent(user.name, n -> new ArrayList<>()).add(Json.obj("ID", id, "ShopID", e.getKey(),
-                            "ShopName", shopName(e.getValue()), "Goods", new ArrayList<>(e.getValue()),
-                            "ItemID", e.getValue().get(0).get("ItemID"), "Count", e.getValue().get(0).get("Num"),
+                    orders.computeIfAbsent(user.name, n -> new ArrayList<>()).add(Json.obj("ID", id, "ItemID", first.get("ItemID"),
+                            "SkuId", first.get("SkuID"), "Count", first.get("Num"), "Price", first.get("Price"),
                             "Freight", cartMoney(freight), "Total", cartMoney(goods + freight - discount),
                             "CouponID", Math.max(couponId, 0), "Comment", q.getOrDefault("sellerComment_" + e.getKey(), ""),
-                            "ReceiverID", receiver.get("ID"), "OrderIdentity", q.getOrDefault("OrderIdentity", ""), "State", 1));
+                            "ReceiverID", chosen.get("ReceiverID"), "State", 1, "OrderNumber", String.format("2026%08d", id),
+                            "CreateTime", "2026-12-16 10:00", "Argue", "", "Score", 0, "Evaluation", "", "PicIDs", "",
+                            "Title", first.get("Title"), "ImageUrl", first.get("ImageUrl"), "SkuName", first.get("SkuName"),
+                            "ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "SellerUID", e.getKey(),
+                            "OrderIdentity", q.getOrDefault("OrderIdentity", ""), "Goods", new ArrayList<>(e.getValue())));
                     tids.add(String.valueOf(id));
                 }
                 cartLines(user).removeAll(lines);
@@ -657,6 +843,409 @@ public final class BackendStandIn {
         }
     }
 
+    // ---------------------------------------------------------------- orders
+
+    private void resetStock() {
+        stock.clear();
+        for (Map<String, Object> g : list(orderData.get("Goods"))) stock.put(num(g.get("ID")), num(g.get("Stock")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Object o) { return (List<Map<String, Object>>) o; }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
+
+    private static long num(Object o) { return o == null ? 0 : ((Number) o).longValue(); }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private Map<String, Object> goods(long itemId) {
+        for (Map<String, Object> g : list(orderData.get("Goods"))) if (num(g.get("ID")) == itemId) return g;
+        return null;
+    }
+
+    private static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
+
+    private double discountFor(long count) {
+        Map<String, Object> d = map(orderData.get("Discount"));
+        return count >= num(d.get("MinCount")) ? Double.parseDouble((String) d.get("Amount")) : 0;
+    }
+
+    private Map<String, Object> coupon(long id) {
+        for (Map<String, Object> c : list(orderData.get("Coupons"))) if (num(c.get("CouponID")) == id) return c;
+        return null;
+    }
+
+    /**
+     * A new unpaid order (State 1) of count of goods g for the user: the total is price × count,
+     * less the shop discount or the coupon, plus the freight. The cart's order submission can use
+     * this as well.
+     */
+    Map<String, Object> newOrder(String userName, Map<String, Object> g, long count, long couponId, String comment, long receiverId) {
+        double price = Double.parseDouble((String) g.get("Price"));
+        double freight = Double.parseDouble((String) orderData.get("Freight"));
+        Map<String, Object> c = coupon(couponId);
+        double off = discountFor(count);
+        if (c != null && num(c.get("Type")) == 1) {
+            off = price * count > Double.parseDouble((String) c.get("Threshold")) ? Double.parseDouble((String) c.get("Value")) : 0;
+        } else if (c != null && num(c.get("Type")) == 3) {
+            off = Math.min(Double.parseDouble((String) c.get("Value")), price * count + freight);
+        }
+        long id = ++lastOrderId;
+        Map<String, Object> o = Json.obj("ID", id, "ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "Count", count,
+                "Price", g.get("Price"), "Freight", money(freight), "Total", money(price * count - off + freight),
+                "CouponID", couponId, "Comment", comment, "ReceiverID", receiverId, "State", 1,
+                "OrderNumber", String.format("2026%08d", id), "CreateTime", "2026-12-16 10:00", "Argue", "", "Score", 0,
+                "Evaluation", "", "PicIDs", "");
+        orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
+        return o;
+    }
+
+    private static final String[] STATE_NAMES = {"", "Unpaid", "Paid", "Shipped", "Received", "Evaluated", "Cancelled",
+            "Disputed", "Refunded"};
+
+    private Map<String, Object> action(String kind, String title, String param) {
+        return Json.obj("Type", map(orderData.get("ActionTypes")).get(kind), "Title", title, "ActionParam", param);
+    }
+
+    /** An action that sends a request to url (the app adds the order's itemid and OID) once confirmed. */
+    private Map<String, Object> request(String title, String act) {
+        Map<String, Object> m = action("Request", title, "");
+        m.put("Url", baseUrl() + "/weshop/order/WsOrderAction.json?Act=" + act);
+        m.put("NeedConfirm", 1);
+        return m;
+    }
+
+    /** The actions an order offers in its state; the second one asks first and gets the order's OID from the app. */
+    private List<Object> actions(Map<String, Object> o) {
+        String oid = "OID=" + o.get("ID");
+        List<Object> l = new ArrayList<>();
+        switch ((int) num(o.get("State"))) {
+            case 1:
+                l.add(action("Pay", "Pay", oid));
+                l.add(request("Cancel order", "cancel"));
+                break;
+            case 2:
+                l.add(action("Argue", "Dispute", oid));
+                l.add(request("Refund", "refund"));
+                break;
+            case 3:
+                l.add(action("Argue", "Dispute", oid));
+                l.add(request("Confirm receipt", "confirm"));
+                break;
+            case 4:
+                l.add(action("Evaluate", "Evaluate", oid));
+                break;
+            default:
+                break;
+        }
+        return l;
+    }
+
+    private Map<String, Object> orderJson(Map<String, Object> o, boolean detail) {
+        // an order of the cart carries its goods' Title, ImageUrl, SkuName, SellerUID and ShopName itself
+        Map<String, Object> g = o.containsKey("Title") ? o : goods(num(o.get("ItemID")));
+        Map<String, Object> line = Json.obj("ItemID", o.get("ItemID"), "OrderID", o.get("ID"), "Title", g.get("Title"),
+                "ImageUrl", g.get("ImageUrl"), "SkuName", g.get("SkuName"), "Price", o.get("Price"), "Count", o.get("Count"),
+                "StatusName", "", "Actions", new ArrayList<>());
+        Map<String, Object> m = Json.obj("ID", o.get("ID"), "SellerID", g.get("SellerUID"), "ShopName", g.get("ShopName"),
+                "StatusName", STATE_NAMES[(int) num(o.get("State"))], "Price", o.get("Total"), "Goods", List.of(line),
+                "Actions", actions(o));
+        if (detail) {
+            m.put("OrderNumber", o.get("OrderNumber"));
+            m.put("CreateTime", o.get("CreateTime"));
+            m.put("Freight", o.get("Freight"));
+            m.put("Receiver", orderData.get("Receiver"));
+        }
+        return m;
+    }
+
+    private Map<String, Object> orderById(String userName, long id) {
+        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) if (num(o.get("ID")) == id) return o;
+        return null;
+    }
+
+    private Map<String, Object> orderAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/order/WsOrderSubmitInfo.json": {
+                Map<String, Object> g = goods(parseLong(q.getOrDefault("ItemID", "")));
+                if (g == null) return status(0, "No such goods");
+                long count = Math.max(1, parseLong(q.getOrDefault("Num", "1")));
+                Map<String, Object> m = status(1, "OK");
+                m.put("Goods", Json.obj("ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "ItemKey", String.valueOf(g.get("ID")),
+                        "Title", g.get("Title"), "SkuName", g.get("SkuName"), "ImageUrl", g.get("ImageUrl"), "Price", g.get("Price"),
+                        "Stock", stock.get(num(g.get("ID"))), "BuyCount", count));
+                m.put("Receiver", orderData.get("Receiver"));
+                m.put("HasAddress", 1);
+                m.put("ShopItems", List.of(Json.obj("SellerUID", g.get("SellerUID"), "BuyerUID", user.id, "ShopName", g.get("ShopName"))));
+                m.put("OrderIdentity", "OI" + user.id + "-" + (lastOrderId + 1));
+                m.put("Coupons", orderData.get("Coupons"));
+                m.put("Freight", Double.parseDouble((String) orderData.get("Freight")));
+                m.put("DiscountName", map(orderData.get("Discount")).get("Name"));
+                m.put("Discount", discountFor(count));
+                m.put("Deliver", "express");
+                return m;
+            }
+            case "/weshop/order/WsOrderCalcPrice.json": {
+                long itemId = parseLong(q.getOrDefault("ItemKey", ""));
+                if (goods(itemId) == null) return status(0, "No such goods");
+                long count = parseLong(q.getOrDefault("BuyCount", ""));
+                if (count < 1) return status(0, "Please choose how many to buy");
+                if (count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
+                Map<String, Object> m = status(1, "OK");
+                double off = discountFor(count);
+                m.put("Discount", Json.obj("Count", off > 0 ? 1 : 0, "Amount", off > 0 ? money(off) : ""));
+                m.put("Freight", Json.obj("Amount", orderData.get("Freight")));
+                return m;
+            }
+            case "/weshop/order/WsOrderSubmit.json": {
+                long itemId = parseLong(q.getOrDefault("ItemId", ""));
+                Map<String, Object> g = goods(itemId);
+                if (g == null) return status(0, "No such goods");
+                long count = parseLong(q.getOrDefault("BuyCount", ""));
+                if (count < 1 || count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
+                long receiverId = parseLong(q.getOrDefault("ReceiverId", ""));
+                if (receiverId < 1) return status(0, "Please choose a receiver");
+                stock.put(itemId, stock.get(itemId) - count);
+                Map<String, Object> o = newOrder(user.name, g, count, parseLong(q.getOrDefault("couponId", "0")),
+                        q.getOrDefault("BuyComment", ""), receiverId);
+                Map<String, Object> m = status(1, "Order submitted");
+                m.put("NeedPay", 1);
+                m.put("TID", o.get("ID"));
+                m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
+                return m;
+            }
+            case "/weshop/order/WsOrderList.json": {
+                long filter = parseLong(q.getOrDefault("FilterType", "0"));
+                long size = Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                long page = Math.max(1, parseLong(q.getOrDefault("PageIndex", "1")));
+                List<Map<String, Object>> mine = new ArrayList<>(orders.getOrDefault(user.name, List.of()));
+                java.util.Collections.reverse(mine);
+                mine.removeIf(o -> filter != 0 && num(o.get("State")) != filter);
+                List<Object> l = new ArrayList<>();
+                for (long k = (page - 1) * size; k < Math.min(mine.size(), page * size); k++) l.add(orderJson(mine.get((int) k), false));
+                Map<String, Object> m = status(1, "OK");
+                m.put("PageCount", (mine.size() + size - 1) / size);
+                m.put("Orders", l);
+                return m;
+            }
+            case "/weshop/order/WsOrderDetail.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Order", orderJson(o, true));
+                return m;
+            }
+            case "/weshop/order/WsOrderAction.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                String act = q.getOrDefault("Act", "");
+                long state = num(o.get("State"));
+                long next = act.equals("cancel") && state == 1 ? 6 : act.equals("refund") && state == 2 ? 8
+                        : act.equals("confirm") && state == 3 ? 4 : 0;
+                if (next == 0) return status(0, "The order can't do that now");
+                o.put("State", next);
+                return status(1, "Done");
+            }
+            case "/weshop/order/WsOrderArgue.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                String msg = q.getOrDefault("msg", "").trim();
+                if (msg.isEmpty()) return status(0, "Please give a reason");
+                long state = num(o.get("State"));
+                if (state < 2 || state > 4) return status(0, "This order can't be disputed");
+                o.put("State", 7L);
+                o.put("Argue", msg);
+                return status(1, "Your dispute has been sent");
+            }
+            case "/weshop/order/WsOrderEvaluate.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                long score = parseLong(q.getOrDefault("Score", "0"));
+                String text = q.getOrDefault("Content", "").trim();
+                if (score < 1 || score > 5 || text.isEmpty()) return status(0, "Please rate and write your evaluation");
+                if (num(o.get("State")) != 4) return status(0, "Only a received order can be evaluated");
+                o.put("State", 5L);
+                o.put("Score", score);
+                o.put("Evaluation", text);
+                o.put("PicIDs", q.getOrDefault("PicIDs", ""));
+                return status(1, "Thank you for your evaluation");
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- receiver addresses
+
+    /** The user's receiver addresses (the default first); adds or edits one when path says so. */
+    private Map<String, Object> receiverAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        List<Map<String, Object>> list = receivers.computeIfAbsent(user.login, k -> new ArrayList<>());
+        if (path.endsWith("/WsReceiverList.json")) {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : list) if (r.get("IsDefault").equals(1)) l.add(r);
+            for (Map<String, Object> r : list) if (!r.get("IsDefault").equals(1)) l.add(r);
+            Map<String, Object> m = status(1, "OK");
+            m.put("Receivers", l);
+            return m;
+        }
+        Map<String, Object> r;
+        if (path.endsWith("/WsReceiverEdit.json")) {
+            r = null;
+            for (Map<String, Object> x : list) if (String.valueOf(x.get("ReceiverID")).equals(q.get("ReceiverID"))) r = x;
+            if (r == null) return status(0, "No such address");
+        } else {
+            r = new LinkedHashMap<>();
+        }
+        Map<String, Object> province = place(q.get("Province"), "1"), city = place(q.get("City"), q.get("Province")),
+                district = place(q.get("District"), q.get("City"));
+        if (province == null || city == null || district == null) return status(0, "Please choose the province, city and district");
+        String address = q.getOrDefault("address", "").trim(), name = q.getOrDefault("receiverName", "").trim();
+        if (address.isEmpty()) return status(0, "Please enter the street address");
+        if (name.isEmpty()) return status(0, "Please enter the receiver's name");
+        String mobile = q.getOrDefault("mobileNumber", "").trim(), postCode = q.getOrDefault("postCode", "").trim();
+        if (!mobile.matches("1[0-9]{10}")) return status(0, "Wrong mobile number: " + mobile);
+        if (!postCode.matches("[0-9]{6}")) return status(0, "Wrong postcode: " + postCode);
+        boolean isDefault = list.isEmpty() || "true".equals(q.get("IsDefault")) || "1".equals(q.get("IsDefault"));
+        if (isDefault) for (Map<String, Object> x : list) x.put("IsDefault", 0);
+        if (!r.containsKey("ReceiverID")) {
+            r.put("ReceiverID", ++lastReceiverId);
+            list.add(r);
+        }
+        r.put("ReceiverName", name);
+        r.put("MobileNumber", mobile);
+        r.put("Province", province.get("ID"));
+        r.put("City", city.get("ID"));
+        r.put("District", district.get("ID"));
+        r.put("ProvinceName", province.get("Name"));
+        r.put("CityName", city.get("Name"));
+        r.put("DistrictName", district.get("Name"));
+        r.put("Address", address);
+        r.put("FullAddress", province.get("Name") + " " + city.get("Name") + " " + district.get("Name") + " " + address);
+        r.put("PostCode", postCode);
+        r.put("AreaCode", q.getOrDefault("areaCode", ""));
+        r.put("PhoneNumber", q.getOrDefault("phoneNumber", ""));
+        r.put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        r.put("IsDefault", isDefault ? 1 : (r.get("IsDefault") == null ? 0 : r.get("IsDefault")));
+        Map<String, Object> m = status(1, path.endsWith("/WsReceiverEdit.json") ? "Address saved" : "Address added");
+        m.put("Data", r.get("ReceiverID"));
+        return m;
+    }
+
+    /** The places under ParentID: {ID, Name}; empty for a place without any. */
+    private Map<String, Object> cityList(Map<String, String> q) {
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && place(parent, null) == null) return status(0, "Unknown area " + parent);
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ParentID")).equals(parent)) l.add(Json.obj("ID", p.get("ID"), "Name", p.get("Name")));
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Cities", l);
+        return m;
+    }
+
+    /** The place with this ID (under parent, unless parent is null), or null. */
+    private Map<String, Object> place(String id, String parent) {
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ID")).equals(id) && (parent == null || String.valueOf(p.get("ParentID")).equals(parent))) return p;
+        }
+        return null;
+    }
+
+    /** A page of the plain content list ActionID (contentlists.json's "Lists"), narrowed by Keyword. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> plainList(Map<String, String> q) {
+        if (listsDown) return null;
+        Map<String, Object> list = null;
+        for (Object o : (List<?>) contentLists.get("Lists")) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (String.valueOf(m.get("ActionID")).equals(q.getOrDefault("ActionID", ""))) list = m;
+        }
+        if (list == null) {
+            Map<String, Object> m = status(0, "This list is not available");
+            Map<String, Object> info = (Map<String, Object>) m.get("StatusInfo");
+            info.put("Actions", List.of(Json.obj("Type", 3, "ActionID", 11, "Title", "News")));
+            return m;
+        }
+        String keyword = q.getOrDefault("Keyword", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (list.containsKey("Articles")) {
+            // topics at the top (ParentID 0), each with three entries under it
+            int parent = Integer.parseInt(q.getOrDefault("ParentID", "0"));
+            int count = parent == 0 ? ((Number) list.get("Count")).intValue() : 3;
+            for (int i = 1; i <= count; i++) {
+                int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+                String title = list.get("Title") + " " + i;
+                if (parent == 0) {
+                    items.add(Json.obj("ID", id, "Title", title, "IconUrl", "http://127.0.0.1:8719/images/topic" + i + ".png"));
+                } else {
+                    String entry = list.get("Title") + " " + (parent % 1000) + " item " + i;
+                    items.add(Json.obj("ID", parent * 10 + i, "Title", entry, "Summary", "Summary of " + entry,
+                            "Action", Json.obj("Type", 5, "Title", entry)));
+                }
+            }
+            return page(items, q, parent == 0 ? "Articles" : "Items");
+        }
+        int count = ((Number) list.get("Count")).intValue();
+        for (int i = 1; i <= count; i++) {
+            String title = list.get("Title") + " " + i;
+            if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
+            int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+            if (list.containsKey("Weibo")) {
+                items.add(Json.obj("ID", id, "Title", title, "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Weibo", Json.obj("Type", 2, "Status", Json.obj("UserName", list.get("Weibo") + " " + (i % 3 + 1),
+                                "CreateTime", "2026-12-" + (1 + i % 28), "Content", title, "CommentCount", i, "ForwardCount", i / 2,
+                                "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
+                                "PictureUrl", i % 2 == 0 ? "http://127.0.0.1:8719/images/post" + i + ".png" : ""))));
+                continue;
+            }
+            if (list.containsKey("Follow")) {
+                items.add(Json.obj("ID", id, "Title", title, "ImageUrl", "http://127.0.0.1:8719/images/avatar.png",
+                        "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Actions", List.of(Json.obj("Type", 263, "Title", "Follow", "ActionParam", "UserID=" + id))));
+                continue;
+            }
+            // every tenth entry offers to hide it (code 402), the others to share it
+            Map<String, Object> button = i % 10 == 0 ? Json.obj("Type", 5, "Code", 402, "Title", "Hide", "Name", "Hide")
+                    : Json.obj("Type", 5, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
+            items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
+                    "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
+                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));
+        }
+        return page(items, q, "Items");
+    }
+
+    private List<Map<String, Object>> favoritesOf(String login) {
+        return favorites.computeIfAbsent(login, k -> {
+            List<Map<String, Object>> favs = new ArrayList<>();
+            for (Object o : (List<?>) contentLists.get("Favorites")) favs.add(new LinkedHashMap<>((Map<String, Object>) o));
+            return favs;
+        });
+    }
+
+    /** One page (CurrentPage, PageSize) of items under key, with its PageInfo. */
+    private static Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> q, String key) {
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        if (size <= 0) size = 20;
+        int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        int pages = Math.max(1, (items.size() + size - 1) / size);
+        Map<String, Object> m = status(1, "OK");
+        m.put(key, new ArrayList<>(items.subList(Math.min(items.size(), (current - 1) * size), Math.min(items.size(), current * size))));
+        m.put("PageInfo", Json.obj("CurrentPage", current, "PageCount", pages,
+                "Message", items.isEmpty() ? "No entries found" : ""));
+        return m;
+    }
+
     private User userByName(String name) {
         for (User u : usersByLogin.values()) {
             if (u.name.equals(name)) return u;
@@ -668,6 +1257,8 @@ public final class BackendStandIn {
     private void rename(User u, String name) {
         List<Map<String, Object>> cart = carts.remove(u.name);
         if (cart != null) carts.put(name, cart);
+        List<Map<String, Object>> o = orders.remove(u.name);
+        if (o != null) orders.put(name, o);
         for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(u.name)) e.setValue(name);
         }

@@ -23,6 +23,12 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
+	/** Left out of a row's action count. */
+	public boolean hidden;
+	/** The action asks before it runs; cleared once the user has confirmed. */
+	public boolean needConfirm;
+	/** A label's arrow: 10 up, 11 down, other values none. */
+	public int arrowState;
 	/** The module page a module page item (type 1) shows. */
 	public int moduleId;
 	/** The web address an address item (type 2) opens. */
@@ -53,8 +59,13 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		mode = json.optInt("Mode");
+		hidden = json.optInt("Hidden") == 1;
+		needConfirm = json.optInt("NeedConfirm") == 1;
 		moduleId = json.optInt("ModuleID");
 		url = json.optString("Url");
+		id = json.optInt("ID");
+		arrowState = json.optInt("ArrowState");
 		selected = json.optInt("Selected") == 1;
 	}
 }

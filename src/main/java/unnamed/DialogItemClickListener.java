@@ -13,12 +13,12 @@ public final class DialogItemClickListener implements
 
     private CListGridImgTxtView view;
 
-    private PageResult result;
+    private ActionDialogInfo result;
     private Context context;
     private CharSequence[] items;
 
     public DialogItemClickListener(CListGridImgTxtView view1,
-                                   PageResult pageResult, Context ctx, CharSequence[] choices) {
+                                   ActionDialogInfo pageResult, Context ctx, CharSequence[] choices) {
         this.view = view1;
         this.result = pageResult;
         this.context = ctx;
@@ -29,12 +29,12 @@ public final class DialogItemClickListener implements
         // 取消弹出框
         CListGridImgTxtView.getProgressDialog(this.view).dismiss();
 
-        // Indexes below actions.size() map one to one to actions. The index equal to the size is
-        // Retry, and only while noRetry is false. For example, with 2 actions, 0 and 1 run actions
+        // Indexes below items.size() map one to one to actions. The index equal to the size is
+        // Retry, and only while reloadable is false. For example, with 2 actions, 0 and 1 run actions
         // and 2 reloads.
-        if (which < this.result.actions.size()) {
-            ActionHandler.handle(this.context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which == this.result.actions.size() && !this.result.noRetry) {
+        if (which < this.result.items.size()) {
+            ActionHandler.handle(this.context, (ActionItem) this.result.items.get(which), null);
+        } else if (which == this.result.items.size() && !this.result.reloadable) {
             (new Thread(CListGridImgTxtView.getLoadTask(view))).start();
         } else {
             CharSequence[] items = this.items;

@@ -11,11 +11,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.component.LayoutRelative;
+import com.valrador.client2783702.view.CListFullView;
+import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.MListView;
+import com.valrador.client2783702.view.InnerWebView;
+import com.valrador.client2783702.view.CListGalleryView;
+import com.valrador.client2783702.view.CListGridImgTxtView;
+import com.valrador.client2783702.view.CListGridView;
 import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopCartView;
+import com.valrador.client2783702.view.WeShopEvaluationView;
+import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderCartView;
+import com.valrador.client2783702.view.WeShopOrderDetailPage;
+import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
+import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
+import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
+import com.valrador.client2783702.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -23,6 +41,10 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AddressResponse;
+import unnamed.CouponList;
+import unnamed.DataCallback;
+import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -30,8 +52,11 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
-import unnamed.ModulePageResult;
+import unnamed.ReceiverAddressLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.ShopCartInfo;
+import unnamed.ModulePageResult;
+import unnamed.PageParams;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -46,16 +71,31 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
+	/** Shown where a list row's or a shop's picture is still loading. */
+	public int listDefaultImage = R.drawable.roundliview_bg;
+	public int shopDefaultImage = R.drawable.roundliview_bg;
+	/** Shown where a post's author picture is still loading. */
+	public int defaultAvatar = R.drawable.weibo_user_male;
+	/** The placeholder of the picture-and-text grids. */
+	public int imageOptions = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	/** The shown page that a swipe to the right may close, when its screen allows it. */
+	public TouchLayout pageView;
+	/** The parameters of the shown item (its ActionParam). */
+	public PageParams pageParams;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	/** The first page that came with the intent ("ListInfo"), shown by the first load only. */
+	private FavListResult listInfo;
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private DataCallback resumeCallback;
+	private ActionCallback refreshCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +104,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
+		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
 		titleView = (TextView) findViewById(R.id.title);
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);
@@ -76,7 +117,11 @@ public class BaseActivity extends Activity {
 		menuPopup = new BaseMenuBar(this, menuItems(), imageLoader, new ActionCallback() {
 			public void onAction() {
 				menuPopup.toggle();
-				load();
+				if (refreshCallback != null) {
+					refreshCallback.onAction();
+				} else {
+					load();
+				}
 			}
 		});
 		((LinearLayout) findViewById(R.id.rootLayout)).addView(menuPopup);
@@ -121,6 +166,9 @@ public class BaseActivity extends Activity {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
 		resultListeners.clear();
+		resumeCallback = null;
+		refreshCallback = null;
+		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
@@ -130,10 +178,102 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 210:
+			// the addresses that ReceiverAddressLoadTask loaded, shown once; a reload loads them anew
+			AddressResponse receivers = (AddressResponse) getIntent().getSerializableExtra("ReceiverInfo");
+			getIntent().removeExtra("ReceiverInfo");
+			if (receivers != null) {
+				WeShopReceiverAddressMgtView receiverList = new WeShopReceiverAddressMgtView(this);
+				contentView.addView(receiverList, new LinearLayout.LayoutParams(-1, -1));
+				receiverList.bind(this, receivers);
+			} else {
+				LayoutRelative box = new LayoutRelative(this);
+				contentView.addView(box, new LinearLayout.LayoutParams(-1, -1));
+				new ReceiverAddressLoadTask(this, actionItem, -1, options, box, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
+			break;
+		case 211:
+		case 213:
+			WeShopReceiverAddressAddView receiverForm = new WeShopReceiverAddressAddView(this);
+			contentView.addView(receiverForm, new LinearLayout.LayoutParams(-1, -1));
+			receiverForm.bind(this, actionItem);
+			break;
+		case 212:
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			contentView.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+			receiver.bind(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			break;
+		case 200005:
+			WeShopSelectCityView cityPicker = new WeShopSelectCityView(this);
+			contentView.addView(cityPicker, new LinearLayout.LayoutParams(-1, -1));
+			cityPicker.bind(this);
+			break;
+		case 3:
+		case 261:
+			CListView list = new CListView(this);
+			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
+			list.bind(this, actionItem, listInfo);
+			listInfo = null;
+			break;
+		case 1101:
+			CListFullView full = new CListFullView(this);
+			contentView.addView(full, new LinearLayout.LayoutParams(-1, -1));
+			full.bind(this, actionItem);
+			break;
+		case 270:
+			MListView coupons = new MListView(this);
+			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
+			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
+			break;
+		case 2:
+			InnerWebView web = new InnerWebView(this);
+			contentView.addView(web, new LinearLayout.LayoutParams(-1, -1));
+			web.bind(this, actionItem);
+			break;
+		case 232:
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			contentView.addView(orders, new LinearLayout.LayoutParams(-1, -1));
+			orders.bind(this, actionItem);
+			break;
+		case 200003:
+			WeShopFinishView finish = new WeShopFinishView(this);
+			contentView.addView(finish, new LinearLayout.LayoutParams(-1, -1));
+			finish.bind(this, actionItem);
+			break;
+		case 200006:
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			contentView.addView(submit, new LinearLayout.LayoutParams(-1, -1));
+			submit.bind(this, actionItem);
+			break;
+		case 200007:
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+			contentView.addView(detail, new LinearLayout.LayoutParams(-1, -1));
+			detail.bind(this, actionItem);
+			break;
+		case 200008:
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
+			evaluation.bind(this, actionItem);
+			break;
 		case 1:
 			ModulePageView modulePage = new ModulePageView(this);
 			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
 			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
+			break;
+		case 1102:
+			CListGridView grid = new CListGridView(this);
+			contentView.addView(grid, new LinearLayout.LayoutParams(-1, -1));
+			grid.bind(this, actionItem);
+			break;
+		case 1108:
+			CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
+			contentView.addView(imgTxt, new LinearLayout.LayoutParams(-1, -1));
+			imgTxt.bind(this, actionItem);
+			break;
+		case 1109:
+			CListGalleryView gallery = new CListGalleryView(this);
+			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
+			gallery.bind(this, actionItem);
 			break;
 		case 250:
 			// the cart: ShopCartTask hands it over loaded ("ShopCartListInfo"); from a menu it loads
@@ -156,12 +296,40 @@ public class BaseActivity extends Activity {
 		resultListeners.add(listener);
 	}
 
+	/** Called when the screen shows again. */
+	public void setResumeCallback(DataCallback callback) {
+		resumeCallback = callback;
+	}
+
+	/** Runs the menu's refresh in place of loading the screen anew. */
+	public void setRefreshCallback(ActionCallback callback) {
+		refreshCallback = callback;
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onData();
+		}
+	}
+
+	/** Shows title in the title bar; a subtitle, when given, follows it. */
+	public void setTitleText(String title, String subtitle) {
+		titleView.setText(subtitle == null ? title : title + " - " + subtitle);
+	}
+
+	/** A content list's page arrived and is shown: the loading cover goes. */
+	public void onPageLoaded(Object page) {
+		hideLoading();
 	}
 
 	public void hideLoading() {

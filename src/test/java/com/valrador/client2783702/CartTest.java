@@ -32,6 +32,7 @@ import java.util.Map;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
+import unnamed.HttpClient;
 import unnamed.RequestUrlBuilder;
 
 /** The shopping cart and the order cart against the backend stand-in. */
@@ -195,15 +196,32 @@ public class CartTest {
 		assertTrue(server.cartOf(login).isEmpty());
 	}
 
-	@Test
-	public void checkoutSubmitsTheOrderCartAndGoesOnToPayment() throws Exception {
-		BaseActivity cart = open(250, "");
+	/** The order cart of the T-shirt and the tea, from the cart's check-out. */
+	private BaseActivity orderCart(BaseActivity cart) throws Exception {
 		row(cart, 1).findViewById(R.id.isCheck_layout).performClick();
 		row(cart, 4).findViewById(R.id.isCheck_layout).performClick();
 		cart.findViewById(R.id.settle).performClick();
+		return start(shadowOf(cart).peekNextStartedActivityForResult().intent);
+	}
+
+	@Test
+	public void withoutAReceiverTheOrderIsNotSent() throws Exception {
+		BaseActivity order = orderCart(open(250, ""));
+		assertEquals(order.getString(R.string.no_receiver), ((TextView) order.findViewById(R.id.receiverText)).getText().toString());
+		order.findViewById(R.id.submit).performClick();
+		assertEquals("\u8bf7\u586b\u5199\u6536\u8d27\u5730\u5740\uff01", shadowOf(alert()).getMessage().toString());
+		assertTrue(server.orders(user).isEmpty());
+	}
+
+	@Test
+	public void checkoutSubmitsTheOrderCartAndGoesOnToPayment() throws Exception {
+		BaseActivity cart = open(250, "");
+		HttpClient.request(cart, "http://127.0.0.1:8719/weshop/user/WsReceiverAdd.json?Province=11&City=1101&District=110101&postCode=310000"
+				+ "&address=Main+Street+1&receiverName=Lei&mobileNumber=13800000000&EncryptUserInfo=" + login, 0, true, false);
+		BaseActivity order = orderCart(cart);
 		Intent opened = shadowOf(cart).getNextStartedActivityForResult().intent;
-		BaseActivity order = start(opened);
-		assertEquals("Li Lei  13800000000\n1 Main Street, Springfield", ((TextView) order.findViewById(R.id.receiverText)).getText().toString());
+		String receiver = ((TextView) order.findViewById(R.id.receiverText)).getText().toString();
+		assertTrue(receiver, receiver.startsWith("Lei  13800000000\n") && receiver.endsWith("Main Street 1"));
 		assertEquals(4, list(order).getAdapter().getCount());
 		View shop = row(order, 0);
 		assertEquals("Cotton Corner", text(shop, R.id.SellerNickName));
