@@ -26,7 +26,7 @@ final class CartItemCheckListener implements View.OnClickListener
 	CartItemCheckListener(CartAdapter adapter, int position)
 	{
 		// onClick treats the row at position as a group head: it toggles that row, then gives the
-		// same state to each following row until one whose product is null, changing the total
+		// same state to each following row until one whose priceInfo is null, changing the total
 		// only for those following rows.
 		this.adapter = adapter;
 		// position is fixed when the listener is made and indexes adapter.items directly, so after
