@@ -230,11 +230,11 @@ public class main extends Activity {
 				// a Cordova home page from the app's assets
 				handler.post(new CordovaStarter(activity));
 			} else {
-			handler.post(new ContentLoader(activity));
-			handler.post(new FadeOutRunnable2(activity));
-			if (config.colorReveal != null) {
-				handler.post(new ColorRevealer(activity));
-			}
+				handler.post(new ContentLoader(activity));
+				handler.post(new FadeOutRunnable2(activity));
+				if (config.colorReveal != null) {
+					handler.post(new ColorRevealer(activity));
+				}
 			}
 			checkUpdate(activity);
 		} catch (Exception e) {
