@@ -84,6 +84,13 @@ public final class BackendStandIn {
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
+    /** data/messages.json: the other sides of the conversations and the goods items messages share. */
+    private final Map<String, Object> messageData;
+    /** contact ID -> its messages, oldest first ({ID, IsFrom, Content, SendTime, AttachID}); seeded from messageData. */
+    private final Map<Long, List<Map<String, Object>>> chats = new LinkedHashMap<>();
+    /** contact ID -> its messages not yet read; reading the conversation clears it. */
+    private final Map<Long, Long> unread = new LinkedHashMap<>();
+    private long lastMessageId = 0;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
 
@@ -167,6 +174,10 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> md = (Map<String, Object>) Json.parse(readData("messages.json"));
+        messageData = md;
+        seedChats();
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -321,6 +332,38 @@ public final class BackendStandIn {
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+        seedChats();
+    }
+
+    /** The conversations as data/messages.json has them. */
+    private void seedChats() {
+        chats.clear();
+        unread.clear();
+        lastMessageId = 0;
+        Map<String, Object> seeded = map(messageData.get("Messages"));
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+            long id = num(c.get("ID"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> m : list(seeded.getOrDefault(String.valueOf(id), List.of()))) {
+                Map<String, Object> copy = new LinkedHashMap<>(m);
+                copy.put("ID", ++lastMessageId);
+                l.add(copy);
+            }
+            chats.put(id, l);
+            unread.put(id, num(c.get("Unread")));
+        }
+    }
+
+    /** A message of the conversation with contact as the app reads it: the sender's picture added. */
+    private static Map<String, Object> chatMessage(Map<String, Object> contact, Map<String, Object> m) {
+        Map<String, Object> o = new LinkedHashMap<>(m);
+        o.put("Avatar", num(m.get("IsFrom")) == 1 ? contact.get("Avatar") : "http://127.0.0.1:8719/images/me.png");
+        return o;
+    }
+
+    private Map<String, Object> contact(long id) {
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) if (num(c.get("ID")) == id) return c;
+        return null;
     }
 
     /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
@@ -448,6 +491,45 @@ public final class BackendStandIn {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(page);
                 return m;
+            }
+            case "/weshop/message/WsMessageLastList.json": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+                    List<Map<String, Object>> l = chats.get(num(c.get("ID")));
+                    Map<String, Object> last = l.isEmpty() ? Map.of() : l.get(l.size() - 1);
+                    rows.add(Json.obj("ID", c.get("ID"), "UserName", c.get("UserName"), "Avatar", c.get("Avatar"),
+                            "LastMessage", last.getOrDefault("Content", ""), "LastTime", last.getOrDefault("SendTime", ""),
+                            "UnreadCount", unread.get(num(c.get("ID")))));
+                }
+                return page(rows, q, "Items");
+            }
+            case "/weshop/message/WsMessageList.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                Map<String, Object> c = contact(to);
+                if (c == null) return status(0, "No such conversation");
+                unread.put(to, 0L);
+                List<Map<String, Object>> newest = new ArrayList<>();
+                for (Map<String, Object> m : chats.get(to)) newest.add(0, chatMessage(c, m));
+                Map<String, Object> m = page(newest, q, "Items");
+                Map<String, Object> info = map(m.get("PageInfo"));
+                info.put("LastTime", newest.isEmpty() ? "" : newest.get(0).get("SendTime"));
+                List<Object> shared = new ArrayList<>();
+                for (Map<String, Object> msg : list(m.get("Items"))) {
+                    for (Map<String, Object> item : list(messageData.get("ShareItems"))) {
+                        if (num(item.get("ID")) == num(msg.get("AttachID"))) shared.add(item);
+                    }
+                }
+                m.put("ShareItems", shared);
+                return m;
+            }
+            case "/weshop/message/WsMessageSend.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                String content = q.getOrDefault("Content", "").trim();
+                if (contact(to) == null) return status(0, "No such conversation");
+                if (content.isEmpty()) return status(0, "The message is empty");
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+                chats.get(to).add(Json.obj("ID", ++lastMessageId, "IsFrom", 0, "Content", content, "SendTime", now, "AttachID", 0));
+                return status(1, "Sent");
             }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");

@@ -39,7 +39,7 @@ final class ChatImageClickListener implements View.OnClickListener {
 				// placeholder.
 				adapter.activity.imageLoader.displayImage(
 						adapter.activity, //activity对象
-						ImageUtils.getThumbnail(adapter.activity, item.imageUrl, length, length), //图片地址
+						ImageUtils.loadImage(adapter.activity, item.imageUrl, length, length), //图片地址
 						WeShopMessageHistroyListView.getImageView(adapter.view), //imageview对象
 						adapter.activity.errorImage,
 						length, //加载的图片在imageview显示的宽
@@ -49,7 +49,7 @@ final class ChatImageClickListener implements View.OnClickListener {
 						);
 				
 				WeShopMessageHistroyListView.getTitleView(adapter.view).setText(item.title); //展示文本
-				WeShopMessageHistroyListView.getDescView(adapter.view).setText(item.price.toDisplayString()); //展示文本
+				WeShopMessageHistroyListView.getDescView(adapter.view).setText(item.price.format()); //展示文本
 				WeShopMessageHistroyListView.getPanelView(adapter.view).setVisibility(View.VISIBLE); //设置图片内容展示
 				
 				//滑动动画

@@ -96,7 +96,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 			
 			activity.imageLoader.displayImage(
 					activity,
-					ImageUtils.getThumbnail(activity, message.imageUrl, avatarSize, avatarSize),
+					ImageUtils.loadImage(activity, message.imageUrl, avatarSize, avatarSize),
 					holder.image, 
 					activity.loadingImage,
 					avatarSize,

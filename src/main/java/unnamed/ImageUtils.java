@@ -144,4 +144,25 @@ public final class ImageUtils {
 				+ "?" + RequestUrlBuilder.buildQueryString(context);
 		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** A page of the user's latest conversations, pageSize to a page. */
+	public static ConversationPage fetchLastPage(Context context, int pageSize, int page) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/message/WsMessageLastList." + RequestUrlBuilder.responseFormat
+				+ "?CurrentPage=" + page + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new ConversationPage(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A page of the conversation with user chatId, newest first, pageSize to a page. */
+	public static ChatHistoryPage fetchHistory(Context context, long chatId, int pageSize, int page) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/message/WsMessageList." + RequestUrlBuilder.responseFormat
+				+ "?toUID=" + chatId + "&CurrentPage=" + page + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new ChatHistoryPage(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Sends text to user chatId; the answer's status says whether it went. */
+	public static ActionDialogInfo sendMessage(Context context, long chatId, String text) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/message/WsMessageSend." + RequestUrlBuilder.responseFormat
+				+ "?toUID=" + chatId + "&Content=" + java.net.URLEncoder.encode(text, "UTF-8") + RequestUrlBuilder.buildQueryString(context);
+		return ActionDialogInfo.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+	}
 }

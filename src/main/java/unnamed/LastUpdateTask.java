@@ -32,7 +32,7 @@ public final class LastUpdateTask implements Runnable {
 				WeShopMessageLastListView.setAdapter(this.view, new ListingAdapter(
 						this.view,
 						WeShopMessageLastListView.getActivity(this.view),
-						WeShopMessageLastListView.getInflater(this.view),
+						WeShopMessageLastListView.getAdapterCallback(this.view),
 						WeShopMessageLastListView.getItems(this.view)
 						));
 				WeShopMessageLastListView.getListView(this.view).setAdapter(WeShopMessageLastListView.getAdapter(this.view));

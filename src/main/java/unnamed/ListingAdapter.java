@@ -47,7 +47,7 @@ public final class ListingAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View buildItemView(int position, View contentView, ViewGroup parent) {
+    public final View createItemView(int position, View contentView, ViewGroup parent) {
         HistoryItemHolder holder;
         DynamicItem item = (DynamicItem) this.items.get(position);
         // For an id of 0 the passed-in view, which may be null, is returned unchanged.
@@ -92,7 +92,7 @@ public final class ListingAdapter extends BaseListAdapter {
                 // An unparsable date is only logged, and lblDate stays as it was.
                 e.printStackTrace();
             }
-            this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+            this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, item.avatarUrl, 0, 0), holder.avatar, this.activity.defaultAvatar, 0, 0, null, 0);
             // The listener is replaced on every bind so a recycled row opens its current item.
             contentView.setOnClickListener(new ChatItemClickListener(this, item));
         }

@@ -3,7 +3,7 @@ package unnamed;
 import com.valrador.client2783702.view.WeShopMessageHistroyListView;
 
 /**
- * Posted to the handler when the page reports no more; passes pageInfo.total to showError.
+ * Posted to the handler when the answer reports failure; passes its message to showError.
  */
 final class LoadHistoryDoneTask implements Runnable {
     private LoadHistoryTask task;
@@ -16,6 +16,6 @@ final class LoadHistoryDoneTask implements Runnable {
     public void run() {
         WeShopMessageHistroyListView.showError(this.task.view,
                 WeShopMessageHistroyListView.getActivity(this.task.view),
-                WeShopMessageHistroyListView.getPageResult(this.task.view).pageInfo.total);
+                WeShopMessageHistroyListView.getPageResult(this.task.view).status.message);
     }
 }

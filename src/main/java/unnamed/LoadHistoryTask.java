@@ -23,9 +23,9 @@ public final class LoadHistoryTask implements Runnable {
                     WeShopMessageHistroyListView.getPage(this.view)
             ));
 
-            // When hasMore is false, LoadHistoryDoneTask is posted; otherwise markEnd is called.
+            // When the answer reports failure, LoadHistoryDoneTask is posted; otherwise markEnd is called.
             // Outside the failure path, loading is not cleared here.
-            if (!WeShopMessageHistroyListView.getPageResult(this.view).pageInfo.hasMore) {
+            if (!WeShopMessageHistroyListView.getPageResult(this.view).status.success) {
                 WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistoryDoneTask(this));
             } else {
                 WeShopMessageHistroyListView.markEnd(this.view);

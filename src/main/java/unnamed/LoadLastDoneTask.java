@@ -3,7 +3,7 @@ package unnamed;
 import com.valrador.client2783702.view.WeShopMessageLastListView;
 
 /**
- * Posted when the page reports no more; shows pageInfo.total through showError.
+ * Posted when the answer reports failure; shows its message through showError.
  */
 final class LoadLastDoneTask implements Runnable {
 	LoadLastDoneTask(LoadLastTask task) {
@@ -11,7 +11,7 @@ final class LoadLastDoneTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), WeShopMessageLastListView.getPageResult(this.task.view).pageInfo.total);
+		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), WeShopMessageLastListView.getPageResult(this.task.view).status.message);
 	}
 
 	private LoadLastTask task;

@@ -21,8 +21,8 @@ public final class LoadLastTask implements Runnable {
 					20,
 					WeShopMessageLastListView.getPage(this.view)
 					));
-			// When hasMore is false, LoadLastDoneTask is posted; otherwise markEnd is called.
-			if (!WeShopMessageLastListView.getPageResult(this.view).pageInfo.hasMore) {
+			// When the answer reports failure, LoadLastDoneTask is posted; otherwise markEnd is called.
+			if (!WeShopMessageLastListView.getPageResult(this.view).status.success) {
 				WeShopMessageLastListView.getHandler(this.view).post(new LoadLastDoneTask(this));
 			} else {
 				WeShopMessageLastListView.markEnd(this.view);

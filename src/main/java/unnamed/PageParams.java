@@ -7,6 +7,8 @@ package unnamed;
 public final class PageParams {
 	public String query = "";
 	public long orderId;
+	/** The other side of a conversation ("toUID=", action type 240). */
+	public long chatId;
 
 	public PageParams(ActionItem item) {
 		query = item.actionParam == null ? "" : item.actionParam;
@@ -16,6 +18,13 @@ public final class PageParams {
 					orderId = Long.parseLong(pair.substring(4));
 				} catch (NumberFormatException e) {
 					orderId = 0;
+				}
+			}
+			if (pair.startsWith("toUID=")) {
+				try {
+					chatId = Long.parseLong(pair.substring(6));
+				} catch (NumberFormatException e) {
+					chatId = 0;
 				}
 			}
 		}

@@ -16,7 +16,7 @@ public final class ResultCallbackListener
     }
 
     @Override
-    public final void onStateChanged(int i)
+    public final void onStepSelected(int i)
     {
         if(i == 4)
             WeShopFinishView.getActivity(view).setResult(1);

@@ -24,6 +24,8 @@ import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopMessageHistroyListView;
+import com.valrador.client2783702.view.WeShopMessageLastListView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
@@ -58,6 +60,7 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	public Handler handler = new Handler();
 	public int screenWidth;
+	public int screenHeight;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
 	/** Shown where a list row's or a shop's picture is still loading. */
@@ -67,6 +70,9 @@ public class BaseActivity extends Activity {
 	public int defaultAvatar = R.drawable.weibo_user_male;
 	/** The placeholder of the picture-and-text grids. */
 	public int imageOptions = R.drawable.roundliview_bg;
+	/** Shown where a picture is loading, and where one failed. */
+	public int loadingImage = R.drawable.roundliview_bg;
+	public int errorImage = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
@@ -91,6 +97,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
 		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
@@ -233,6 +240,16 @@ public class BaseActivity extends Activity {
 			CListGalleryView gallery = new CListGalleryView(this);
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
+			break;
+		case 240:
+			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
+			contentView.addView(history, new LinearLayout.LayoutParams(-1, -1));
+			history.bind(this, actionItem);
+			break;
+		case 241:
+			WeShopMessageLastListView messages = new WeShopMessageLastListView(this);
+			contentView.addView(messages, new LinearLayout.LayoutParams(-1, -1));
+			messages.bind(this, actionItem);
 			break;
 		default:
 			hideLoading();
