@@ -53,6 +53,8 @@ public class StartTest {
 	static BackendStandIn standIn() {
 		BackendStandIn server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
 		server.reset();
+		// the installed version is the newest, so that no update offer comes between a test and its screen
+		server.setLatestVersion("1.0");
 		RequestUrlBuilder.encryptUserInfo = "";
 		MyApplication.loginHandled = false;
 		MyApplication.isLoggedIn = false;
