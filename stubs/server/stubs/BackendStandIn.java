@@ -78,6 +78,12 @@ public final class BackendStandIn {
     private boolean modulePagesDown;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
+    private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
+    /** user name -> coupons (data/coupons.json's Coupons, then drawn and accepted ones). */
+    private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
+    /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
+    private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
+    private long lastMsgId = 0;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -156,6 +162,10 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
+        cd.keySet().removeIf(k -> k.startsWith("_"));
+        couponData = cd;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -275,8 +285,20 @@ public final class BackendStandIn {
     /** Makes module page id (or none, for null) the home screen in the app's config. */
     public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
 
+    /** The payment service's notice that a user's order was paid: it goes to state 2. */
+    public synchronized void payOrder(String userName, long id) { orderById(userName, id).put("State", 2L); }
+
+    /** Takes all of a user's coupons, kept and sent. */
+    public synchronized void clearCoupons(String userName) {
+        coupons.put(userName, new ArrayList<>());
+        sentCoupons.put(userName, new ArrayList<>());
+    }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        coupons.clear();
+        sentCoupons.clear();
+        lastMsgId = 0;
         orders.clear();
         lastOrderId = 0;
         uploads.clear();
@@ -557,6 +579,7 @@ public final class BackendStandIn {
                 return status(1, "Logged out");
             }
             default:
+                if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
     }
@@ -625,6 +648,10 @@ public final class BackendStandIn {
         orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
         return o;
     }
+
+    /** The payment types an order offers: the wallet, UnionPay, a payment page, umspay. */
+    static final List<Object> PAY_TYPES = List.of(Json.obj("ID", 1, "Name", "Wallet"), Json.obj("ID", 2, "Name", "UnionPay"),
+            Json.obj("ID", 3, "Name", "Online banking"), Json.obj("ID", 5, "Name", "Card payment"));
 
     private static final String[] STATE_NAMES = {"", "Unpaid", "Paid", "Shipped", "Received", "Evaluated", "Cancelled",
             "Disputed", "Refunded"};
@@ -737,7 +764,29 @@ public final class BackendStandIn {
                 Map<String, Object> m = status(1, "Order submitted");
                 m.put("NeedPay", 1);
                 m.put("TID", o.get("ID"));
-                m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
+                m.put("PayTypeList", PAY_TYPES);
+                return m;
+            }
+            case "/weshop/order/WsOrderPay.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                double total = 0;
+                for (Map<String, Object> o : paying) {
+                    if (num(o.get("State")) != 1) return status(0, "The order is not waiting for payment");
+                    total += Double.parseDouble((String) o.get("Total"));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("TID", ""), money(total)));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/order/WsOrderPayCheck.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                boolean paid = true;
+                for (Map<String, Object> o : paying) paid &= num(o.get("State")) == 2;
+                Map<String, Object> m = status(1, paid ? "Paid" : "Not paid yet");
+                m.put("Paid", paid ? 1 : 0);
                 return m;
             }
             case "/weshop/order/WsOrderList.json": {
@@ -801,6 +850,100 @@ public final class BackendStandIn {
         }
     }
 
+    // ---------------------------------------------------------------- payment and coupons
+
+    /** The orders TIDs (comma-separated) names, or else TID. */
+    private List<Map<String, Object>> ordersOf(String userName, Map<String, String> q) {
+        String ids = q.getOrDefault("TIDs", "");
+        if (ids.isEmpty() || ids.equals("null")) ids = q.getOrDefault("TID", "");
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Map<String, Object> o = orderById(userName, parseLong(id));
+            if (o == null) return new ArrayList<>();
+            l.add(o);
+        }
+        return l;
+    }
+
+    /**
+     * What a payment channel takes: 1 the wallet's order string, 2 a UnionPay transaction number,
+     * 3 and 4 a payment page's address, 5 umspay's "merchant|order|transaction|amount".
+     */
+    private String payData(long payType, String ref, String amount) {
+        switch ((int) payType) {
+            case 1:
+                return "partner=\"standin\"&out_trade_no=\"" + ref + "\"&subject=\"Order " + ref + "\"&total_fee=\"" + amount + "\"";
+            case 2:
+                return String.format("2026%010d", parseLong(ref));
+            case 3:
+            case 4:
+                return baseUrl() + "/images/paypage.png?TID=" + ref;
+            case 5:
+                return "standin|" + ref + "|T" + ref + "|" + amount;
+            default:
+                return "";
+        }
+    }
+
+    private Map<String, Object> payAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/pay/PayGet.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("ActionID", ""), "0.01"));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/coupon/wsusercouponlist.json": {
+                List<Map<String, Object>> kept = coupons.get(user.name);
+                List<Map<String, Object>> sent = sentCoupons.get(user.name);
+                Map<String, Object> m = status(1, "OK");
+                if (q.getOrDefault("ft", "").equals("-2")) {
+                    m.put("Coupons", new ArrayList<>(sent));
+                    return m;
+                }
+                long size = Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                long page = Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                m.put("Coupons", new ArrayList<>(kept.subList((int) Math.min(kept.size(), (page - 1) * size),
+                        (int) Math.min(kept.size(), page * size))));
+                m.put("MsgCoupons", page == 1 ? new ArrayList<>(sent) : new ArrayList<>());
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (kept.size() + size - 1) / size)));
+                return m;
+            }
+            case "/weshop/coupon/WsDrawCoupon.json": {
+                String key = q.getOrDefault("key", "").trim();
+                Object c = map(couponData.get("Codes")).get(key);
+                if (c == null) return status(0, "No coupon has that code");
+                for (Map<String, Object> k : coupons.get(user.name)) {
+                    if (key.equals(k.get("Code"))) return status(0, "You have drawn this coupon already");
+                }
+                Map<String, Object> drawn = new LinkedHashMap<>(map(c));
+                drawn.put("Code", key);
+                coupons.get(user.name).add(drawn);
+                Map<String, Object> m = status(1, "Coupon drawn");
+                m.put("Coupon", drawn);
+                return m;
+            }
+            case "/weshop/coupon/WsAcceptCoupon.json":
+            case "/weshop/coupon/WsRejectCoupon.json": {
+                long id = parseLong(q.getOrDefault("logId", ""));
+                for (Map<String, Object> c : sentCoupons.get(user.name)) {
+                    if (num(c.get("MsgID")) != id) continue;
+                    sentCoupons.get(user.name).remove(c);
+                    if (path.endsWith("WsAcceptCoupon.json")) {
+                        Map<String, Object> kept = new LinkedHashMap<>(c);
+                        kept.remove("MsgID");
+                        coupons.get(user.name).add(kept);
+                    }
+                    return status(1, "Done");
+                }
+                return status(0, "No such coupon");
+            }
+            default:
+                return null;
+        }
+    }
+
     private User userByName(String name) {
         for (User u : usersByLogin.values()) {
             if (u.name.equals(name)) return u;
@@ -814,6 +957,10 @@ public final class BackendStandIn {
         if (cart != null) carts.put(name, cart);
         List<Map<String, Object>> o = orders.remove(u.name);
         if (o != null) orders.put(name, o);
+        List<Map<String, Object>> c = coupons.remove(u.name);
+        if (c != null) coupons.put(name, c);
+        c = sentCoupons.remove(u.name);
+        if (c != null) sentCoupons.put(name, c);
         for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(u.name)) e.setValue(name);
         }
@@ -833,6 +980,16 @@ public final class BackendStandIn {
         User u = new User(n, name, password, hex.toString());
         usersByLogin.put(u.login, u);
         carts.put(u.name, new ArrayList<>());
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Coupons"))) kept.add(new LinkedHashMap<>(c));
+        coupons.put(u.name, kept);
+        List<Map<String, Object>> sent = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Sent"))) {
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            m.put("MsgID", ++lastMsgId);
+            sent.add(m);
+        }
+        sentCoupons.put(u.name, sent);
         return u;
     }
 

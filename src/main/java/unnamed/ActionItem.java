@@ -35,6 +35,11 @@ public final class ActionItem implements Serializable {
 	public boolean selected;
 	/** Whether the screen it opens stays on the back stack. */
 	public boolean keepInHistory = true;
+	/** A payment item's server (empty: the app's own), zone suffix, result code for the paid payment and request timeout. */
+	public String host = "";
+	public String zoneSuffix = "";
+	public int uiControl;
+	public int timeout;
 
 	public ActionItem() {
 	}

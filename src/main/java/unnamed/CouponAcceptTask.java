@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import android.content.Context;
 import android.os.Message;
 
@@ -22,8 +24,8 @@ public final class CouponAcceptTask implements Runnable {
             String url = RequestUrlBuilder.resolveApiUrl(context, "")
                     + "/weshop/coupon/WsAcceptCoupon.json?logId=" + couponId
                     + RequestUrlBuilder.buildQueryString(context);
-            ActionDialogInfo actionDialog = new ActionDialogInfo(
-                    HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
+            ActionDialogInfo actionDialog = ActionDialogInfo.of(
+                    new JSONObject(HttpClient.request(context, url, 0, true, false)));
             if (actionDialog.success) {
                 Message message = new Message();
                 message.what = 1;

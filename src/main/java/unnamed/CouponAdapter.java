@@ -81,14 +81,14 @@ public final class CouponAdapter extends BaseAdapter {
                 }
                 couponHolder.title.setText(coupon.title);
                 if (coupon.priceInfo != null) {
-                    couponHolder.subtitle.setText(coupon.priceInfo.toText());
+                    couponHolder.subtitle.setText(coupon.priceInfo.format());
                 }
                 if (coupon.fullPrice != null) {
                     couponHolder.price.setVisibility(View.VISIBLE);
                     couponHolder.price
                             .setText(String.format(activity.getResources()
                                     .getString(R.string.coupon_full_price),
-                                    coupon.fullPrice.amount));
+                                    coupon.fullPrice.text));
                 } else {
                     couponHolder.price.setVisibility(View.GONE);
                 }
@@ -152,7 +152,7 @@ public final class CouponAdapter extends BaseAdapter {
                 }
 
                 if (coupon.priceInfo != null) {
-                    msgCouponHolder.code.setText(coupon.priceInfo.toText());
+                    msgCouponHolder.code.setText(coupon.priceInfo.format());
                 }
 
                 msgCouponHolder.amount.setText(String.format(
@@ -168,7 +168,7 @@ public final class CouponAdapter extends BaseAdapter {
                     msgCouponHolder.remark
                             .setText(String.format(activity.getResources()
                                     .getString(R.string.coupon_full_price),
-                                    coupon.fullPrice.amount));
+                                    coupon.fullPrice.text));
                 } else {
                     msgCouponHolder.remark.setVisibility(View.GONE);
                 }
@@ -249,7 +249,7 @@ public final class CouponAdapter extends BaseAdapter {
                         .getDrawable(R.drawable.goods_conpon_icon));
 
                 if (coupon.priceInfo != null) {
-                    msgCouponHolder.code.setText(coupon.priceInfo.toText());
+                    msgCouponHolder.code.setText(coupon.priceInfo.format());
                 }
 
                 msgCouponHolder.amount.setText(String.format(

@@ -15,8 +15,8 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the list has a header row, so positions are shifted by one
-        if (((CouponInfo) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null) {
-            ActionHandler.handle(MyCouponActivity.getContext(activity), ((CouponInfo) MyCouponActivity.getCoupons(activity)
+        if (((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null) {
+            ActionHandler.handle(MyCouponActivity.getContext(activity), ((CouponItem) MyCouponActivity.getCoupons(activity)
                     .get(position - 1)).action, null);
         }
     }

@@ -23,7 +23,7 @@ final class PayChannelClickListener implements View.OnClickListener {
         break;
       case 1:
         InstallDialogHelper helper = new InstallDialogHelper(adapter.activity);
-        if (helper.checkAvailable()) {
+        if (helper.checkInstalled()) {
           PayTask task = new PayTask(adapter.activity, adapter.activity.payInfo, adapter.context, ((PayChannel) adapter.channels.get(position)).logoCode);
           task.execute();
         }

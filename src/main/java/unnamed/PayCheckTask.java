@@ -18,8 +18,8 @@ final class PayCheckTask implements Runnable {
     public final void run() {
         try {
             WeShopPayActivity activity = this.outer.activity;
-            long tid = WeShopPayActivity.getTid(this.outer.activity);
-            String tids = WeShopPayActivity.getTids(this.outer.activity);
+            long tid = WeShopPayActivity.getOrderId(this.outer.activity);
+            String tids = WeShopPayActivity.getOrderIds(this.outer.activity);
             String requesturl = RequestUrlBuilder.resolveApiUrl(activity, "")
                     + "/weshop/order/WsOrderPayCheck."
                     + RequestUrlBuilder.responseFormat
@@ -27,7 +27,7 @@ final class PayCheckTask implements Runnable {
                     + tid
                     + "&TIDs=" + tids
                     + RequestUrlBuilder.buildQueryString(activity);
-            String resStr = HttpRequester.request(activity, requesturl, 0, true, false);
+            String resStr = HttpClient.request(activity, requesturl, 0, true, false);
             PayCheckResponse ck = new PayCheckResponse(resStr);
             if (ck.result.success && ck.paid) {
                 WeShopPayActivity.getHandler(this.outer.activity).post(new PaySuccessRunnable(this));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.ProgressDialog;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +45,7 @@ public  final  class PayOrderTask extends AsyncTask {
                         if (isInstalled) {
                             activity.dismissProgressDialog();
                             WeShopPayActivity.setProgressDialog(activity,
-                                    ImageUtils.createProgressDialog(activity, null, activity.getString(R.string.paying), false));
+                                    ProgressDialog.show(activity, null, activity.getString(R.string.paying), false));
                         }
                         break;
                     case 2: // UnionPay
@@ -67,7 +69,7 @@ public  final  class PayOrderTask extends AsyncTask {
                     case 3:
                         activity.dismissProgressDialog();
                         action.type = 10;
-                        action.data = WeShopPayActivity.getPayResponse(activity).data;
+                        action.url = WeShopPayActivity.getPayResponse(activity).data;
                         WeShopPayActivity.setReturnInfo(activity,true);
 
 
@@ -77,7 +79,7 @@ public  final  class PayOrderTask extends AsyncTask {
                     case 4:
                         activity.dismissProgressDialog();
                         action.type = 10;
-                        action.data = WeShopPayActivity.getPayResponse(activity).data;
+                        action.url = WeShopPayActivity.getPayResponse(activity).data;
                         WeShopPayActivity.setReturnInfo(activity,true);
                         ActionHandler.handle(this.context, action, null);
                         break;
@@ -126,7 +128,7 @@ public  final  class PayOrderTask extends AsyncTask {
             String urlBuilder = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderPay." + RequestUrlBuilder.responseFormat + "?TID=" + OrderID + "&TIDs=" + TIDstring + "&PayType=" + PayType + RequestUrlBuilder.buildQueryString(context);
 
             WeShopPayActivity.setPayResponse(activity,
-                    new PayResponse(HttpClient.fetch(context,
+                    new PayResponse(HttpClient.request(context,
                             urlBuilder, 0, true, false)));
             if (!WeShopPayActivity.getPayResponse(activity).status.success) {
                 succeed = false;

@@ -35,20 +35,20 @@ public final class PayResultHandler extends Handler {
             ResultParser result = new ResultParser(s);
             // A verifySign result of 1 alerts before the status is looked at.
             if (result.verifySign(PaylistActivity.getPayResponse(activity).sign) == 1) {
-              AppUtils.showAlert(activity, activity.getString(R.string.prompt), activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
+              DialogUtils.showDialog(activity, activity.getString(R.string.prompt), activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
             } else if (s3.equals("{9000}")) {
               activity.setResult(activity.payInfo.uiControl);
               activity.finish();
             } else {
               // Other statuses show the string resource alpay_error_ plus the code without braces.
-              AppUtils.showAlert(activity, activity.getString(R.string.prompt), activity.getString(activity.getResources().getIdentifier(
+              DialogUtils.showDialog(activity, activity.getString(R.string.prompt), activity.getString(activity.getResources().getIdentifier(
                         (new StringBuilder("alpay_error_")).append(s3.substring(1, -1 + s3.length())).toString(), "string",
               activity.getPackageName())), R.drawable.infoicon);
             }
           } catch (Exception e) {
             e.printStackTrace();
             // If parsing fails, the raw result string is shown.
-            AppUtils.showAlert(activity, activity.getString(R.string.prompt), s, R.drawable.infoicon);
+            DialogUtils.showDialog(activity, activity.getString(R.string.prompt), s, R.drawable.infoicon);
           }
           break;
       }

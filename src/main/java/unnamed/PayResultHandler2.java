@@ -22,13 +22,13 @@ public final class PayResultHandler2 extends Handler {
             String result = (String) msg.obj;
             switch (msg.what) {
                 case 1:
-                    this.activity.hideLoading();
+                    this.activity.dismissProgressDialog();
                     try {
                         int statIndex = result.indexOf("resultStatus=") + "resultStatus=".length();
                         int statIndexEnd = result.indexOf("}", statIndex);
                         String resultStatus = result.substring(statIndex, statIndexEnd + 1);
                         ResultParser resultParser = new ResultParser(result);
-                        if (resultParser.checkSign(WeShopPayActivity.getPayInfo(this.activity).publicKey) == 1) {
+                        if (resultParser.verifySign(WeShopPayActivity.getPayResponse(this.activity).sign) == 1) {
                             DialogUtils.showDialog(this.activity, this.activity.getString(R.string.prompt), this.activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
                         } else {
                             if (resultStatus.equals("{9000}")) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.ProgressDialog;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -34,19 +36,19 @@ public final class PayTask extends AsyncTask {
             break;
           case 1:
             PayLauncher launcher = new PayLauncher();
-            String tn = PaylistActivity.getPayResponse(activity).tn;
+            String tn = PaylistActivity.getPayResponse(activity).data;
             // The progress dialog is swapped for a "paying" one only when the launch returns true.
-            if (launcher.launch(tn, PaylistActivity.getPayInfo(activity), 1, activity)) {
+            if (launcher.startPay(tn, PaylistActivity.getHandler(activity), 1, activity)) {
               activity.dismissProgress();
-              PaylistActivity.setProgressDialog(activity, AppUtils.showProgressDialog(activity, null,
+              PaylistActivity.setProgressDialog(activity, ProgressDialog.show(activity, null,
                 activity.getString(R.string.paying), false));
             }
             break;
           case 2:
             activity.dismissProgress();
-            String tn2 = PaylistActivity.getPayResponse(activity).tn;
+            String tn2 = PaylistActivity.getPayResponse(activity).data;
             // A nonzero result from the check brings up the install prompt.
-            int result = UnionPayChecker.check(activity, null, null, tn2, "00");
+            int result = UnionPayChecker.startPay(activity, null, null, tn2, "00");
             if (result != 0) {
               AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
               dialogBuilder
@@ -87,14 +89,14 @@ public final class PayTask extends AsyncTask {
       // ZID is the zone id with zoneSuffix appended directly. The shared query parameters are
       // added last.
       String url = apiUrl + "/pay/PayGet." + RequestUrlBuilder.responseFormat +
-                   "?ActionID=" + payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zoneId + payInfo.zoneSuffix +
+                   "?ActionID=" + payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zid + payInfo.zoneSuffix +
                    "&PayType=" + payType + "&UIControl=" + payInfo.uiControl + RequestUrlBuilder.buildQueryString(context);
       // The fourth argument is true only for a timeout of zero or more.
       PayResponse responseTmp = new PayResponse(HttpClient.request(context, url, payInfo.timeout, payInfo.timeout >= 0, false));
       // The response is stored on the activity before success is checked, because onPostExecute
       // reads it from there.
       PaylistActivity.setPayResponse(activity, responseTmp);
-      if (((boolean) PaylistActivity.getPayResponse(this.activity).httpResult.success)) {
+      if (((boolean) PaylistActivity.getPayResponse(this.activity).status.success)) {
         ret = true;
       } else {
         ret = false;

@@ -166,6 +166,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
 			evaluation.bind(this, actionItem);
 			break;
+		case 200014:
+			// my coupons: their own activity
+			startActivity(new android.content.Intent(this, MyCouponActivity.class));
+			hideLoading();
+			break;
 		case 1:
 			ModulePageView modulePage = new ModulePageView(this);
 			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));

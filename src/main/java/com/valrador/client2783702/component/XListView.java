@@ -56,6 +56,9 @@ public class XListView extends ListView {
 
     private RefreshListener listener;
 
+    /** Set by the list's owner when its last page is shown. */
+    public boolean isLastPage;
+
     public XListView(Context context) {
         super(context);
         init(context);
