@@ -1,11 +1,11 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 import android.content.Context;
 import android.os.Message;
 
 import com.valrador.client2783702.MyCouponActivity;
+
+import org.json.JSONObject;
 
 public final class CouponRejectTask implements Runnable {
     private MyCouponActivity activity;

@@ -1,8 +1,7 @@
 package unnamed;
 
-import android.app.ProgressDialog;
-
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
