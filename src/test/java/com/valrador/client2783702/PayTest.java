@@ -112,18 +112,34 @@ public class PayTest {
 
 	@Test
 	public void walletPaymentCancelledShowsItsMessage() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		PackageInfo wallet = new PackageInfo();
-		wallet.packageName = "com.alipay.android.app";
-		wallet.applicationInfo = new ApplicationInfo();
-		wallet.applicationInfo.packageName = wallet.packageName;
-		shadowOf(app.getPackageManager()).installPackage(wallet);
+		installWallet();
 		WeShopPayActivity pay = payScreen();
 		payRow(pay, 0).performClick();
 		StartTest.waitFor(() -> "The payment was cancelled".equals(alertMessage()));
 		assertTrue(PayLauncher.lastOrder.contains("out_trade_no=\"" + tid + "\""));
 		assertTrue(requested("WsOrderPay.json?TID=" + tid));
 		assertFalse(pay.isFinishing());
+	}
+
+	private static void installWallet() {
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo wallet = new PackageInfo();
+		wallet.packageName = "com.alipay.android.app";
+		wallet.applicationInfo = new ApplicationInfo();
+		wallet.applicationInfo.packageName = wallet.packageName;
+		shadowOf(app.getPackageManager()).installPackage(wallet);
+	}
+
+	@Test
+	public void walletPaidAnswerGoesToTheFinishPage() throws Exception {
+		installWallet();
+		PayLauncher.answer = "resultStatus={9000};memo={};result={partner=\"standin\"&success=\"true\"}";
+		WeShopPayActivity pay = payScreen();
+		payRow(pay, 0).performClick();
+		StartTest.waitFor(pay::isFinishing);
+		Intent finish = shadowOf(pay).getNextStartedActivity();
+		assertEquals(200003, startedItem(finish).type);
+		assertTrue(finish.getBooleanExtra("buyok", false));
 	}
 
 	@Test
