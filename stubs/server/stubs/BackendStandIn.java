@@ -48,6 +48,11 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
+    private final List<Map<String, Object>> places;
+    /** user login -> the user's receiver addresses; they start empty. */
+    private final Map<String, List<Map<String, Object>>> receivers = new LinkedHashMap<>();
+    private long lastReceiverId = 0;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -84,6 +89,13 @@ public final class BackendStandIn {
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
+    /** data/messages.json: the other sides of the conversations and the goods items messages share. */
+    private final Map<String, Object> messageData;
+    /** contact ID -> its messages, oldest first ({ID, IsFrom, Content, SendTime, AttachID}); seeded from messageData. */
+    private final Map<Long, List<Map<String, Object>>> chats = new LinkedHashMap<>();
+    /** contact ID -> its messages not yet read; reading the conversation clears it. */
+    private final Map<Long, Long> unread = new LinkedHashMap<>();
+    private long lastMessageId = 0;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
     private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
@@ -177,6 +189,13 @@ public final class BackendStandIn {
         Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
         cd.keySet().removeIf(k -> k.startsWith("_"));
         couponData = cd;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> md = (Map<String, Object>) Json.parse(readData("messages.json"));
+        messageData = md;
+        seedChats();
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
+        places = pl;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -339,10 +358,44 @@ public final class BackendStandIn {
         listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        receivers.clear();
+        lastReceiverId = 0;
         configOverrides.clear();
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+        seedChats();
+    }
+
+    /** The conversations as data/messages.json has them. */
+    private void seedChats() {
+        chats.clear();
+        unread.clear();
+        lastMessageId = 0;
+        Map<String, Object> seeded = map(messageData.get("Messages"));
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+            long id = num(c.get("ID"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> m : list(seeded.getOrDefault(String.valueOf(id), List.of()))) {
+                Map<String, Object> copy = new LinkedHashMap<>(m);
+                copy.put("ID", ++lastMessageId);
+                l.add(copy);
+            }
+            chats.put(id, l);
+            unread.put(id, num(c.get("Unread")));
+        }
+    }
+
+    /** A message of the conversation with contact as the app reads it: the sender's picture added. */
+    private static Map<String, Object> chatMessage(Map<String, Object> contact, Map<String, Object> m) {
+        Map<String, Object> o = new LinkedHashMap<>(m);
+        o.put("Avatar", num(m.get("IsFrom")) == 1 ? contact.get("Avatar") : "http://127.0.0.1:8719/images/me.png");
+        return o;
+    }
+
+    private Map<String, Object> contact(long id) {
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) if (num(c.get("ID")) == id) return c;
+        return null;
     }
 
     /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
@@ -470,6 +523,45 @@ public final class BackendStandIn {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(page);
                 return m;
+            }
+            case "/weshop/message/WsMessageLastList.json": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+                    List<Map<String, Object>> l = chats.get(num(c.get("ID")));
+                    Map<String, Object> last = l.isEmpty() ? Map.of() : l.get(l.size() - 1);
+                    rows.add(Json.obj("ID", c.get("ID"), "UserName", c.get("UserName"), "Avatar", c.get("Avatar"),
+                            "LastMessage", last.getOrDefault("Content", ""), "LastTime", last.getOrDefault("SendTime", ""),
+                            "UnreadCount", unread.get(num(c.get("ID")))));
+                }
+                return page(rows, q, "Items");
+            }
+            case "/weshop/message/WsMessageList.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                Map<String, Object> c = contact(to);
+                if (c == null) return status(0, "No such conversation");
+                unread.put(to, 0L);
+                List<Map<String, Object>> newest = new ArrayList<>();
+                for (Map<String, Object> m : chats.get(to)) newest.add(0, chatMessage(c, m));
+                Map<String, Object> m = page(newest, q, "Items");
+                Map<String, Object> info = map(m.get("PageInfo"));
+                info.put("LastTime", newest.isEmpty() ? "" : newest.get(0).get("SendTime"));
+                List<Object> shared = new ArrayList<>();
+                for (Map<String, Object> msg : list(m.get("Items"))) {
+                    for (Map<String, Object> item : list(messageData.get("ShareItems"))) {
+                        if (num(item.get("ID")) == num(msg.get("AttachID"))) shared.add(item);
+                    }
+                }
+                m.put("ShareItems", shared);
+                return m;
+            }
+            case "/weshop/message/WsMessageSend.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                String content = q.getOrDefault("Content", "").trim();
+                if (contact(to) == null) return status(0, "No such conversation");
+                if (content.isEmpty()) return status(0, "The message is empty");
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+                chats.get(to).add(Json.obj("ID", ++lastMessageId, "IsFrom", 0, "Content", content, "SendTime", now, "AttachID", 0));
+                return status(1, "Sent");
             }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
@@ -615,6 +707,12 @@ public final class BackendStandIn {
                 m.put("UserToken", user.login);
                 return m;
             }
+            case "/weshop/user/WsCityList.json":
+                return cityList(q);
+            case "/weshop/user/WsReceiverList.json":
+            case "/weshop/user/WsReceiverAdd.json":
+            case "/weshop/user/WsReceiverEdit.json":
+                return receiverAnswer(path, q, user);
             case "/weshop/login/WsUserLogout.json": {
                 if (user == null || user.loggedOut) return status(0, "Not logged in");
                 user.loggedOut = true;
@@ -1015,6 +1113,84 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- receiver addresses
+
+    /** The user's receiver addresses (the default first); adds or edits one when path says so. */
+    private Map<String, Object> receiverAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        List<Map<String, Object>> list = receivers.computeIfAbsent(user.login, k -> new ArrayList<>());
+        if (path.endsWith("/WsReceiverList.json")) {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : list) if (r.get("IsDefault").equals(1)) l.add(r);
+            for (Map<String, Object> r : list) if (!r.get("IsDefault").equals(1)) l.add(r);
+            Map<String, Object> m = status(1, "OK");
+            m.put("Receivers", l);
+            return m;
+        }
+        Map<String, Object> r;
+        if (path.endsWith("/WsReceiverEdit.json")) {
+            r = null;
+            for (Map<String, Object> x : list) if (String.valueOf(x.get("ReceiverID")).equals(q.get("ReceiverID"))) r = x;
+            if (r == null) return status(0, "No such address");
+        } else {
+            r = new LinkedHashMap<>();
+        }
+        Map<String, Object> province = place(q.get("Province"), "1"), city = place(q.get("City"), q.get("Province")),
+                district = place(q.get("District"), q.get("City"));
+        if (province == null || city == null || district == null) return status(0, "Please choose the province, city and district");
+        String address = q.getOrDefault("address", "").trim(), name = q.getOrDefault("receiverName", "").trim();
+        if (address.isEmpty()) return status(0, "Please enter the street address");
+        if (name.isEmpty()) return status(0, "Please enter the receiver's name");
+        String mobile = q.getOrDefault("mobileNumber", "").trim(), postCode = q.getOrDefault("postCode", "").trim();
+        if (!mobile.matches("1[0-9]{10}")) return status(0, "Wrong mobile number: " + mobile);
+        if (!postCode.matches("[0-9]{6}")) return status(0, "Wrong postcode: " + postCode);
+        boolean isDefault = list.isEmpty() || "true".equals(q.get("IsDefault")) || "1".equals(q.get("IsDefault"));
+        if (isDefault) for (Map<String, Object> x : list) x.put("IsDefault", 0);
+        if (!r.containsKey("ReceiverID")) {
+            r.put("ReceiverID", ++lastReceiverId);
+            list.add(r);
+        }
+        r.put("ReceiverName", name);
+        r.put("MobileNumber", mobile);
+        r.put("Province", province.get("ID"));
+        r.put("City", city.get("ID"));
+        r.put("District", district.get("ID"));
+        r.put("ProvinceName", province.get("Name"));
+        r.put("CityName", city.get("Name"));
+        r.put("DistrictName", district.get("Name"));
+        r.put("Address", address);
+        r.put("FullAddress", province.get("Name") + " " + city.get("Name") + " " + district.get("Name") + " " + address);
+        r.put("PostCode", postCode);
+        r.put("AreaCode", q.getOrDefault("areaCode", ""));
+        r.put("PhoneNumber", q.getOrDefault("phoneNumber", ""));
+        r.put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        r.put("IsDefault", isDefault ? 1 : (r.get("IsDefault") == null ? 0 : r.get("IsDefault")));
+        Map<String, Object> m = status(1, path.endsWith("/WsReceiverEdit.json") ? "Address saved" : "Address added");
+        m.put("Data", r.get("ReceiverID"));
+        return m;
+    }
+
+    /** The places under ParentID: {ID, Name}; empty for a place without any. */
+    private Map<String, Object> cityList(Map<String, String> q) {
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && place(parent, null) == null) return status(0, "Unknown area " + parent);
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ParentID")).equals(parent)) l.add(Json.obj("ID", p.get("ID"), "Name", p.get("Name")));
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Cities", l);
+        return m;
+    }
+
+    /** The place with this ID (under parent, unless parent is null), or null. */
+    private Map<String, Object> place(String id, String parent) {
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ID")).equals(id) && (parent == null || String.valueOf(p.get("ParentID")).equals(parent))) return p;
+        }
+        return null;
     }
 
     /** A page of the plain content list ActionID (contentlists.json's "Lists"), narrowed by Keyword. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.MListView;
@@ -24,9 +25,15 @@ import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopMessageHistroyListView;
+import com.valrador.client2783702.view.WeShopMessageLastListView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
+import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
+import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
+import com.valrador.client2783702.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -34,6 +41,7 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AddressResponse;
 import unnamed.CouponList;
 import unnamed.DataCallback;
 import unnamed.FavListResult;
@@ -44,6 +52,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ReceiverAddressLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
 import unnamed.TabClickListener;
@@ -58,6 +68,7 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	public Handler handler = new Handler();
 	public int screenWidth;
+	public int screenHeight;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
 	/** Shown where a list row's or a shop's picture is still loading. */
@@ -67,6 +78,9 @@ public class BaseActivity extends Activity {
 	public int defaultAvatar = R.drawable.weibo_user_male;
 	/** The placeholder of the picture-and-text grids. */
 	public int imageOptions = R.drawable.roundliview_bg;
+	/** Shown where a picture is loading, and where one failed. */
+	public int loadingImage = R.drawable.roundliview_bg;
+	public int errorImage = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
@@ -91,6 +105,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
 		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
@@ -167,6 +182,36 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 210:
+			// the addresses that ReceiverAddressLoadTask loaded, shown once; a reload loads them anew
+			AddressResponse receivers = (AddressResponse) getIntent().getSerializableExtra("ReceiverInfo");
+			getIntent().removeExtra("ReceiverInfo");
+			if (receivers != null) {
+				WeShopReceiverAddressMgtView receiverList = new WeShopReceiverAddressMgtView(this);
+				contentView.addView(receiverList, new LinearLayout.LayoutParams(-1, -1));
+				receiverList.bind(this, receivers);
+			} else {
+				LayoutRelative box = new LayoutRelative(this);
+				contentView.addView(box, new LinearLayout.LayoutParams(-1, -1));
+				new ReceiverAddressLoadTask(this, actionItem, -1, options, box, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
+			break;
+		case 211:
+		case 213:
+			WeShopReceiverAddressAddView receiverForm = new WeShopReceiverAddressAddView(this);
+			contentView.addView(receiverForm, new LinearLayout.LayoutParams(-1, -1));
+			receiverForm.bind(this, actionItem);
+			break;
+		case 212:
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			contentView.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+			receiver.bind(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			break;
+		case 200005:
+			WeShopSelectCityView cityPicker = new WeShopSelectCityView(this);
+			contentView.addView(cityPicker, new LinearLayout.LayoutParams(-1, -1));
+			cityPicker.bind(this);
+			break;
 		case 3:
 		case 261:
 			CListView list = new CListView(this);
@@ -238,6 +283,16 @@ public class BaseActivity extends Activity {
 			CListGalleryView gallery = new CListGalleryView(this);
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
+			break;
+		case 240:
+			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
+			contentView.addView(history, new LinearLayout.LayoutParams(-1, -1));
+			history.bind(this, actionItem);
+			break;
+		case 241:
+			WeShopMessageLastListView messages = new WeShopMessageLastListView(this);
+			contentView.addView(messages, new LinearLayout.LayoutParams(-1, -1));
+			messages.bind(this, actionItem);
 			break;
 		default:
 			hideLoading();

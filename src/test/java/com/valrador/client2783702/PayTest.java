@@ -202,12 +202,12 @@ public class PayTest {
 
 	// ---------------------------------------------------------------- my coupons
 
-	/** My coupons, as the home menu's "My account" group opens it on its third tab. */
+	/** My coupons, as the home menu's "My account" group opens it on its fourth tab. */
 	private MyCouponActivity myCoupons() throws Exception {
 		GridView menu = home.findViewById(R.id.menugrid);
 		menu.performItemClick(null, 2, 2);
 		BaseActivity group = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		((LinearLayout) group.findViewById(R.id.tabs)).getChildAt(2).performClick();
+		((LinearLayout) group.findViewById(R.id.tabs)).getChildAt(3).performClick();
 		return Robolectric.buildActivity(MyCouponActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
 	}
 
