@@ -5,6 +5,8 @@ import android.os.Message;
 
 import com.valrador.client2783702.MyCouponActivity;
 
+import org.json.JSONObject;
+
 public final class CouponRejectTask implements Runnable {
     private MyCouponActivity activity;
     private int logId;
@@ -22,8 +24,8 @@ public final class CouponRejectTask implements Runnable {
             String url = RequestUrlBuilder.resolveApiUrl(context, "")
                     + "/weshop/coupon/WsRejectCoupon.json?logId=" + couponId
                     + RequestUrlBuilder.buildQueryString(context);
-            ActionDialogInfo actionDialog = new ActionDialogInfo(
-                    HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
+            ActionDialogInfo actionDialog = ActionDialogInfo.of(
+                    new JSONObject(HttpClient.request(context, url, 0, true, false)));
             if (actionDialog.success) {
                 Message message = new Message();
                 message.what = 1;
