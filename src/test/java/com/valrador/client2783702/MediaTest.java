@@ -164,7 +164,9 @@ public class MediaTest {
 		SeekBar bar = player.findViewById(R.id.progress);
 		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30, true);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(60000, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
+		// 30% of 200 s; the player plays on from there while the looper runs
+		int position = MediaPlayerActivity.getPlayer(player).getCurrentPosition();
+		assertTrue("" + position, position >= 60000 && position < 62000);
 		final TextView time = player.findViewById(R.id.time);
 		StartTest.waitFor(() -> time.getText().toString().endsWith(" / 03:20") && bar.getProgress() >= 30);
 		assertTrue(time.getText().toString().startsWith("01:0"));
