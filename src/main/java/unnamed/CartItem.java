@@ -17,7 +17,7 @@ public final class CartItem implements Serializable {
 	/** The chosen specification, e.g. "Red, S"; empty for goods without one. */
 	public String sku = "";
 	public String imageUrl = "";
-	public PriceInfo priceInfo;
+	public PriceText priceInfo;
 	public int num;
 	public int stock;
 	public String remark;
@@ -35,7 +35,7 @@ public final class CartItem implements Serializable {
 		title = json.optString("Title");
 		sku = json.optString("SkuName");
 		imageUrl = json.optString("ImageUrl");
-		priceInfo = new PriceInfo(json.optString("Price"));
+		priceInfo = new PriceText(json.optString("Price"));
 		num = json.optInt("Num");
 		stock = json.optInt("Storage");
 		remark = json.optString("Remark");

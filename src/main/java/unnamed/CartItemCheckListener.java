@@ -50,7 +50,7 @@ final class CartItemCheckListener implements View.OnClickListener
 			for (int index = this.position+1; index < this.adapter.getCount() && ((CartItem) this.adapter.items.get(index)).priceInfo != null; index++)
 			{
 				// 从总价格中减去该商品的价格
-				WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) - Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.price) * ((CartItem) this.adapter.items.get(index)).num);
+				WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) - Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.text) * ((CartItem) this.adapter.items.get(index)).num);
 				// 更新商品状态为未选中
 				this.adapter.cartView.checkedMap.put(index, false);
 				((CartItem) this.adapter.items.get(index)).checked = false;
@@ -68,7 +68,7 @@ final class CartItemCheckListener implements View.OnClickListener
 			{
 				// 如果商品未被选中，将其价格加入到总价格
 				if (!((CartItem) this.adapter.items.get(index)).checked)
-					WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) + Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.price) * ((CartItem) this.adapter.items.get(index)).num);	
+					WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) + Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.text) * ((CartItem) this.adapter.items.get(index)).num);	
 				// 更新商品状态为选中
 				this.adapter.cartView.checkedMap.put(index, true);
 				((CartItem) this.adapter.items.get(index)).checked = true;

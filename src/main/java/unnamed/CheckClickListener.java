@@ -18,7 +18,7 @@ final class CheckClickListener implements android.view.View.OnClickListener
         	
         	// Example: price "12.5" and count 2 subtract 25.0. A price that is not a number makes
         	// parseDouble throw.
-        	WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) - (Double.parseDouble(item.priceInfo.price) * (double)item.num));
+        	WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) - (Double.parseDouble(item.priceInfo.text) * (double)item.num));
         
         	for (int i = position - 1; i >= 0; i--) {
         		if (((CartItem) adapter.items.get(i)).priceInfo == null) {
@@ -33,7 +33,7 @@ final class CheckClickListener implements android.view.View.OnClickListener
         	adapter.cartView.checkedMap.put(position, true);
         	((CartItem) adapter.items.get(position)).checked = true;
         	
-        	WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) + (Double.parseDouble(item.priceInfo.price) * (double)item.num));
+        	WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView) + (Double.parseDouble(item.priceInfo.text) * (double)item.num));
 
         	// The header is checked only when every goods item between it and the next header, or
         	// the list end, is checked.

@@ -16,7 +16,7 @@ public final class OrderCartItem {
 	public String title = "";
 	public int count;
 	public String skuFullName = "";
-	public PriceInfo price;
+	public PriceText price;
 	public boolean showOptions;
 	public int payType;
 	public String payTypeName = "";
@@ -37,7 +37,7 @@ public final class OrderCartItem {
 		title = line.optString("Title");
 		count = line.optInt("Num");
 		skuFullName = line.optString("SkuName");
-		price = new PriceInfo(line.optString("Price"));
+		price = new PriceText(line.optString("Price"));
 		payType = line.optInt("PayType");
 		payTypeName = line.optString("PayTypeName");
 		shippingType = line.optInt("ShippingType");

@@ -105,7 +105,7 @@ final class RemoveItemAnimationListener
 		// Only a checked item was counted in the total, so only then are its price and count
 		// subtracted.
 		if (runnable.task.listener.clickListener.item.checked) {
-			WeShopCartView.setTotal(runnable.task.listener.clickListener.adapter.cartView, WeShopCartView.getTotal(runnable.task.listener.clickListener.adapter.cartView) - (Double.parseDouble(runnable.task.listener.clickListener.item.priceInfo.price) * (double)runnable.task.listener.clickListener.item.num));
+			WeShopCartView.setTotal(runnable.task.listener.clickListener.adapter.cartView, WeShopCartView.getTotal(runnable.task.listener.clickListener.adapter.cartView) - (Double.parseDouble(runnable.task.listener.clickListener.item.priceInfo.text) * (double)runnable.task.listener.clickListener.item.num));
 			WeShopCartView.getTotalText(runnable.task.listener.clickListener.adapter.cartView).setText((new StringBuilder()).append("").append(String.valueOf(AppUtils.formatMoney(Math.abs(WeShopCartView.getTotal(runnable.task.listener.clickListener.adapter.cartView)))))
                         .toString());
 		}

@@ -165,7 +165,7 @@ public class WeShopCartView extends LinearLayout {
 				for (int i = 0; i < view.cartItems.size(); i++) {
 					CartItem item = (CartItem) view.cartItems.get(i);
 					if (item.priceInfo != null && item.checked) {
-						view.total += Double.parseDouble(item.priceInfo.price) * item.num;
+						view.total += Double.parseDouble(item.priceInfo.text) * item.num;
 					}
 				}
 				view.totalText.setText(AppUtils.formatMoney(view.total));
