@@ -86,6 +86,7 @@ public final class BackendStandIn {
     private final Map<Long, Long> stock = new LinkedHashMap<>();
     /** Sizes in bytes of the pictures uploaded to /api/PicUpload.json, in order (a picture's PicID is its index + 1). */
     private final List<Integer> uploads = new ArrayList<>();
+    private final List<Map<String, String>> shares = new ArrayList<>();
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
@@ -318,6 +319,9 @@ public final class BackendStandIn {
     /** Sizes of the pictures uploaded so far. */
     public synchronized List<Integer> uploads() { return new ArrayList<>(uploads); }
 
+    /** The shares made (/content/share2aiidnew), each its query. */
+    public synchronized List<Map<String, String>> shares() { return new ArrayList<>(shares); }
+
     /** Replaces module page id with the page in json (as in data/modulepages.json). */
     public synchronized void putModulePage(int id, String json) { modulePages.put(String.valueOf(id), Json.parse(json)); }
 
@@ -346,6 +350,7 @@ public final class BackendStandIn {
         orders.clear();
         lastOrderId = 0;
         uploads.clear();
+        shares.clear();
         resetStock();
         usersByLogin.clear();
         carts.clear();
@@ -737,6 +742,13 @@ public final class BackendStandIn {
                 List<Map<String, Object>> favs = favoritesOf(login);
                 boolean removed = favs.removeIf(f -> String.valueOf(f.get("ID")).equals(q.getOrDefault("ItemID", "")));
                 return removed ? status(1, "Removed from favourites") : status(0, "Not in your favourites");
+            }
+            case "/content/share2aiidnew.json": {
+                if (q.getOrDefault("title", "").isEmpty() || q.getOrDefault("ActionItem", "").isEmpty()) return status(0, "Nothing to share");
+                shares.add(new LinkedHashMap<>(q));
+                Map<String, Object> r = status(1, "Shared");
+                r.put("Items", new ArrayList<>());
+                return r;
             }
             case "/weshop/user/WsUserFollow.json": {
                 List<String> followed = follows.computeIfAbsent(login, k -> new ArrayList<>());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -16,8 +17,16 @@ public final class ActionGroup implements Serializable {
 	public String imageUrl = "";
 	public String comment = "";
 	public ArrayList items = new ArrayList();
+	/** The status of the answer the group came in, when it came as one (e.g. a share's result). */
+	public ActionDialogInfo info;
 
 	public ActionGroup() {
+	}
+
+	/** The group a whole answer's text names, with its status. */
+	public ActionGroup(String text) throws JSONException {
+		this(new JSONObject(text));
+		info = ActionDialogInfo.of(new JSONObject(text));
 	}
 
 	public ActionGroup(JSONObject json) {

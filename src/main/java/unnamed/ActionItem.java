@@ -73,4 +73,15 @@ public final class ActionItem implements Serializable {
 		arrowState = json.optInt("ArrowState");
 		selected = json.optInt("Selected") == 1;
 	}
+
+	/** The item as the JSON text that the server reads back (e.g. the item a share names). */
+	public String serialize() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("Type", type).put("Code", code).put("ActionID", actionId).put("Title", title)
+					.put("ActionParam", actionParam).put("SourceID", sourceId).put("ZID", zid);
+		} catch (org.json.JSONException e) {
+		}
+		return json.toString();
+	}
 }

@@ -29,7 +29,7 @@ final class ShareRequestTask implements Runnable {
 				String imageUrl = ShareActivity.getShareImageUrl(this.parent.activity);
 				String description = ShareActivity.getShareDescription(this.parent.activity);
 				String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/share2aiidnew." + RequestUrlBuilder.responseFormat + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + RequestUrlBuilder.buildQueryString(context);
-				Element responseElement = HttpClient.request(context, url, 0, true, false);
+				String responseElement = HttpClient.request(context, url, 0, true, false);
 				ActionGroup actionGroup = new ActionGroup(responseElement);
 				ShareActivity.setShareResult(shareActivity, actionGroup);
 				if (ShareActivity.getShareResult(this.parent.activity).info.success) {

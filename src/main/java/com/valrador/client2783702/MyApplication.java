@@ -24,6 +24,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String loginUserToken;
 	public static int cartCount;
 	public static int warnCount;
+	/** WeChat's API, when the app registered with WeChat (none here): asked before sharing to WeChat. */
+	public static com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 	/** The build variant; 26 shows badges on the footer instead of the options button. */
 	public static int variant;
 	public boolean mapPermissionGranted = true;
