@@ -34,6 +34,7 @@ public class WeiboTest {
 	@Before
 	public void setUp() {
 		server = StartTest.standIn();
+		MyApplication.wxApi = null;
 	}
 
 	/** The share screen as a content page's share button opens it: the item and its title. */
@@ -82,5 +83,17 @@ public class WeiboTest {
 		assertFalse(activity.isFinishing());
 		assertTrue(server.shares().isEmpty());
 		assertFalse(ShareActivity.isSharing(activity));
+	}
+
+	@Test
+	public void aWeChatShareWithoutWeChatAsksToInstallIt() throws Exception {
+		MyApplication.wxApi = () -> false;
+		final ShareActivity activity = openShare("Spring news");
+		pick(activity, 1);
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(activity.getString(R.string.msg_share_installwx), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+		assertTrue(server.shares().isEmpty());
+		MyApplication.wxApi = null;
 	}
 }
