@@ -254,14 +254,14 @@ public class WebTest {
 
 	@Test
 	public void cordovaHomeOpensItsStartPageFromTheAssets() throws Exception {
-		server.setConfig("Cordova", "{\"StartPage\": \"index.html\", \"SplashTime\": 500}");
+		server.setConfig("Cordova", "{\"StartPage\": \"index.html\", \"SplashTime\": 60000}");
 		final main home = Robolectric.buildActivity(main.class).setup().get();
 		StartTest.waitFor(() -> home.cordovaWebView != null);
 		assertEquals("file:///android_asset/www/index.html", shadowOf(home.cordovaWebView).getLastLoadedUrl());
 		String page = new String(home.getAssets().open("www/index.html").readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(page.contains("<title>Start</title>"));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.splash).getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60000));
 		assertEquals(View.GONE, home.findViewById(R.id.splash).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.cordovaView).getVisibility());
 	}
