@@ -48,6 +48,8 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/shop.json: the shops' picture walls. */
+    private final Map<String, Object> shopData;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -156,6 +158,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
+        shopData = shop;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -557,7 +562,24 @@ public final class BackendStandIn {
                 return status(1, "Logged out");
             }
             default:
+                if (path.startsWith("/weshop/shop/")) return shopAnswer(path, q);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
+        }
+    }
+
+    // ---------------------------------------------------------------- shops
+
+    private Map<String, Object> shopAnswer(String path, Map<String, String> q) {
+        switch (path) {
+            case "/weshop/shop/WsPictureWall.json": {
+                Object wall = map(shopData.get("PictureWalls")).get(q.getOrDefault("ShopID", ""));
+                if (wall == null) return status(0, "No such shop");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Pictures", wall);
+                return m;
+            }
+            default:
+                return null;
         }
     }
 

@@ -22,6 +22,7 @@ import com.valrador.client2783702.view.WeShopLoginView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopPictureWallView;
 
 import java.util.ArrayList;
 
@@ -38,6 +39,7 @@ import unnamed.ImageUtils;
 import unnamed.ItemOptions;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
+import unnamed.PictureWallLoadTask;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -186,6 +188,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
 			break;
+		case 242:
+			// the picture wall adds its pictures to contentView itself
+			WeShopPictureWallView wall = new WeShopPictureWallView(this);
+			new PictureWallLoadTask(this, wall).execute();
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
@@ -206,6 +213,11 @@ public class BaseActivity extends Activity {
 
 	/** A content list's page arrived and is shown: the loading cover goes. */
 	public void onPageLoaded(Object page) {
+		hideLoading();
+	}
+
+	/** A screen has bound its data: the loading cover goes. */
+	public void bindData(Object data, Object extra) {
 		hideLoading();
 	}
 

@@ -45,7 +45,7 @@ public class WeShopPictureWallView extends LinearLayout {
             android.widget.LinearLayout.LayoutParams params2 = new android.widget.LinearLayout.LayoutParams(this.activity.screenWidth, this.activity.screenWidth * item.width / item.height);
             // Items with a null or empty url still get a sized, blank ImageView.
             if (item.url != null && !item.url.equals("")) {
-                this.activity.imageLoader.displayImage(this.activity, ImageUtils.load(this.activity, item.url, this.activity.screenWidth, 0), imageView, this.activity.screenWidth, 0, null, 0);
+                this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, item.url, this.activity.screenWidth, 0), imageView, null, this.activity.screenWidth, 0, null, 0);
             }
 
             mainLayout.addView(imageView, params2);
