@@ -13,6 +13,9 @@ import java.util.ArrayList;
 public final class ActionDialogInfo implements Serializable {
 	public boolean success;
 	public String message = "";
+	/** A list page's info: its page and page count. */
+	public int currentPage = 1;
+	public int pageCount = 1;
 	/** Actions a failed answer offers ("Actions"), and whether it says the page reloads by itself. */
 	public ArrayList items = new ArrayList();
 	public boolean reloadable;
@@ -21,6 +24,8 @@ public final class ActionDialogInfo implements Serializable {
 		if (json != null) {
 			success = json.optInt("Success") == 1;
 			message = json.optString("Message");
+			currentPage = json.optInt("CurrentPage", 1);
+			pageCount = json.optInt("PageCount", 1);
 			JSONArray actions = json.optJSONArray("Actions");
 			for (int i = 0; actions != null && i < actions.length(); i++) {
 				items.add(new ActionItem(actions.optJSONObject(i)));

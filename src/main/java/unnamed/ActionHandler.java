@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.PhoneGap;
 import com.valrador.client2783702.WeShopArgueActivity;
 
 /**
@@ -17,6 +18,16 @@ public final class ActionHandler {
 
 	/** Opens item; with options, the other items of its group show as tabs. */
 	public static void handle(Context context, ActionItem item, ItemOptions options) {
+		if (item.type == 261) {
+			// Favourites: their first page is loaded before the list opens.
+			new FavListLoadTask(context, item, 0, options, null, null).execute();
+			return;
+		}
+		if (item.type == 270) {
+			// Coupons: their first page is loaded before the list opens.
+			new CouponListTask(context, item, 0, options, null, null).execute();
+			return;
+		}
 		// a module page (type 1) is fetched first, under a progress dialog, and opens loaded
 		if (item.type == 1 && context instanceof Activity) {
 			new ModulePageLoadTask(context, item, "", 0, options, null, null).execute();
@@ -30,6 +41,11 @@ public final class ActionHandler {
 		ImageUtils.log("open action type " + item.type + ": " + item.title);
 		// type 200011 disputes an order in its own activity
 		Intent intent = new Intent(context, item.type == 200011 ? WeShopArgueActivity.class : BaseActivity.class);
+		// 5: a Cordova page, its ActionParam the page's address
+		if (item.type == 5) {
+			intent = new Intent(context, PhoneGap.class);
+			intent.putExtra("url", item.actionParam);
+		}
 		if (extras != null) {
 			intent.putExtras(extras);
 		}

@@ -11,7 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.CListFullView;
+import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.MListView;
+import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
@@ -30,6 +35,9 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.CouponList;
+import unnamed.DataCallback;
+import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -54,12 +62,19 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
+	/** Shown where a list row's or a shop's picture is still loading. */
+	public int listDefaultImage = R.drawable.roundliview_bg;
+	public int shopDefaultImage = R.drawable.roundliview_bg;
+	/** Shown where a post's author picture is still loading. */
+	public int defaultAvatar = R.drawable.weibo_user_male;
 	/** The placeholder of the picture-and-text grids. */
 	public int imageOptions = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	/** The shown page that a swipe to the right may close, when its screen allows it. */
+	public TouchLayout pageView;
 	/** The parameters of the shown item (its ActionParam). */
 	public PageParams pageParams;
 
@@ -67,7 +82,11 @@ public class BaseActivity extends Activity {
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	/** The first page that came with the intent ("ListInfo"), shown by the first load only. */
+	private FavListResult listInfo;
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private DataCallback resumeCallback;
+	private ActionCallback refreshCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +95,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
+		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
 		titleView = (TextView) findViewById(R.id.title);
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);
@@ -88,7 +108,11 @@ public class BaseActivity extends Activity {
 		menuPopup = new BaseMenuBar(this, menuItems(), imageLoader, new ActionCallback() {
 			public void onAction() {
 				menuPopup.toggle();
-				load();
+				if (refreshCallback != null) {
+					refreshCallback.onAction();
+				} else {
+					load();
+				}
 			}
 		});
 		((LinearLayout) findViewById(R.id.rootLayout)).addView(menuPopup);
@@ -133,6 +157,8 @@ public class BaseActivity extends Activity {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
 		resultListeners.clear();
+		resumeCallback = null;
+		refreshCallback = null;
 		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
@@ -142,6 +168,28 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 3:
+		case 261:
+			CListView list = new CListView(this);
+			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
+			list.bind(this, actionItem, listInfo);
+			listInfo = null;
+			break;
+		case 1101:
+			CListFullView full = new CListFullView(this);
+			contentView.addView(full, new LinearLayout.LayoutParams(-1, -1));
+			full.bind(this, actionItem);
+			break;
+		case 270:
+			MListView coupons = new MListView(this);
+			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
+			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
+			break;
+		case 2:
+			InnerWebView web = new InnerWebView(this);
+			contentView.addView(web, new LinearLayout.LayoutParams(-1, -1));
+			web.bind(this, actionItem);
 			break;
 		case 232:
 			WeShopMyOrderView orders = new WeShopMyOrderView(this);
@@ -203,12 +251,35 @@ public class BaseActivity extends Activity {
 		resultListeners.add(listener);
 	}
 
+	/** Called when the screen shows again. */
+	public void setResumeCallback(DataCallback callback) {
+		resumeCallback = callback;
+	}
+
+	/** Runs the menu's refresh in place of loading the screen anew. */
+	public void setRefreshCallback(ActionCallback callback) {
+		refreshCallback = callback;
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onData();
+		}
+	}
+
+	/** Shows title in the title bar; a subtitle, when given, follows it. */
+	public void setTitleText(String title, String subtitle) {
+		titleView.setText(subtitle == null ? title : title + " - " + subtitle);
 	}
 
 	/** A content list's page arrived and is shown: the loading cover goes. */
