@@ -651,6 +651,34 @@ public final class BackendStandIn {
                 m.put("Pictures", wall);
                 return m;
             }
+            case "/weshop/shop/WsItemCategory.json":
+            case "/weshop/shop/WsSearchItems.json": {
+                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("ShopID", "")));
+                if (shop == null) return status(0, "No such shop");
+                Map<String, Object> m = status(1, "OK");
+                if (path.endsWith("WsItemCategory.json")) {
+                    m.put("Categories", shop.get("Categories"));
+                    return m;
+                }
+                // cid: a category (with its sub-categories), 0 for all; keywords: part of the title
+                long cid = parseLong(q.getOrDefault("cid", "0"));
+                String words = q.getOrDefault("keywords", "").trim().toLowerCase();
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> item : list(shop.get("Items"))) {
+                    long c = num(item.get("CategoryID"));
+                    boolean inCategory = cid == 0 || c == cid;
+                    for (Map<String, Object> g : list(shop.get("Categories")))
+                        if (num(g.get("ID")) == cid)
+                            for (Map<String, Object> child : list(g.get("Children"))) inCategory |= num(child.get("ID")) == c;
+                    if (inCategory && String.valueOf(item.get("Title")).toLowerCase().contains(words)) found.add(item);
+                }
+                int size = (int) Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                int page = (int) Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                int from = Math.min(found.size(), (page - 1) * size);
+                m.put("Items", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
+                return m;
+            }
             default:
                 return null;
         }

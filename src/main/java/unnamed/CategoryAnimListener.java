@@ -17,7 +17,7 @@ final class CategoryAnimListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationStart(Animation paramAnimation) {
 		this.panel.animating = true;
-		WeShopShopHomeView.getUiHandler(this.panel.homeView).postDelayed(
+		WeShopShopHomeView.getHandler(this.panel.homeView).postDelayed(
 				new DelayedShowRunnable(this), 400L);
 	}
 

@@ -61,7 +61,7 @@ public final class CategoryListView extends RelativeLayout {
 		this.showAnimation.setDuration(400L);
 		this.showAnimation.setAnimationListener(new CategoryAnimListener(this));
 		this.hideAnimation.setAnimationListener(new CategoryHideAnimListener(this));
-		this.dismissView.setOnClickListener(new DismissClickListener(this));
+		this.dismissView.setOnClickListener(new CategoryDismissClickListener(this));
 		localTextView.setOnClickListener(new AllCategoryClickListener(this));
 	}
 

@@ -21,7 +21,7 @@ final class ChildClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		this.adapter.panel.hide();
-		WeShopShopHomeView.getSearchText(this.adapter.panel.homeView).setText("");
+		WeShopShopHomeView.getSearchBox(this.adapter.panel.homeView).setText("");
 		// Must come before loadProducts, which reads the id back through getCategoryId.
 		WeShopShopHomeView.setCategoryId(this.adapter.panel.homeView, this.childItem.id);
 		WeShopShopHomeView.setKeyword(this.adapter.panel.homeView, "");

@@ -32,7 +32,7 @@ final class GroupClickListener implements
     // panel and loads that category.
     if (localCategoryGroup.children.size() == 0)
     {
-      WeShopShopHomeView.getSearchText(this.panel.homeView).setText("");
+      WeShopShopHomeView.getSearchBox(this.panel.homeView).setText("");
       this.panel.hide();
       // The id is stored before loadProducts, which reads it back through getCategoryId.
       WeShopShopHomeView.setCategoryId(this.panel.homeView, localCategoryGroup.id);

@@ -26,6 +26,6 @@ public final class LayoutParamsRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
+		WeShopShopHomeView.getSearchBox(view).setLayoutParams(params);
 	}
 }

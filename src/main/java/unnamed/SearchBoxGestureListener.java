@@ -27,12 +27,12 @@ public final class SearchBoxGestureListener implements TouchListener
 		WeShopShopHomeView.getActivity(view).hideMenu();
 		// Text made only of whitespace counts as empty; the keyboard hide below needs a focused
 		// view in the activity.
-		if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
+		if ("".equals(WeShopShopHomeView.getSearchBox(view).getText().toString().trim()))
         {
-            RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(view).getLayoutParams();
             textParams.width = LayoutParams.WRAP_CONTENT;
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(textParams);
-        	WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+            WeShopShopHomeView.getSearchBox(view).setLayoutParams(textParams);
+        	WeShopShopHomeView.getSearchBox(view).setFocusable(false);
         	WeShopShopHomeView.setSearching(view, false);
         	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
         }

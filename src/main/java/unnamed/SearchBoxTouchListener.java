@@ -28,12 +28,12 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
 		WeShopShopHomeView.getActivity(view).hideMenu();
 		WeShopShopHomeView.getFilterPopup(view).hide();
 		// Text made only of whitespace counts as empty.
-		if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
+		if ("".equals(WeShopShopHomeView.getSearchBox(view).getText().toString().trim()))
         {
-            RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+            RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(view).getLayoutParams();
             textParams.width = LayoutParams.WRAP_CONTENT;
-            WeShopShopHomeView.getSearchEdit(view).setLayoutParams(textParams);
-        	WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+            WeShopShopHomeView.getSearchBox(view).setLayoutParams(textParams);
+        	WeShopShopHomeView.getSearchBox(view).setFocusable(false);
         	// Hiding the keyboard reads the activity's current focus, so some view must hold focus
         	// at this point.
         	WeShopShopHomeView.setSearching(view, false);

@@ -26,7 +26,7 @@ final class SearchSuccessRunnable implements Runnable
         }
         else
         {
-        	WeShopShopHomeView.getListAdapter(task.view).setData(WeShopShopHomeView.getDisplayList(task.view));
+        	WeShopShopHomeView.getListAdapter(task.view).setItems(WeShopShopHomeView.getDisplayList(task.view));
         	WeShopShopHomeView.getListAdapter(task.view).notifyDataSetChanged();
             // firstLoad is cleared only when an adapter already existed, not on the run that
             // creates it.

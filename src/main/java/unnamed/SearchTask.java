@@ -31,7 +31,7 @@ public final class SearchTask implements Runnable
         try
         {
             BaseActivity activity = WeShopShopHomeView.getActivity(view);
-            String urlString = WeShopShopHomeView.getRequestItem(view).params;
+            String urlString = WeShopShopHomeView.getRequestItem(view).actionParam;
             long categoryId = this.categoryId;
             String tag = this.tag;
             String keywords = this.keywords;

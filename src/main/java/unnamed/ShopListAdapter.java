@@ -102,18 +102,18 @@ public final class ShopListAdapter extends BaseAdapter {
 			holder.leftIvLayout.setLayoutParams(localLayoutParams2);
 			holder.leftImage.setLayoutParams(localLayoutParams1);
 			// The request size uses 15dp instead, e.g. (1080 - 45) / 2 = 517 px. Only
-			// images.get(0) is used, so every item needs at least one image.
+			// pictures.get(0) is used, so every item needs at least one image.
 			activity.imageLoader.displayImage(activity,
-					ImageUtils.getImageUrl(activity, (String) leftItem.images.get(0),
-							(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2),
-					holder.leftImage,
+					ImageUtils.loadImage(activity, (String) leftItem.pictures.get(0),
+							(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2),
+					holder.leftImage, activity.defaultImage,
 					(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2,
 					(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2, null, 0);
 			holder.leftInfo.setText(leftItem.title);
-			holder.leftPrice.setText(leftItem.price.getDisplayText());
+			holder.leftPrice.setText(leftItem.price.getText());
 			// Listeners are reset on every bind, so a recycled row never keeps the click target of
 			// a previous product.
-			holder.leftLayout.setOnClickListener(new LeftItemClickListener(this, leftItem));
+			holder.leftLayout.setOnClickListener(new ShopEntryClickListener(this, leftItem));
 
 			// INVISIBLE keeps the right column's width, so a lone last item stays in the left
 			// half.
@@ -128,14 +128,14 @@ public final class ShopListAdapter extends BaseAdapter {
 				holder.rightIvLayout.setLayoutParams(localLayoutParams4);
 				holder.rightImage.setLayoutParams(localLayoutParams3);
 				activity.imageLoader.displayImage(activity,
-						ImageUtils.getImageUrl(activity, (String) rightItem.images.get(0),
-								(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2),
-						holder.rightImage,
+						ImageUtils.loadImage(activity, (String) rightItem.pictures.get(0),
+							(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2),
+						holder.rightImage, activity.defaultImage,
 						(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2,
 						(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2, null, 0);
 				holder.rightInfo.setText(rightItem.title);
-				holder.rightPrice.setText(rightItem.price.getDisplayText());
-				holder.rightLayout.setOnClickListener(new RightItemClickListener(this, rightItem));
+				holder.rightPrice.setText(rightItem.price.getText());
+				holder.rightLayout.setOnClickListener(new ShopEntryClickListener(this, rightItem));
 			}
 		}
 		return paramView;

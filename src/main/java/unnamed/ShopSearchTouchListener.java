@@ -25,7 +25,7 @@ public final class ShopSearchTouchListener implements View.OnTouchListener {
         // 如果软键盘正在显示，隐藏软键盘
         WeShopShopHomeView.getActivity(view).hideSoftInput();
         // 停止滑动
-        WeShopShopHomeView.getScrollView(view).stopScroll();
+        WeShopShopHomeView.getListView(view).stopScroll();
 
         // 当还未输入关键字时
         if ("".equals(WeShopShopHomeView.getSearchBox(view).getText().toString()

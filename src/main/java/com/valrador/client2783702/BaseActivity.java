@@ -28,6 +28,7 @@ import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 import com.valrador.client2783702.view.WeShopPictureWallView;
+import com.valrador.client2783702.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
 
@@ -236,6 +237,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
 			break;
+		case 281:
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			contentView.addView(shopHome, new LinearLayout.LayoutParams(-1, -1));
+			shopHome.bind(this, actionItem);
+			break;
 		case 242:
 			// the picture wall adds its pictures to contentView itself
 			WeShopPictureWallView wall = new WeShopPictureWallView(this);
@@ -304,6 +310,18 @@ public class BaseActivity extends Activity {
 						load();
 					}
 				}).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
+	}
+
+	/** Closes the menu bar when it shows. */
+	public void hideMenu() {
+		handleScreenTouch();
+	}
+
+	/** Hides the keyboard, if it shows. */
+	public void hideSoftInput() {
+		if (getCurrentFocus() != null) {
+			((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		}
 	}
 
 	/** A touch on the screen closes the menu bar. */

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -16,10 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.view.WeShopShopHomeView;
+
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
 
-/** The shop's picture wall, opened in BaseActivity against the backend stand-in. */
+/** A shop's home and its picture wall, opened in BaseActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
 	private BackendStandIn server;
@@ -34,6 +43,66 @@ public class ShopHomeTest {
 		item.type = type;
 		item.actionParam = param;
 		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+	}
+
+	/** The shop home's goods list once it shows rows rows (two goods to a row). */
+	private static ListView goods(BaseActivity screen, int rows) throws Exception {
+		ListView list = screen.findViewById(R.id.shop_goods);
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		return list;
+	}
+
+	private static String cell(ListView list, int row, int id) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void shopHomeShowsItsGoodsTwoToARow() throws Exception {
+		BaseActivity screen = open(281, "ShopID=1");
+		ListView list = goods(screen, 3);
+		assertEquals("Red wool scarf", cell(list, 0, R.id.left_info));
+		assertEquals("Blue cotton scarf", cell(list, 0, R.id.right_info));
+		assertEquals("\u00a545.00", cell(list, 1, R.id.right_price));
+		View lone = list.getAdapter().getView(2, null, list);
+		assertEquals(View.INVISIBLE, lone.findViewById(R.id.right_layout).getVisibility());
+		lone.findViewById(R.id.left_layout).performClick();
+		ActionItem opened = (ActionItem) org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals("ItemID=5", opened.actionParam);
+	}
+
+	@Test
+	public void categoryAndSearchNarrowTheGoods() throws Exception {
+		BaseActivity screen = open(281, "ShopID=1");
+		goods(screen, 3);
+		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
+		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);
+		StartTest.waitFor(() -> categories.getExpandableListAdapter() != null);
+		View gloves = categories.getExpandableListAdapter().getChildView(0, 1, false, null, categories);
+		assertEquals("Gloves and hats", ((TextView) gloves.findViewById(R.id.name)).getText().toString());
+		gloves.performClick();
+		ListView list = goods(screen, 1);
+		assertEquals("Leather gloves", cell(list, 0, R.id.left_info));
+		assertEquals("12", server.lastQuery("/weshop/shop/WsSearchItems.json").get("cid"));
+
+		EditText search = screen.findViewById(R.id.shop_search);
+		search.performClick();
+		assertTrue(search.isFocused());
+		org.robolectric.Shadows.shadowOf(screen).setCurrentFocus(search); // Robolectric keeps the activity's focus apart
+		search.setText("scarf");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		StartTest.waitFor(() -> "scarf".equals(server.lastQuery("/weshop/shop/WsSearchItems.json").get("keywords")));
+		ListView found = goods(screen, 1);
+		StartTest.waitFor(() -> cell(found, 0, R.id.left_info).equals("Red wool scarf"));
+		list = found;
+		assertEquals("Blue cotton scarf", cell(list, 0, R.id.right_info));
+		assertEquals("", search.getText().toString());
+	}
+
+	@Test
+	public void unknownShopShowsTheServersMessage() throws Exception {
+		open(281, "ShopID=9");
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		assertEquals("No such shop", org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 	}
 
 	@Test
