@@ -48,7 +48,7 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
-    /** data/shop.json: the shops' picture walls. */
+    /** data/shop.json: the shops' goods categories and goods. */
     private final Map<String, Object> shopData;
 
     // state; guarded by this
@@ -644,13 +644,6 @@ public final class BackendStandIn {
 
     private Map<String, Object> shopAnswer(String path, Map<String, String> q) {
         switch (path) {
-            case "/weshop/shop/WsPictureWall.json": {
-                Object wall = map(shopData.get("PictureWalls")).get(q.getOrDefault("ShopID", ""));
-                if (wall == null) return status(0, "No such shop");
-                Map<String, Object> m = status(1, "OK");
-                m.put("Pictures", wall);
-                return m;
-            }
             case "/weshop/shop/WsItemCategory.json":
             case "/weshop/shop/WsSearchItems.json": {
                 Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("ShopID", "")));

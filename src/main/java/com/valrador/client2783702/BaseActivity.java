@@ -48,7 +48,7 @@ import unnamed.ImageUtils;
 import unnamed.ItemOptions;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
-import unnamed.PictureWallLoadTask;
+import unnamed.PictureWallData;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -242,10 +242,9 @@ public class BaseActivity extends Activity {
 			contentView.addView(shopHome, new LinearLayout.LayoutParams(-1, -1));
 			shopHome.bind(this, actionItem);
 			break;
-		case 242:
-			// the picture wall adds its pictures to contentView itself
-			WeShopPictureWallView wall = new WeShopPictureWallView(this);
-			new PictureWallLoadTask(this, wall).execute();
+		case 200002:
+			// the picture wall adds its pictures (extra "Pictures") to contentView itself
+			new WeShopPictureWallView(this).bind(this, new PictureWallData((ArrayList) getIntent().getSerializableExtra("Pictures")));
 			break;
 		default:
 			hideLoading();

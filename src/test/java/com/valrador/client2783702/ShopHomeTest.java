@@ -27,8 +27,9 @@ import com.valrador.client2783702.view.WeShopShopHomeView;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
+import unnamed.ImageItem;
 
-/** A shop's home and its picture wall, opened in BaseActivity against the backend stand-in. */
+/** A shop's home and the picture wall, opened in BaseActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
 	private BackendStandIn server;
@@ -107,23 +108,24 @@ public class ShopHomeTest {
 
 	@Test
 	public void pictureWallShowsItsPicturesAtScreenWidth() throws Exception {
-		BaseActivity screen = open(242, "ShopID=1");
-		StartTest.waitFor(() -> screen.contentView.getChildCount() > 0);
-		LinearLayout pictures = (LinearLayout) ((ScrollView) screen.contentView.getChildAt(0)).getChildAt(0);
-		assertEquals(3, pictures.getChildCount());
-		ImageView second = (ImageView) pictures.getChildAt(1);
-		assertEquals(screen.screenWidth, second.getLayoutParams().width);
-		assertEquals(screen.screenWidth, second.getLayoutParams().height);
-		assertEquals(screen.screenWidth * 320 / 480, pictures.getChildAt(2).getLayoutParams().height);
-		StartTest.waitFor(() -> screen.overlayView.getVisibility() != android.view.View.VISIBLE);
-	}
-
-	@Test
-	public void unknownPictureWallShowsTheServersMessage() throws Exception {
-		open(242, "ShopID=9");
-		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("No such shop", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-		assertTrue(dialog.isShowing());
+		java.util.ArrayList<ImageItem> pictures = new java.util.ArrayList<ImageItem>();
+		for (int[] size : new int[][] { { 640, 320 }, { 640, 640 }, { 320, 480 } }) {
+			ImageItem picture = new ImageItem();
+			picture.url = "http://127.0.0.1:8719/images/wall.png";
+			picture.width = size[0];
+			picture.height = size[1];
+			pictures.add(picture);
+		}
+		ActionItem item = new ActionItem();
+		item.type = 200002;
+		Intent intent = new Intent().putExtra("ActionItem", item).putExtra("Pictures", pictures);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		LinearLayout wall = (LinearLayout) ((ScrollView) screen.contentView.getChildAt(0)).getChildAt(0);
+		assertEquals(3, wall.getChildCount());
+		assertEquals(screen.screenWidth, wall.getChildAt(0).getLayoutParams().width);
+		assertEquals(screen.screenWidth / 2, wall.getChildAt(0).getLayoutParams().height);
+		assertEquals(screen.screenWidth * 480 / 320, wall.getChildAt(2).getLayoutParams().height);
+		StartTest.waitFor(() -> screen.overlayView.getVisibility() != View.VISIBLE);
+		StartTest.waitFor(() -> ((ImageView) wall.getChildAt(1)).getDrawable() != null);
 	}
 }
