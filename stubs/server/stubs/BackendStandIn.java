@@ -50,6 +50,11 @@ public final class BackendStandIn {
     private final Map<String, Object> pictures;
     /** data/shop.json: the shops' goods categories and goods. */
     private final Map<String, Object> shopData;
+    /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
+    private final List<Map<String, Object>> places;
+    /** user login -> the user's receiver addresses; they start empty. */
+    private final Map<String, List<Map<String, Object>>> receivers = new LinkedHashMap<>();
+    private long lastReceiverId = 0;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -86,8 +91,21 @@ public final class BackendStandIn {
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
+    /** data/messages.json: the other sides of the conversations and the goods items messages share. */
+    private final Map<String, Object> messageData;
+    /** contact ID -> its messages, oldest first ({ID, IsFrom, Content, SendTime, AttachID}); seeded from messageData. */
+    private final Map<Long, List<Map<String, Object>>> chats = new LinkedHashMap<>();
+    /** contact ID -> its messages not yet read; reading the conversation clears it. */
+    private final Map<Long, Long> unread = new LinkedHashMap<>();
+    private long lastMessageId = 0;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
+    private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
+    /** user name -> coupons (data/coupons.json's Coupons, then drawn and accepted ones). */
+    private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
+    /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
+    private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
+    private long lastMsgId = 0;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -172,6 +190,16 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
         shopData = shop;
+        Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
+        cd.keySet().removeIf(k -> k.startsWith("_"));
+        couponData = cd;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> md = (Map<String, Object>) Json.parse(readData("messages.json"));
+        messageData = md;
+        seedChats();
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
+        places = pl;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -303,8 +331,20 @@ public final class BackendStandIn {
     /** Makes module page id (or none, for null) the home screen in the app's config. */
     public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
 
+    /** The payment service's notice that a user's order was paid: it goes to state 2. */
+    public synchronized void payOrder(String userName, long id) { orderById(userName, id).put("State", 2L); }
+
+    /** Takes all of a user's coupons, kept and sent. */
+    public synchronized void clearCoupons(String userName) {
+        coupons.put(userName, new ArrayList<>());
+        sentCoupons.put(userName, new ArrayList<>());
+    }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        coupons.clear();
+        sentCoupons.clear();
+        lastMsgId = 0;
         favorites.clear();
         follows.clear();
         orders.clear();
@@ -322,10 +362,44 @@ public final class BackendStandIn {
         listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        receivers.clear();
+        lastReceiverId = 0;
         configOverrides.clear();
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+        seedChats();
+    }
+
+    /** The conversations as data/messages.json has them. */
+    private void seedChats() {
+        chats.clear();
+        unread.clear();
+        lastMessageId = 0;
+        Map<String, Object> seeded = map(messageData.get("Messages"));
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+            long id = num(c.get("ID"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> m : list(seeded.getOrDefault(String.valueOf(id), List.of()))) {
+                Map<String, Object> copy = new LinkedHashMap<>(m);
+                copy.put("ID", ++lastMessageId);
+                l.add(copy);
+            }
+            chats.put(id, l);
+            unread.put(id, num(c.get("Unread")));
+        }
+    }
+
+    /** A message of the conversation with contact as the app reads it: the sender's picture added. */
+    private static Map<String, Object> chatMessage(Map<String, Object> contact, Map<String, Object> m) {
+        Map<String, Object> o = new LinkedHashMap<>(m);
+        o.put("Avatar", num(m.get("IsFrom")) == 1 ? contact.get("Avatar") : "http://127.0.0.1:8719/images/me.png");
+        return o;
+    }
+
+    private Map<String, Object> contact(long id) {
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) if (num(c.get("ID")) == id) return c;
+        return null;
     }
 
     /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
@@ -453,6 +527,45 @@ public final class BackendStandIn {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(page);
                 return m;
+            }
+            case "/weshop/message/WsMessageLastList.json": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+                    List<Map<String, Object>> l = chats.get(num(c.get("ID")));
+                    Map<String, Object> last = l.isEmpty() ? Map.of() : l.get(l.size() - 1);
+                    rows.add(Json.obj("ID", c.get("ID"), "UserName", c.get("UserName"), "Avatar", c.get("Avatar"),
+                            "LastMessage", last.getOrDefault("Content", ""), "LastTime", last.getOrDefault("SendTime", ""),
+                            "UnreadCount", unread.get(num(c.get("ID")))));
+                }
+                return page(rows, q, "Items");
+            }
+            case "/weshop/message/WsMessageList.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                Map<String, Object> c = contact(to);
+                if (c == null) return status(0, "No such conversation");
+                unread.put(to, 0L);
+                List<Map<String, Object>> newest = new ArrayList<>();
+                for (Map<String, Object> m : chats.get(to)) newest.add(0, chatMessage(c, m));
+                Map<String, Object> m = page(newest, q, "Items");
+                Map<String, Object> info = map(m.get("PageInfo"));
+                info.put("LastTime", newest.isEmpty() ? "" : newest.get(0).get("SendTime"));
+                List<Object> shared = new ArrayList<>();
+                for (Map<String, Object> msg : list(m.get("Items"))) {
+                    for (Map<String, Object> item : list(messageData.get("ShareItems"))) {
+                        if (num(item.get("ID")) == num(msg.get("AttachID"))) shared.add(item);
+                    }
+                }
+                m.put("ShareItems", shared);
+                return m;
+            }
+            case "/weshop/message/WsMessageSend.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                String content = q.getOrDefault("Content", "").trim();
+                if (contact(to) == null) return status(0, "No such conversation");
+                if (content.isEmpty()) return status(0, "The message is empty");
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+                chats.get(to).add(Json.obj("ID", ++lastMessageId, "IsFrom", 0, "Content", content, "SendTime", now, "AttachID", 0));
+                return status(1, "Sent");
             }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
@@ -598,6 +711,12 @@ public final class BackendStandIn {
                 m.put("UserToken", user.login);
                 return m;
             }
+            case "/weshop/user/WsCityList.json":
+                return cityList(q);
+            case "/weshop/user/WsReceiverList.json":
+            case "/weshop/user/WsReceiverAdd.json":
+            case "/weshop/user/WsReceiverEdit.json":
+                return receiverAnswer(path, q, user);
             case "/weshop/login/WsUserLogout.json": {
                 if (user == null || user.loggedOut) return status(0, "Not logged in");
                 user.loggedOut = true;
@@ -636,6 +755,7 @@ public final class BackendStandIn {
             }
             default:
                 if (path.startsWith("/weshop/shop/")) return shopAnswer(path, q);
+                if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
     }
@@ -741,6 +861,10 @@ public final class BackendStandIn {
         orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
         return o;
     }
+
+    /** The payment types an order offers: the wallet, UnionPay, a payment page, umspay. */
+    static final List<Object> PAY_TYPES = List.of(Json.obj("ID", 1, "Name", "Wallet"), Json.obj("ID", 2, "Name", "UnionPay"),
+            Json.obj("ID", 3, "Name", "Online banking"), Json.obj("ID", 5, "Name", "Card payment"));
 
     private static final String[] STATE_NAMES = {"", "Unpaid", "Paid", "Shipped", "Received", "Evaluated", "Cancelled",
             "Disputed", "Refunded"};
@@ -853,7 +977,29 @@ public final class BackendStandIn {
                 Map<String, Object> m = status(1, "Order submitted");
                 m.put("NeedPay", 1);
                 m.put("TID", o.get("ID"));
-                m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
+                m.put("PayTypeList", PAY_TYPES);
+                return m;
+            }
+            case "/weshop/order/WsOrderPay.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                double total = 0;
+                for (Map<String, Object> o : paying) {
+                    if (num(o.get("State")) != 1) return status(0, "The order is not waiting for payment");
+                    total += Double.parseDouble((String) o.get("Total"));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("TID", ""), money(total)));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/order/WsOrderPayCheck.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                boolean paid = true;
+                for (Map<String, Object> o : paying) paid &= num(o.get("State")) == 2;
+                Map<String, Object> m = status(1, paid ? "Paid" : "Not paid yet");
+                m.put("Paid", paid ? 1 : 0);
                 return m;
             }
             case "/weshop/order/WsOrderList.json": {
@@ -915,6 +1061,178 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- payment and coupons
+
+    /** The orders TIDs (comma-separated) names, or else TID. */
+    private List<Map<String, Object>> ordersOf(String userName, Map<String, String> q) {
+        String ids = q.getOrDefault("TIDs", "");
+        if (ids.isEmpty() || ids.equals("null")) ids = q.getOrDefault("TID", "");
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Map<String, Object> o = orderById(userName, parseLong(id));
+            if (o == null) return new ArrayList<>();
+            l.add(o);
+        }
+        return l;
+    }
+
+    /**
+     * What a payment channel takes: 1 the wallet's order string, 2 a UnionPay transaction number,
+     * 3 and 4 a payment page's address, 5 umspay's "merchant|order|transaction|amount".
+     */
+    private String payData(long payType, String ref, String amount) {
+        switch ((int) payType) {
+            case 1:
+                return "partner=\"standin\"&out_trade_no=\"" + ref + "\"&subject=\"Order " + ref + "\"&total_fee=\"" + amount + "\"";
+            case 2:
+                return String.format("2026%010d", parseLong(ref));
+            case 3:
+            case 4:
+                return baseUrl() + "/images/paypage.png?TID=" + ref;
+            case 5:
+                return "standin|" + ref + "|T" + ref + "|" + amount;
+            default:
+                return "";
+        }
+    }
+
+    private Map<String, Object> payAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/pay/PayGet.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("ActionID", ""), "0.01"));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/coupon/wsusercouponlist.json": {
+                List<Map<String, Object>> kept = coupons.get(user.name);
+                List<Map<String, Object>> sent = sentCoupons.get(user.name);
+                Map<String, Object> m = status(1, "OK");
+                if (q.getOrDefault("ft", "").equals("-2")) {
+                    m.put("Coupons", new ArrayList<>(sent));
+                    return m;
+                }
+                long size = Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                long page = Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                m.put("Coupons", new ArrayList<>(kept.subList((int) Math.min(kept.size(), (page - 1) * size),
+                        (int) Math.min(kept.size(), page * size))));
+                m.put("MsgCoupons", page == 1 ? new ArrayList<>(sent) : new ArrayList<>());
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (kept.size() + size - 1) / size)));
+                return m;
+            }
+            case "/weshop/coupon/WsDrawCoupon.json": {
+                String key = q.getOrDefault("key", "").trim();
+                Object c = map(couponData.get("Codes")).get(key);
+                if (c == null) return status(0, "No coupon has that code");
+                for (Map<String, Object> k : coupons.get(user.name)) {
+                    if (key.equals(k.get("Code"))) return status(0, "You have drawn this coupon already");
+                }
+                Map<String, Object> drawn = new LinkedHashMap<>(map(c));
+                drawn.put("Code", key);
+                coupons.get(user.name).add(drawn);
+                Map<String, Object> m = status(1, "Coupon drawn");
+                m.put("Coupon", drawn);
+                return m;
+            }
+            case "/weshop/coupon/WsAcceptCoupon.json":
+            case "/weshop/coupon/WsRejectCoupon.json": {
+                long id = parseLong(q.getOrDefault("logId", ""));
+                for (Map<String, Object> c : sentCoupons.get(user.name)) {
+                    if (num(c.get("MsgID")) != id) continue;
+                    sentCoupons.get(user.name).remove(c);
+                    if (path.endsWith("WsAcceptCoupon.json")) {
+                        Map<String, Object> kept = new LinkedHashMap<>(c);
+                        kept.remove("MsgID");
+                        coupons.get(user.name).add(kept);
+                    }
+                    return status(1, "Done");
+                }
+                return status(0, "No such coupon");
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- receiver addresses
+
+    /** The user's receiver addresses (the default first); adds or edits one when path says so. */
+    private Map<String, Object> receiverAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        List<Map<String, Object>> list = receivers.computeIfAbsent(user.login, k -> new ArrayList<>());
+        if (path.endsWith("/WsReceiverList.json")) {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : list) if (r.get("IsDefault").equals(1)) l.add(r);
+            for (Map<String, Object> r : list) if (!r.get("IsDefault").equals(1)) l.add(r);
+            Map<String, Object> m = status(1, "OK");
+            m.put("Receivers", l);
+            return m;
+        }
+        Map<String, Object> r;
+        if (path.endsWith("/WsReceiverEdit.json")) {
+            r = null;
+            for (Map<String, Object> x : list) if (String.valueOf(x.get("ReceiverID")).equals(q.get("ReceiverID"))) r = x;
+            if (r == null) return status(0, "No such address");
+        } else {
+            r = new LinkedHashMap<>();
+        }
+        Map<String, Object> province = place(q.get("Province"), "1"), city = place(q.get("City"), q.get("Province")),
+                district = place(q.get("District"), q.get("City"));
+        if (province == null || city == null || district == null) return status(0, "Please choose the province, city and district");
+        String address = q.getOrDefault("address", "").trim(), name = q.getOrDefault("receiverName", "").trim();
+        if (address.isEmpty()) return status(0, "Please enter the street address");
+        if (name.isEmpty()) return status(0, "Please enter the receiver's name");
+        String mobile = q.getOrDefault("mobileNumber", "").trim(), postCode = q.getOrDefault("postCode", "").trim();
+        if (!mobile.matches("1[0-9]{10}")) return status(0, "Wrong mobile number: " + mobile);
+        if (!postCode.matches("[0-9]{6}")) return status(0, "Wrong postcode: " + postCode);
+        boolean isDefault = list.isEmpty() || "true".equals(q.get("IsDefault")) || "1".equals(q.get("IsDefault"));
+        if (isDefault) for (Map<String, Object> x : list) x.put("IsDefault", 0);
+        if (!r.containsKey("ReceiverID")) {
+            r.put("ReceiverID", ++lastReceiverId);
+            list.add(r);
+        }
+        r.put("ReceiverName", name);
+        r.put("MobileNumber", mobile);
+        r.put("Province", province.get("ID"));
+        r.put("City", city.get("ID"));
+        r.put("District", district.get("ID"));
+        r.put("ProvinceName", province.get("Name"));
+        r.put("CityName", city.get("Name"));
+        r.put("DistrictName", district.get("Name"));
+        r.put("Address", address);
+        r.put("FullAddress", province.get("Name") + " " + city.get("Name") + " " + district.get("Name") + " " + address);
+        r.put("PostCode", postCode);
+        r.put("AreaCode", q.getOrDefault("areaCode", ""));
+        r.put("PhoneNumber", q.getOrDefault("phoneNumber", ""));
+        r.put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        r.put("IsDefault", isDefault ? 1 : (r.get("IsDefault") == null ? 0 : r.get("IsDefault")));
+        Map<String, Object> m = status(1, path.endsWith("/WsReceiverEdit.json") ? "Address saved" : "Address added");
+        m.put("Data", r.get("ReceiverID"));
+        return m;
+    }
+
+    /** The places under ParentID: {ID, Name}; empty for a place without any. */
+    private Map<String, Object> cityList(Map<String, String> q) {
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && place(parent, null) == null) return status(0, "Unknown area " + parent);
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ParentID")).equals(parent)) l.add(Json.obj("ID", p.get("ID"), "Name", p.get("Name")));
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Cities", l);
+        return m;
+    }
+
+    /** The place with this ID (under parent, unless parent is null), or null. */
+    private Map<String, Object> place(String id, String parent) {
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ID")).equals(id) && (parent == null || String.valueOf(p.get("ParentID")).equals(parent))) return p;
+        }
+        return null;
     }
 
     /** A page of the plain content list ActionID (contentlists.json's "Lists"), narrowed by Keyword. */
@@ -1014,6 +1332,10 @@ public final class BackendStandIn {
         if (cart != null) carts.put(name, cart);
         List<Map<String, Object>> o = orders.remove(u.name);
         if (o != null) orders.put(name, o);
+        List<Map<String, Object>> c = coupons.remove(u.name);
+        if (c != null) coupons.put(name, c);
+        c = sentCoupons.remove(u.name);
+        if (c != null) sentCoupons.put(name, c);
         for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(u.name)) e.setValue(name);
         }
@@ -1033,6 +1355,16 @@ public final class BackendStandIn {
         User u = new User(n, name, password, hex.toString());
         usersByLogin.put(u.login, u);
         carts.put(u.name, new ArrayList<>());
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Coupons"))) kept.add(new LinkedHashMap<>(c));
+        coupons.put(u.name, kept);
+        List<Map<String, Object>> sent = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Sent"))) {
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            m.put("MsgID", ++lastMsgId);
+            sent.add(m);
+        }
+        sentCoupons.put(u.name, sent);
         return u;
     }
 

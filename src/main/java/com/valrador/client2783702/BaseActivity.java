@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.MListView;
@@ -24,11 +25,17 @@ import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
+import com.valrador.client2783702.view.WeShopMessageHistroyListView;
+import com.valrador.client2783702.view.WeShopMessageLastListView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 import com.valrador.client2783702.view.WeShopPictureWallView;
 import com.valrador.client2783702.view.WeShopShopHomeView;
+import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
+import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
+import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
+import com.valrador.client2783702.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -36,6 +43,7 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AddressResponse;
 import unnamed.CouponList;
 import unnamed.DataCallback;
 import unnamed.FavListResult;
@@ -46,6 +54,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ReceiverAddressLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
 import unnamed.PictureWallData;
@@ -61,6 +71,7 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	public Handler handler = new Handler();
 	public int screenWidth;
+	public int screenHeight;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
 	/** Shown where a list row's or a shop's picture is still loading. */
@@ -70,6 +81,9 @@ public class BaseActivity extends Activity {
 	public int defaultAvatar = R.drawable.weibo_user_male;
 	/** The placeholder of the picture-and-text grids. */
 	public int imageOptions = R.drawable.roundliview_bg;
+	/** Shown where a picture is loading, and where one failed. */
+	public int loadingImage = R.drawable.roundliview_bg;
+	public int errorImage = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
@@ -94,6 +108,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
 		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
@@ -170,6 +185,36 @@ public class BaseActivity extends Activity {
 			login.bind(this, actionItem);
 			hideLoading();
 			break;
+		case 210:
+			// the addresses that ReceiverAddressLoadTask loaded, shown once; a reload loads them anew
+			AddressResponse receivers = (AddressResponse) getIntent().getSerializableExtra("ReceiverInfo");
+			getIntent().removeExtra("ReceiverInfo");
+			if (receivers != null) {
+				WeShopReceiverAddressMgtView receiverList = new WeShopReceiverAddressMgtView(this);
+				contentView.addView(receiverList, new LinearLayout.LayoutParams(-1, -1));
+				receiverList.bind(this, receivers);
+			} else {
+				LayoutRelative box = new LayoutRelative(this);
+				contentView.addView(box, new LinearLayout.LayoutParams(-1, -1));
+				new ReceiverAddressLoadTask(this, actionItem, -1, options, box, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
+			break;
+		case 211:
+		case 213:
+			WeShopReceiverAddressAddView receiverForm = new WeShopReceiverAddressAddView(this);
+			contentView.addView(receiverForm, new LinearLayout.LayoutParams(-1, -1));
+			receiverForm.bind(this, actionItem);
+			break;
+		case 212:
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			contentView.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+			receiver.bind(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			break;
+		case 200005:
+			WeShopSelectCityView cityPicker = new WeShopSelectCityView(this);
+			contentView.addView(cityPicker, new LinearLayout.LayoutParams(-1, -1));
+			cityPicker.bind(this);
+			break;
 		case 3:
 		case 261:
 			CListView list = new CListView(this);
@@ -217,6 +262,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
 			evaluation.bind(this, actionItem);
 			break;
+		case 200014:
+			// my coupons: their own activity
+			startActivity(new android.content.Intent(this, MyCouponActivity.class));
+			hideLoading();
+			break;
 		case 1:
 			ModulePageView modulePage = new ModulePageView(this);
 			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
@@ -245,6 +295,16 @@ public class BaseActivity extends Activity {
 		case 200002:
 			// the picture wall adds its pictures (extra "Pictures") to contentView itself
 			new WeShopPictureWallView(this).bind(this, new PictureWallData((ArrayList) getIntent().getSerializableExtra("Pictures")));
+			break;
+		case 240:
+			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
+			contentView.addView(history, new LinearLayout.LayoutParams(-1, -1));
+			history.bind(this, actionItem);
+			break;
+		case 241:
+			WeShopMessageLastListView messages = new WeShopMessageLastListView(this);
+			contentView.addView(messages, new LinearLayout.LayoutParams(-1, -1));
+			messages.bind(this, actionItem);
 			break;
 		default:
 			hideLoading();
