@@ -23,13 +23,13 @@ final class AlbumCoverClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		adapter.activity.contentLayout.removeAllViews();
+		adapter.activity.contentView.removeAllViews();
 		// -1, -1 is MATCH_PARENT in both directions.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
 		WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
 		albumView.setLayoutParams(lp);
 		// The same selected-pics list is handed over, so picks survive switching between albums.
 		albumView.showAlbum(adapter.activity, (AlbumInfo) adapter.covers.get(position), WeShopAlbumCoverView.getSelectedPics(adapter.albumView));
-		adapter.activity.contentLayout.addView(albumView);
+		adapter.activity.contentView.addView(albumView);
 	}
 }

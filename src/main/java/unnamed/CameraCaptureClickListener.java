@@ -47,7 +47,7 @@ import java.io.IOException;
 									photoFile.createNewFile();
 							}
 						} catch (IOException e) {
-									ImageUtils.logError("ZhuiDebug", "Could not create file.", e);
+									ImageUtils.log("ZhuiDebug", "Could not create file. " + e);
 								}
 						ImageUtils.log("ZhuiDebug", WeShopAlbumView.getCameraPath(album.albumView));
 						Uri photoUri = Uri.fromFile(photoFile);

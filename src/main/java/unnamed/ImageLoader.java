@@ -27,7 +27,7 @@ public final class ImageLoader {
 	 * arrives. The width and height are already part of the address.
 	 */
 	public void displayImage(final Context context, final String url, final ImageView view, Object placeholder,
-			int width, int height, Object callback, int flags) {
+			int width, int height, Object callback, final int flags) {
 		if (placeholder instanceof Bitmap) {
 			view.setImageBitmap((Bitmap) placeholder);
 		} else if (placeholder instanceof Integer) {
@@ -45,7 +45,9 @@ public final class ImageLoader {
 		pool.execute(new Runnable() {
 			public void run() {
 				try {
-					final Bitmap bitmap = HttpClient.downloadBitmap(context, url);
+					// flags 5: url is the id of a picture of the device's media store
+					final Bitmap bitmap = flags == 5 ? android.provider.MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
+							Long.parseLong(url), android.provider.MediaStore.Images.Thumbnails.MINI_KIND, null) : HttpClient.downloadBitmap(context, url);
 					if (bitmap == null) {
 						return;
 					}

@@ -20,21 +20,21 @@ import com.valrador.client2783702.view.WeShopAlbumView;
 				@Override
 				public final void onClick(View v) {
 					SelectedPic tmpSelectedPic = WeShopAlbumView.getSelectedPics(adapter.album).get(position);
-					// The match is by path string, so every album entry with that path is
+					// The match is by id string, so every album entry with that path is
 					// unchecked.
-					if (tmpSelectedPic.sourceType == 1) {
-						for (int i = 0; i < WeShopAlbumView.getAlbumData(adapter.album).paths.size(); i++) {
-							if ((WeShopAlbumView.getAlbumData(adapter.album).paths.get(i) + "")
-													.equals(WeShopAlbumView.getSelectedPics(adapter.album).get(position).path)) {
-								WeShopAlbumView.getAlbumData(adapter.album).checkedStates.set(i, false);
+					if (tmpSelectedPic.type == 1) {
+						for (int i = 0; i < WeShopAlbumView.getGridData(adapter.album).imageIds.size(); i++) {
+							if ((WeShopAlbumView.getGridData(adapter.album).imageIds.get(i) + "")
+													.equals(WeShopAlbumView.getSelectedPics(adapter.album).get(position).id)) {
+								WeShopAlbumView.getGridData(adapter.album).selected.set(i, false);
 							}
 						}
-						WeShopAlbumView.getAlbumAdapter(adapter.album).notifyDataSetChanged();
+						WeShopAlbumView.getGridAdapter(adapter.album).notifyDataSetChanged();
 					}
 	
 					WeShopAlbumView.getSelectedPics(adapter.album).remove(position);
 					// getCount is read after the remove, so it already reflects the shorter list.
-					WeShopAlbumView.setSelectedCount(adapter.album, adapter.getCount());
+					WeShopAlbumView.updateSelectedCount(adapter.album, adapter.getCount());
 					WeShopAlbumView.getCountText(adapter.album).setText(adapter.getCount() + "/9");
 					WeShopAlbumView.getSelectedAdapter(adapter.album).notifyDataSetChanged();
 				}

@@ -56,10 +56,10 @@ import com.valrador.client2783702.view.WeShopAlbumView;
 						view.setTag(avatar);
 					}
 	
-					// Only sourceType 1 entries get an image loaded here.
-					if (selectedPic.sourceType == 1) {
+					// Only type 1 entries get an image loaded here.
+					if (selectedPic.type == 1) {
 						WeShopAlbumView.getActivity(album).imageLoader.displayImage(
-								WeShopAlbumView.getActivity(album), selectedPic.path
+								WeShopAlbumView.getActivity(album), selectedPic.id
 									+ "", avatar, null, 0, 0, null, 5);
 					}
 	

@@ -30,6 +30,7 @@ import com.valrador.client2783702.view.WeShopMessageLastListView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopAlbumCoverView;
 import com.valrador.client2783702.view.WeShopPictureWallView;
 import com.valrador.client2783702.view.WeShopShopHomeView;
 import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
@@ -59,6 +60,7 @@ import unnamed.ReceiverInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
 import unnamed.PictureWallData;
+import unnamed.SelectedPic;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -292,6 +294,14 @@ public class BaseActivity extends Activity {
 			contentView.addView(shopHome, new LinearLayout.LayoutParams(-1, -1));
 			shopHome.bind(this, actionItem);
 			break;
+		case 200012:
+			// the album picker: its folders first; the picks' list ends in an entry it never shows
+			WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
+			contentView.addView(albums, new LinearLayout.LayoutParams(-1, -1));
+			ArrayList<SelectedPic> picks = new ArrayList<SelectedPic>();
+			picks.add(new SelectedPic());
+			albums.showAlbums(this, picks);
+			break;
 		case 200002:
 			// the picture wall adds its pictures (extra "Pictures") to contentView itself
 			new WeShopPictureWallView(this).bind(this, new PictureWallData((ArrayList) getIntent().getSerializableExtra("Pictures")));
@@ -369,6 +379,11 @@ public class BaseActivity extends Activity {
 						load();
 					}
 				}).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
+	}
+
+	/** Shows title in the title bar (the icon is not used). */
+	public void showTitle(String title, Object icon) {
+		titleView.setText(title);
 	}
 
 	/** Closes the menu bar when it shows. */
