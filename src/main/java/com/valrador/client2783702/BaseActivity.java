@@ -30,6 +30,9 @@ import com.valrador.client2783702.view.WeShopMessageLastListView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopAlbumCoverView;
+import com.valrador.client2783702.view.WeShopPictureWallView;
+import com.valrador.client2783702.view.WeShopShopHomeView;
 import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
 import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
 import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
@@ -56,6 +59,8 @@ import unnamed.ReceiverAddressLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
+import unnamed.PictureWallData;
+import unnamed.SelectedPic;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -284,6 +289,23 @@ public class BaseActivity extends Activity {
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
 			break;
+		case 281:
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			contentView.addView(shopHome, new LinearLayout.LayoutParams(-1, -1));
+			shopHome.bind(this, actionItem);
+			break;
+		case 200015:
+			// the album picker: its folders first; the picks' list ends in an entry it never shows
+			WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
+			contentView.addView(albums, new LinearLayout.LayoutParams(-1, -1));
+			ArrayList<SelectedPic> picks = new ArrayList<SelectedPic>();
+			picks.add(new SelectedPic());
+			albums.showAlbums(this, picks);
+			break;
+		case 200002:
+			// the picture wall adds its pictures (extra "Pictures") to contentView itself
+			new WeShopPictureWallView(this).bind(this, new PictureWallData((ArrayList) getIntent().getSerializableExtra("Pictures")));
+			break;
 		case 240:
 			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
 			contentView.addView(history, new LinearLayout.LayoutParams(-1, -1));
@@ -340,6 +362,11 @@ public class BaseActivity extends Activity {
 		hideLoading();
 	}
 
+	/** A screen has bound its data: the loading cover goes. */
+	public void bindData(Object data, Object extra) {
+		hideLoading();
+	}
+
 	public void hideLoading() {
 		handler.post(new HideViewRunnable(this));
 	}
@@ -352,6 +379,23 @@ public class BaseActivity extends Activity {
 						load();
 					}
 				}).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
+	}
+
+	/** Shows title in the title bar (the icon is not used). */
+	public void showTitle(String title, Object icon) {
+		titleView.setText(title);
+	}
+
+	/** Closes the menu bar when it shows. */
+	public void hideMenu() {
+		handleScreenTouch();
+	}
+
+	/** Hides the keyboard, if it shows. */
+	public void hideSoftInput() {
+		if (getCurrentFocus() != null) {
+			((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		}
 	}
 
 	/** A touch on the screen closes the menu bar. */
