@@ -48,6 +48,8 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/shop.json: the shops' goods categories and goods. */
+    private final Map<String, Object> shopData;
     /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
     private final List<Map<String, Object>> places;
     /** user login -> the user's receiver addresses; they start empty. */
@@ -194,6 +196,8 @@ public final class BackendStandIn {
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
         @SuppressWarnings("unchecked")
+        Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
+        shopData = shop;
         Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
         cd.keySet().removeIf(k -> k.startsWith("_"));
         couponData = cd;
@@ -793,6 +797,7 @@ public final class BackendStandIn {
             case "/weshop/order/WsOrderCartSubmit.json":
                 return cartAnswer(path, q, user);
             default:
+                if (path.startsWith("/weshop/shop/")) return shopAnswer(path, q);
                 if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
@@ -957,6 +962,43 @@ public final class BackendStandIn {
                 m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
                 return m;
             }
+        }
+    }
+
+    // ---------------------------------------------------------------- shops
+
+    private Map<String, Object> shopAnswer(String path, Map<String, String> q) {
+        switch (path) {
+            case "/weshop/shop/WsItemCategory.json":
+            case "/weshop/shop/WsSearchItems.json": {
+                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("ShopID", "")));
+                if (shop == null) return status(0, "No such shop");
+                Map<String, Object> m = status(1, "OK");
+                if (path.endsWith("WsItemCategory.json")) {
+                    m.put("Categories", shop.get("Categories"));
+                    return m;
+                }
+                // cid: a category (with its sub-categories), 0 for all; keywords: part of the title
+                long cid = parseLong(q.getOrDefault("cid", "0"));
+                String words = q.getOrDefault("keywords", "").trim().toLowerCase();
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> item : list(shop.get("Items"))) {
+                    long c = num(item.get("CategoryID"));
+                    boolean inCategory = cid == 0 || c == cid;
+                    for (Map<String, Object> g : list(shop.get("Categories")))
+                        if (num(g.get("ID")) == cid)
+                            for (Map<String, Object> child : list(g.get("Children"))) inCategory |= num(child.get("ID")) == c;
+                    if (inCategory && String.valueOf(item.get("Title")).toLowerCase().contains(words)) found.add(item);
+                }
+                int size = (int) Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                int page = (int) Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                int from = Math.min(found.size(), (page - 1) * size);
+                m.put("Items", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
+                return m;
+            }
+            default:
+                return null;
         }
     }
 
