@@ -18,8 +18,10 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -80,6 +82,10 @@ public final class BackendStandIn {
     private boolean modulePagesDown;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
+    /** data/personal.json's "Users": UID -> a user's personal centre. */
+    private final Map<String, Object> personal;
+    /** UID -> the login strings ("" for anonymous) that follow that user; starts empty. */
+    private final Map<String, Set<String>> follows = new LinkedHashMap<>();
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -158,6 +164,7 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        personal = map(((Map<String, Object>) Json.parse(readData("personal.json"))).get("Users"));
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -298,6 +305,7 @@ public final class BackendStandIn {
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+        follows.clear();
     }
 
     /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
@@ -430,6 +438,19 @@ public final class BackendStandIn {
                 m.putAll(config);
                 m.putAll(configOverrides);
                 if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
+                return m;
+            }
+            case "/weshop/user/WsHomePage.json":
+                return personalPage(q, login);
+            case "/weshop/user/WsUserFollow.json":
+            case "/weshop/user/WsUserUnFollow.json": {
+                Map<String, Object> u = map(personal.get(q.getOrDefault("FUID", "")));
+                if (u == null) return status(0, "No such user");
+                Set<String> fans = follows.computeIfAbsent(String.valueOf(u.get("UID")), k -> new LinkedHashSet<>());
+                boolean follow = path.equals("/weshop/user/WsUserFollow.json");
+                if (follow ? !fans.add(login) : !fans.remove(login)) return status(0, follow ? "Already followed" : "Not followed");
+                Map<String, Object> m = status(1, follow ? "Followed" : "Unfollowed");
+                m.putAll(followActions(u));
                 return m;
             }
             case "/passport/UserRegAuto.json": {
@@ -577,6 +598,36 @@ public final class BackendStandIn {
             default:
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
+    }
+
+    // ---------------------------------------------------------------- personal centre
+
+    private static Map<String, Object> followActions(Map<String, Object> u) {
+        return Json.obj("FollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?FUID=" + u.get("UID")),
+                "UnFollowAction", Json.obj("Url", "/weshop/user/WsUserUnFollow.json?FUID=" + u.get("UID")));
+    }
+
+    /** A page of a user's centre: the user as the viewer sees them, and one page of a tab (kid). */
+    private Map<String, Object> personalPage(Map<String, String> q, String login) {
+        Map<String, Object> u = map(personal.get(q.getOrDefault("hpUid", "")));
+        if (u == null) return status(0, "No such user");
+        Set<String> fans = follows.getOrDefault(String.valueOf(u.get("UID")), Set.of());
+        Map<String, Object> user = Json.obj("UID", u.get("UID"), "NickName", u.get("NickName"), "AvatarUrl", u.get("AvatarUrl"),
+                "FollowCount", u.get("FollowCount"), "FansCount", num(u.get("FansCount")) + fans.size(),
+                "IsFollowed", fans.contains(login) ? 1 : 0);
+        user.putAll(followActions(u));
+        String kid = q.getOrDefault("kid", "");
+        String key = kid.equals("2") ? "Likes" : kid.equals("3") ? "Comments" : kid.equals("4") ? "Shares" : "Products";
+        List<Map<String, Object>> all = list(u.get(key));
+        int size = Math.max(1, (int) parseLong(q.getOrDefault("PageSize", "20")));
+        int page = Math.max(1, (int) parseLong(q.getOrDefault("PageIndex", "1")));
+        int from = Math.min(all.size(), (page - 1) * size);
+        Map<String, Object> m = status(1, "OK");
+        m.put("Title", u.get("NickName"));
+        m.put("User", user);
+        m.put(key.equals("Products") ? "Products" : "Items", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        m.put("PageInfo", Json.obj("PageIndex", page, "PageCount", Math.max(1, (all.size() + size - 1) / size)));
+        return m;
     }
 
     // ---------------------------------------------------------------- orders

@@ -9,11 +9,11 @@ import com.valrador.client2783702.view.WeShopPersonalCenterView;
  */
 final class CommentImageClickListener implements View.OnClickListener {
     private CommentListAdapter adapter;
-    private CommentItem2 item;
+    private DynamicItem item;
 
     CommentImageClickListener(
             CommentListAdapter adapter,
-            CommentItem2 item) {
+            DynamicItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -21,6 +21,6 @@ final class CommentImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionHandler.handle(this.adapter.activity, this.item.comment.action, null);
-        WeShopPersonalCenterView.setNeedRefresh(this.adapter.personalCenterView, true);
+        WeShopPersonalCenterView.setFollowing(this.adapter.personalCenterView, true);
     }
 }

@@ -60,7 +60,7 @@ public final class CommentListAdapter extends BaseAdapter {
             View convertView,
             ViewGroup parent) {
         // A null item yields a null view.
-        CommentItem2 item = ((CommentItem2) this.items.get(position));
+        DynamicItem item = ((DynamicItem) this.items.get(position));
         View v = null;
 
         if (item != null) {
@@ -109,9 +109,9 @@ public final class CommentListAdapter extends BaseAdapter {
                     // The avatar is requested at 50 dp, converted to pixels, for both the URL and
                     // the target size.
                     if (item.author.avatarUrl != null && !item.author.avatarUrl.equals("")) {
-                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(
+                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(
                                 this.activity, item.author.avatarUrl,
-                                AppUtils.dipToPx(this.activity, 50.0F)), holder.avatar,
+                                AppUtils.dipToPx(this.activity, 50.0F)), holder.avatar, null,
                                 AppUtils.dipToPx(this.activity, 50.0F),
                                 AppUtils.dipToPx(this.activity, 50.0F), null, 0);
                     }
@@ -128,9 +128,9 @@ public final class CommentListAdapter extends BaseAdapter {
                     if (item.comment.images != null && !item.comment.images.equals("")) {
                         // Only the first comment image is loaded, sized to the info layout's
                         // current width and height.
-                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(
+                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(
                                 this.activity, (String) item.comment.images.get(0),
-                                holder.infoLayout.getWidth()), holder.imageView,
+                                holder.infoLayout.getWidth()), holder.imageView, null,
                                 holder.infoLayout.getWidth(),
                                 holder.infoLayout.getHeight(), null, 0);
                     }
@@ -188,9 +188,9 @@ public final class CommentListAdapter extends BaseAdapter {
                     holder.nameView.setVisibility(View.GONE);
 
                     if (item.author.avatarUrl != null && !item.author.avatarUrl.equals("")) {
-                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.buildImageUrl(
+                        this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(
                                 this.activity, item.author.avatarUrl,
-                                AppUtils.dipToPx(this.activity, 50.0F)), holder.avatar,
+                                AppUtils.dipToPx(this.activity, 50.0F)), holder.avatar, null,
                                 AppUtils.dipToPx(this.activity, 50.0F),
                                 AppUtils.dipToPx(this.activity, 50.0F), null, 0);
                     }

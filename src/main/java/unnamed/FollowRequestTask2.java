@@ -20,7 +20,7 @@ public final class FollowRequestTask2 implements Runnable {
       // screen stays as it was.
       FollowResponse response = ImageUtils.requestFollow(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getShopInfo(this.view).followLink.url);
       if (response.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new FollowResultUpdater(this, response));
+        WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowResultUpdater(this, response));
       return;
     } catch (Exception e) {
       e.printStackTrace();

@@ -33,7 +33,7 @@ final class FollowResultUpdater implements Runnable {
     Resources resources2 = WeShopPersonalCenterView.getActivity(this.owner.view).getResources();
     followText.setText(resources2.getString(R.string.shopremovefollow));
     // A reply without an unfollow link keeps the link already held.
-    if (this.result.unfollowLink != null)
-      WeShopPersonalCenterView.getShopInfo(this.owner.view).unfollowLink = this.result.unfollowLink;
+    if (this.result.unfollowAction != null)
+      WeShopPersonalCenterView.getShopInfo(this.owner.view).unfollowLink = this.result.unfollowAction;
   }
 }

@@ -17,8 +17,8 @@ final class FollowStatusLoader implements Runnable {
       if (response.status.success) {
         // The share items are replaced on this thread, before the button update is posted.
         // Failures are only logged.
-        WeShopPersonalCenterView.setShareItems(this.listener.view, response.cacheItems);
-        WeShopPersonalCenterView.getHandler(this.listener.view).post(new FollowButtonUpdater(this));
+        WeShopPersonalCenterView.setShareItems(this.listener.view, response.items);
+        WeShopPersonalCenterView.getRefreshHandler(this.listener.view).post(new FollowButtonUpdater(this));
       }
       return;
     } catch (Exception e) {

@@ -16,11 +16,11 @@ public final class FollowersFirstPageLoader implements Runnable {
       PageResponse response = ImageUtils.fetchFollowers(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getRequestParams(this.view).url, WeShopPersonalCenterView.getShopPage(this.view), 20);
       // Only an exception posts the error handler. A reply without success posts nothing.
       if (response.status.success) {
-        WeShopPersonalCenterView.getHandler(this.view).post(new FollowersFirstPageUpdater(this, response));
+        WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersFirstPageUpdater(this, response));
         return;
       }
     } catch (Exception e) {
-      WeShopPersonalCenterView.getHandler(this.view).post(new FollowersFirstPageErrorHandler(this));
+      WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersFirstPageErrorHandler(this));
       e.printStackTrace();
     }
   }

@@ -25,12 +25,12 @@ public final class FollowersPage2Loader implements Runnable {
           WeShopPersonalCenterView.getListView(this.view).isLastPage = true;
         } else
           WeShopPersonalCenterView.getListView(this.view).isLastPage = false;
-        WeShopPersonalCenterView.getHandler(this.view).post(new FollowersPage2Updater(this, response));
+        WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage2Updater(this, response));
       }
       return;
     } catch (Exception e) {
       // The loading dialog is dismissed after an exception.
-      WeShopPersonalCenterView.getHandler(this.view).post(new FollowersPage2ErrorHandler(this));
+      WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage2ErrorHandler(this));
       e.printStackTrace();
     }
   }

@@ -17,11 +17,11 @@ public final class FollowersPage3Loader implements Runnable {
       // Requests the comment tab's current page, 20 items per page.
       PageResponse response = ImageUtils.fetchFollowers(WeShopPersonalCenterView.getActivity(this.view), str, WeShopPersonalCenterView.getCommentPage(this.view), 20);
       if (response.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new FollowersPage3Updater(this, response));
+        WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage3Updater(this, response));
       return;
     } catch (Exception e) {
       // The loading dialog is dismissed after an exception. A reply without success posts nothing.
-      WeShopPersonalCenterView.getHandler(this.view).post(new FollowersPage3ErrorHandler(this));
+      WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage3ErrorHandler(this));
       e.printStackTrace();
     }
   }

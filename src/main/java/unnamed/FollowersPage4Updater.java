@@ -20,7 +20,7 @@ final class FollowersPage4Updater implements Runnable {
     // Drops items whose author has no avatar. The i-- re-checks the slot the next item shifted
     // into: removing index 2 of 5 moves old index 3 to 2.
     for (int i = 0; i < this.result.items.size(); i++)
-      if (((DynamicItem)this.result.items.get(i)).author.avatar == null) {
+      if (((DynamicItem)this.result.items.get(i)).author.avatarUrl == null) {
         this.result.items.remove(i);
         i--;
       }

@@ -110,4 +110,29 @@ public final class ImageUtils {
 				+ "?" + RequestUrlBuilder.buildQueryString(context);
 		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
 	}
+	/** The one-size form of loadImage: a square picture of size. */
+	public static String loadImage(Context context, String url, int size) {
+		return loadImage(context, url, size, size);
+	}
+
+	/**
+	 * Page pageIndex of a personal centre list; url is its address (with its query, e.g.
+	 * "/weshop/user/WsHomePage.json?&hpUid=5&kid=2").
+	 */
+	public static PageResponse fetchFollowers(Context context, String url, int pageIndex, int pageSize) throws Exception {
+		String path = (url.startsWith("http") ? url : RequestUrlBuilder.resolveApiUrl(context, "") + url)
+				+ "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new PageResponse(HttpClient.request(context, path, 0, true, false));
+	}
+
+	/** Follows a user through the follow action's url. */
+	public static FollowResponse requestFollow(Context context, String url) throws Exception {
+		return new FollowResponse(HttpClient.request(context, RequestUrlBuilder.resolveApiUrl(context, "") + url
+				+ RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
+	/** Unfollows a user through the unfollow action's url. */
+	public static FollowResponse requestUnfollow(Context context, String url) throws Exception {
+		return requestFollow(context, url);
+	}
 }

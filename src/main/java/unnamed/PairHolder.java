@@ -3,12 +3,12 @@ package unnamed;
 import com.valrador.client2783702.view.WeShopPersonalCenterView;
 
 /**
- * Holds two ListEntry values. The constructor argument is not kept.
+ * Holds two DynamicMedia values. The constructor argument is not kept.
  */
 public final class PairHolder {
 
-    public ListEntry first;
-    public ListEntry second;
+    public DynamicMedia first;
+    public DynamicMedia second;
 
     public PairHolder(WeShopPersonalCenterView personalCenterView) {
     }

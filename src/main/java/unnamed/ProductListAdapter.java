@@ -98,20 +98,20 @@ public final class ProductListAdapter extends BaseAdapter {
 			// example, at 1080px width and 3x density, 15dp is 45px, so (1080 - 45) / 2 = 517px
 			// after integer division. The same value sizes the URL and the load, so the fetched
 			// image matches the view.
-			llp.height = (WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+			llp.height = (WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 					.dipToPx(this.activity, 15.0F)) / 2;
 			productViewHolder.leftImage.setLayoutParams(llp);
 
 			// Only the first image is shown, so each product's images must hold at least one
 			// entry.
-			this.activity.imageLoader.displayImage(this.activity, AppUtils
-					.buildImageUrl(this.activity, (String) product1.images
-							.get(0), (WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+			this.activity.imageLoader.displayImage(this.activity, ImageUtils
+					.loadImage(this.activity, (String) product1.images
+							.get(0), (WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 							.dipToPx(this.activity, 15.0F)) / 2),
-					productViewHolder.leftImage,
-					(WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+					productViewHolder.leftImage, null,
+					(WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 							.dipToPx(this.activity, 15.0F)) / 2,
-					(WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+					(WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 							.dipToPx(this.activity, 15.0F)) / 2, null, 0);
 
 			productViewHolder.leftInfo.setText(product1.title);
@@ -132,19 +132,19 @@ public final class ProductListAdapter extends BaseAdapter {
 				productViewHolder.rightLayout.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams llp1 = (LinearLayout.LayoutParams) productViewHolder.rightImage
 						.getLayoutParams();
-				llp1.height = ((WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+				llp1.height = ((WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 						.dipToPx(activity, 15.0F)) / 2);
 				productViewHolder.rightImage.setLayoutParams(llp1);
 
-				this.activity.imageLoader.displayImage(this.activity, AppUtils
-						.buildImageUrl(this.activity,
+				this.activity.imageLoader.displayImage(this.activity, ImageUtils
+						.loadImage(this.activity,
 								(String) product2.images.get(0),
-								(WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+								(WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 										.dipToPx(this.activity, 15.0F)) / 2),
-						productViewHolder.rightImage,
-						(WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+						productViewHolder.rightImage, null,
+						(WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 								.dipToPx(this.activity, 15.0F)) / 2,
-						(WeShopPersonalCenterView.getScreenWidth(centerView) - DensityUtil
+						(WeShopPersonalCenterView.getScreenWidth(centerView) - AppUtils
 								.dipToPx(this.activity, 15.0F)) / 2,
 						null, 0);
 

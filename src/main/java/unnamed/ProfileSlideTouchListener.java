@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.valrador.client2783702.component.MyScrollViewTo;
 import com.valrador.client2783702.view.WeShopPersonalCenterView;
 
 /**
@@ -21,25 +22,25 @@ public final class ProfileSlideTouchListener implements View.OnTouchListener {
     // 1 is ACTION_UP. Releasing past -100 reloads the current tab, and a shorter pull only hides
     // the bar.
     if (event.getAction() == 1) {
-      if (WeShopPersonalCenterView.getScrollView(this.view).pullDistance >= -100)
+      if (MyScrollViewTo.getOffset(WeShopPersonalCenterView.getScrollView(this.view)) >= -100)
         WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(8);
       else
-        WeShopPersonalCenterView.reloadCurrentTab(this.view);
+        WeShopPersonalCenterView.refreshOnPull(this.view);
     }
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderImage(this.view).getLayoutParams();
     // 2 is ACTION_MOVE. Only a move with a negative pull drags the header. Up and outside (4) fall
     // through to the spring-back, and any other action returns.
-    if ((WeShopPersonalCenterView.getScrollView(this.view).pullDistance >= 0) || (event.getAction() != 2)) {
+    if ((MyScrollViewTo.getOffset(WeShopPersonalCenterView.getScrollView(this.view)) >= 0) || (event.getAction() != 2)) {
       if (event.getAction() != 1)
         if(event.getAction() != 4)
           return false;
     }
     else {
-      if (WeShopPersonalCenterView.getScrollView(this.view).pullDistance < -100)
+      if (MyScrollViewTo.getOffset(WeShopPersonalCenterView.getScrollView(this.view)) < -100)
         WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(0);
       // The header hides 150dp above the top and is revealed by half the pull. With 150dp equal to
       // 300px and a pull of -120, the margin is -(300-60) = -240.
-      layoutParams.setMargins(0, -(AppUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getScrollView(this.view).pullDistance / 2), 0, 0);
+      layoutParams.setMargins(0, -(AppUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + MyScrollViewTo.getOffset(WeShopPersonalCenterView.getScrollView(this.view)) / 2), 0, 0);
       WeShopPersonalCenterView.getHeaderImage(this.view).setLayoutParams(layoutParams);
       return false;
     }

@@ -19,7 +19,7 @@ public final class UnfollowRequestTask2 implements Runnable {
       // logged.
       FollowResponse response = ImageUtils.requestUnfollow(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getShopInfo(this.view).unfollowLink.url);
       if (response.status.success) {
-        WeShopPersonalCenterView.getHandler(this.view).post(new UnfollowResultUpdater(this, response));
+        WeShopPersonalCenterView.getRefreshHandler(this.view).post(new UnfollowResultUpdater(this, response));
         return;
       }
     } catch (Exception e) {

@@ -33,7 +33,7 @@ final class UnfollowResultUpdater implements Runnable {
     Resources resources2 = WeShopPersonalCenterView.getActivity(this.owner.view).getResources();
     followText.setText(resources2.getString(R.string.following) + "TA");
     // A reply without a follow link keeps the link already held.
-    if (this.result.followLink != null)
-      WeShopPersonalCenterView.getShopInfo(this.owner.view).followLink = this.result.followLink;
+    if (this.result.followAction != null)
+      WeShopPersonalCenterView.getShopInfo(this.owner.view).followLink = this.result.followAction;
   }
 }

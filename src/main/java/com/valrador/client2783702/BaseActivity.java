@@ -41,6 +41,7 @@ import unnamed.ImageUtils;
 import unnamed.ItemOptions;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
+import unnamed.PersonalCenterLoadTask;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
 
@@ -198,6 +199,10 @@ public class BaseActivity extends Activity {
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
 			break;
+		case 200009:
+			// a user's personal centre: PersonalCenterLoadTask shows it when its first page is loaded
+			new Thread(new PersonalCenterLoadTask(this, actionItem)).start();
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
@@ -236,6 +241,11 @@ public class BaseActivity extends Activity {
 
 	/** A content list's page arrived and is shown: the loading cover goes. */
 	public void onPageLoaded(Object page) {
+		hideLoading();
+	}
+
+	/** A screen has bound its data: the loading cover goes. */
+	public void bindData(Object data, Object extra) {
 		hideLoading();
 	}
 

@@ -24,6 +24,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String loginUserToken;
 	public static int cartCount;
 	public static int warnCount;
+	/** Whether users can follow each other: a personal centre shows its follow button. */
+	public static boolean followEnabled = true;
 	/** The build variant; 26 shows badges on the footer instead of the options button. */
 	public static int variant;
 	public boolean mapPermissionGranted = true;

@@ -56,6 +56,9 @@ public class XListView extends ListView {
 
     private RefreshListener listener;
 
+    /** Set by the list's owner when its last page is shown. */
+    public boolean isLastPage;
+
     public XListView(Context context) {
         super(context);
         init(context);
@@ -95,6 +98,29 @@ public class XListView extends ListView {
         }
     }
 
+    private boolean pullRefreshEnabled = true;
+
+    /** Turns pull-down refresh on or off; off, the header stays closed. */
+    public void setPullRefreshEnable(boolean enable) {
+        pullRefreshEnabled = enable;
+    }
+
+    /** Turns pull-up loading on or off; off, the footer is hidden. */
+    public void setPullLoadEnable(boolean enable) {
+        if (enable) {
+            footer.expand();
+        } else {
+            footer.collapse();
+        }
+    }
+
+    /** When the list was last refreshed, as its owner labels it. */
+    public String refreshTime;
+
+    public void setRefreshTime(String time) {
+        refreshTime = time;
+    }
+
     public void stopRefresh() {
         if (refreshing) {
             refreshing = false;
@@ -122,7 +148,7 @@ public class XListView extends ListView {
             case MotionEvent.ACTION_MOVE:
                 float deltaY = event.getRawY() - lastY;
                 lastY = event.getRawY();
-                if (getFirstVisiblePosition() == 0 && (header.getVisibleHeight() > 0 || deltaY > 0)) {
+                if (pullRefreshEnabled && getFirstVisiblePosition() == 0 && (header.getVisibleHeight() > 0 || deltaY > 0)) {
                     updateHeaderHeight(deltaY / OFFSET_RATIO);
                 } else if (getLastVisiblePosition() == getCount() - 1 && (footer.getBottomMargin() > 0 || deltaY < 0)) {
                     updateFooterHeight(-deltaY / OFFSET_RATIO);

@@ -18,6 +18,7 @@ import com.valrador.client2783702.MyApplication;
 import com.valrador.client2783702.component.MyScrollViewTo;
 import com.valrador.client2783702.component.RoundImageView;
 import com.valrador.client2783702.component.XListView;
+import com.valrador.client2783702.component.XListView.RefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,11 +31,10 @@ import unnamed.ImageUtils;
 import unnamed.ReplyRequestTask;
 import unnamed.AppUtils;
 import unnamed.ActionItem;
-import unnamed.PageData;
-import unnamed.ListEntry;
+import unnamed.PageResponse;
+import unnamed.DynamicMedia;
 import unnamed.UserInfo;
 import unnamed.LoadingDialog;
-import unnamed.RefreshListener;
 import unnamed.PersonalCenterRefresher;
 import unnamed.FollowRequestTask2;
 import unnamed.HideViewTask;
@@ -82,11 +82,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
     private boolean refreshing = false;
     private Handler handler = new Handler();
     private BaseActivity activity;
-    private PageData shopPageData;
+    private PageResponse shopPageData;
     private UserInfo shopInfo;
-    private PageData likePageData;
-    private PageData sharePageData;
-    private PageData commentPageData;
+    private PageResponse likePageData;
+    private PageResponse sharePageData;
+    private PageResponse commentPageData;
     private boolean following = false;
     private ImageView followIcon;
     private TextView followText;
@@ -206,7 +206,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         return list;
     }
 
-    public static PageData setSharePageData(WeShopPersonalCenterView view, PageData pageData) {
+    public static PageResponse setSharePageData(WeShopPersonalCenterView view, PageResponse pageData) {
         view.sharePageData = pageData;
         return pageData;
     }
@@ -243,7 +243,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         return list;
     }
 
-    public static PageData setCommentPageData(WeShopPersonalCenterView view, PageData pageData) {
+    public static PageResponse setCommentPageData(WeShopPersonalCenterView view, PageResponse pageData) {
         view.commentPageData = pageData;
         return pageData;
     }
@@ -267,7 +267,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         return list;
     }
 
-    public static PageData setLikePageData(WeShopPersonalCenterView view, PageData pageData) {
+    public static PageResponse setLikePageData(WeShopPersonalCenterView view, PageResponse pageData) {
         view.likePageData = pageData;
         return pageData;
     }
@@ -285,7 +285,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         return view.buildRows(list);
     }
 
-    public static PageData setShopPageData(WeShopPersonalCenterView view, PageData pageData) {
+    public static PageResponse setShopPageData(WeShopPersonalCenterView view, PageResponse pageData) {
         view.shopPageData = pageData;
         return pageData;
     }
@@ -428,8 +428,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
      * Must run before any other use of this view, since every view field and the activity are null
      * until here. shopItems becomes the same list object as pageData.items, not a copy.
      */
-    public final void bind(BaseActivity activity, ActionItem requestParams, PageData pageData) {
-        this.shopItems = pageData.items;
+    public final void bind(BaseActivity activity, ActionItem requestParams, PageResponse pageData) {
+        this.shopItems = pageData.shopItems;
         this.shopPageData = pageData;
         this.activity = activity;
         this.shopInfo = pageData.userInfo;
@@ -484,7 +484,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         // tabs.
         layoutParams.width = this.screenWidth / 4;
         this.hintView.setLayoutParams(layoutParams);
-        if (this.shopInfo.followed) {
+        if (this.shopInfo.following) {
             this.followText.setText(this.activity.getResources().getString(R.string.shopremovefollow));
             this.followIcon.startAnimation(this.animationSet);
         } else {
@@ -494,9 +494,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
             this.nickName.setText(this.shopInfo.nickName);
         }
         this.concernCount.setText(this.activity.getResources().getString(R.string.following) + " " + this.shopInfo.concernCount);
-        this.fansCount.setText(this.activity.getResources().getString(R.string.followers) + " " + this.shopInfo.fansCount);
+        this.fansCount.setText(this.activity.getResources().getString(R.string.followers) + " " + this.shopInfo.followerCount);
         if (this.shopInfo.avatar != null && !this.shopInfo.avatar.equals("")) {
-            this.activity.imageLoader.displayImage(this.activity, ImageUtils.load(this.activity, this.shopInfo.avatar, AppUtils.dipToPx(this.activity, 70.0F)), this.avatar, AppUtils.dipToPx(this.activity, 70.0F), AppUtils.dipToPx(this.activity, 70.0F), null, 0);
+            this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, this.shopInfo.avatar, AppUtils.dipToPx(this.activity, 70.0F)), this.avatar, null, AppUtils.dipToPx(this.activity, 70.0F), AppUtils.dipToPx(this.activity, 70.0F), null, 0);
         }
         // With no initial shop items, no shop adapter is created and shopPage and shopPageCount
         // stay at 1.
@@ -504,14 +504,14 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
             this.shopRows = this.buildRows(this.shopItems);
             this.shopAdapter = new ProductListAdapter(this, this.activity, this.shopRows);
             this.listView.setAdapter(this.shopAdapter);
-            this.shopPage = this.shopPageData.pageInfo.current;
-            this.shopPageCount = this.shopPageData.pageInfo.total;
+            this.shopPage = this.shopPageData.page.pageIndex;
+            this.shopPageCount = this.shopPageData.page.pageCount;
             // On the last page, pull-up loading is flagged as having nothing more, e.g. current 3
             // of total 3.
             if (this.shopPage == this.shopPageCount) {
-                this.listView.noMoreData = true;
+                this.listView.isLastPage = true;
             } else {
-                this.listView.noMoreData = false;
+                this.listView.isLastPage = false;
             }
         }
         this.scrollView.smoothScrollTo(0, 20);
@@ -627,8 +627,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         if (items != null && items.size() > 0) {
             if (items.size() % 2 == 0) {
                 for (int i = 0; i < items.size() / 2; ++i) {
-                    ListEntry listEntry1 = (ListEntry) items.get(2 * i);
-                    ListEntry listEntry2 = (ListEntry) items.get(2 * i + 1);
+                    DynamicMedia listEntry1 = (DynamicMedia) items.get(2 * i);
+                    DynamicMedia listEntry2 = (DynamicMedia) items.get(2 * i + 1);
                     PairHolder pair = new PairHolder(this);
                     pair.first = listEntry1;
                     pair.second = listEntry2;
@@ -637,12 +637,12 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
             } else {
                 int rowCount = items.size() / 2 + 1;
                 for (int i = 0; i < rowCount; ++i) {
-                    ListEntry listEntry1 = (ListEntry) items.get(2 * i);
-                    ListEntry listEntry2 = null;
+                    DynamicMedia listEntry1 = (DynamicMedia) items.get(2 * i);
+                    DynamicMedia listEntry2 = null;
                     // Only the last row of an odd-sized list leaves second null, so the index
                     // 2*i+1 never runs past the end.
                     if (i != rowCount - 1) {
-                        listEntry2 = (ListEntry) items.get(2 * i + 1);
+                        listEntry2 = (DynamicMedia) items.get(2 * i + 1);
                     }
                     PairHolder pair = new PairHolder(this);
                     pair.first = listEntry1;
@@ -665,7 +665,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
                 ActionItem msgItem = new ActionItem();
                 msgItem.type = 240;
                 // The recipient is identified by shopInfo.userId.
-                msgItem.params = "&toUID=" + this.shopInfo.userId;
+                msgItem.actionParam = "&toUID=" + this.shopInfo.userId;
                 (new ReplyRequestTask(this.activity, msgItem, 0, null, null, null)).execute();
                 break;
             case R.id.like_layout:
@@ -695,17 +695,17 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
                 } else {
                     this.listView.setAdapter(this.likeAdapter);
                     if (this.likePage == this.likePageCount) {
-                        this.listView.noMoreData = true;
+                        this.listView.isLastPage = true;
                     } else {
-                        this.listView.noMoreData = false;
+                        this.listView.isLastPage = false;
                     }
                 }
 
                 // This copies the counters from the last loaded page data after noMoreData above
                 // has already been set from the previous values.
-                if (this.likePageData != null && this.likePageData.pageInfo != null) {
-                    this.likePage = this.likePageData.pageInfo.current;
-                    this.likePageCount = this.likePageData.pageInfo.total;
+                if (this.likePageData != null && this.likePageData.page != null) {
+                    this.likePage = this.likePageData.page.pageIndex;
+                    this.likePageCount = this.likePageData.page.pageCount;
                 }
                 break;
             case R.id.shop_layout:
@@ -719,9 +719,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 
                 // The shop tab copies its counters before comparing them, so noMoreData reflects
                 // the latest page data.
-                if (this.shopPageData != null && this.shopPageData.pageInfo != null) {
-                    this.shopPage = this.shopPageData.pageInfo.current;
-                    this.shopPageCount = this.shopPageData.pageInfo.total;
+                if (this.shopPageData != null && this.shopPageData.page != null) {
+                    this.shopPage = this.shopPageData.page.pageIndex;
+                    this.shopPageCount = this.shopPageData.page.pageCount;
                 }
 
                 // An empty shop tab only shows the empty layout and starts no fetch. shopAdapter
@@ -729,9 +729,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
                 if (this.shopItems.size() > 0) {
                     this.listView.setAdapter(this.shopAdapter);
                     if (this.shopPage == this.shopPageCount) {
-                        this.listView.noMoreData = true;
+                        this.listView.isLastPage = true;
                     } else {
-                        this.listView.noMoreData = false;
+                        this.listView.isLastPage = false;
                     }
                     this.listView.setVisibility(View.VISIBLE);
                     this.emptyLayout.setVisibility(View.GONE);
@@ -762,15 +762,15 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
                 } else {
                     this.listView.setAdapter(this.shareAdapter);
                     if (this.sharePage == this.sharePageCount) {
-                        this.listView.noMoreData = true;
+                        this.listView.isLastPage = true;
                     } else {
-                        this.listView.noMoreData = false;
+                        this.listView.isLastPage = false;
                     }
                 }
 
-                if (this.sharePageData != null && this.sharePageData.pageInfo != null) {
-                    this.sharePage = this.sharePageData.pageInfo.current;
-                    this.sharePageCount = this.sharePageData.pageInfo.total;
+                if (this.sharePageData != null && this.sharePageData.page != null) {
+                    this.sharePage = this.sharePageData.page.pageIndex;
+                    this.sharePageCount = this.sharePageData.page.pageCount;
                 }
 
                 break;
@@ -796,22 +796,22 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
                 } else {
                     this.listView.setAdapter(this.commentAdapter);
                     if (this.commentPage == this.commentPageCount) {
-                        this.listView.noMoreData = true;
+                        this.listView.isLastPage = true;
                     } else {
-                        this.listView.noMoreData = false;
+                        this.listView.isLastPage = false;
                     }
                 }
 
-                if (this.commentPageData != null && this.commentPageData.pageInfo != null) {
-                    this.commentPage = this.commentPageData.pageInfo.current;
-                    this.commentPageCount = this.commentPageData.pageInfo.total;
+                if (this.commentPageData != null && this.commentPageData.page != null) {
+                    this.commentPage = this.commentPageData.page.pageIndex;
+                    this.commentPageCount = this.commentPageData.page.pageCount;
                 }
                 break;
             case R.id.follow_layout:
-                // The direction is chosen from shopInfo.followed, not the following field.
+                // The direction is chosen from shopInfo.following, not the view's following field.
                 // Unfollowing rotates the icon from -45 back to 0 degrees, and following rotates
                 // it from 0 to 45. The request itself runs on a new background thread.
-                if (this.shopInfo.followed) {
+                if (this.shopInfo.following) {
                     RotateAnimation followAnimation1 = new RotateAnimation(-45.0F, 0.0F, 1, 0.5F, 1, 0.5F);
                     followAnimation1.setDuration(200);
                     followAnimation1.setFillAfter(true);
