@@ -18,10 +18,8 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -50,6 +48,11 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
+    private final List<Map<String, Object>> places;
+    /** user login -> the user's receiver addresses; they start empty. */
+    private final Map<String, List<Map<String, Object>>> receivers = new LinkedHashMap<>();
+    private long lastReceiverId = 0;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -66,6 +69,12 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
+    /** data/contentlists.json: the plain content lists, coupons and the favourites each user starts with. */
+    private final Map<String, Object> contentLists;
+    /** login string -> the user's favourites (each a JSON object); seeded on first use. */
+    private final Map<String, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
+    /** login string -> the user IDs it follows. */
+    private final Map<String, List<String>> follows = new LinkedHashMap<>();
     /** While set, /content/List.json is unknown (404), as when the list service is down. */
     private boolean listsDown;
     private String latestVersion;
@@ -84,8 +93,6 @@ public final class BackendStandIn {
     private String homeModulePage;
     /** data/personal.json's "Users": UID -> a user's personal centre. */
     private final Map<String, Object> personal;
-    /** UID -> the login strings ("" for anonymous) that follow that user; starts empty. */
-    private final Map<String, Set<String>> follows = new LinkedHashMap<>();
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -153,6 +160,9 @@ public final class BackendStandIn {
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
         @SuppressWarnings("unchecked")
+        Map<String, Object> cl = (Map<String, Object>) Json.parse(readData("contentlists.json"));
+        contentLists = cl;
+        @SuppressWarnings("unchecked")
         Map<String, Object> l = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("lists.json"))).get("Lists");
         lists = l;
         @SuppressWarnings("unchecked")
@@ -164,6 +174,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
+        places = pl;
         personal = map(((Map<String, Object>) Json.parse(readData("personal.json"))).get("Users"));
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -245,6 +258,18 @@ public final class BackendStandIn {
         carts.computeIfAbsent(userName, n -> new ArrayList<>()).add(new LinkedHashMap<>(line));
     }
 
+    /** The user IDs that the user with that login string follows. */
+    public synchronized List<String> follows(String login) {
+        return new ArrayList<>(follows.getOrDefault(login, List.of()));
+    }
+
+    /** The IDs of the favourites of the user with that login string. */
+    public synchronized List<Object> favoriteIds(String login) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> f : favoritesOf(login)) ids.add(f.get("ID"));
+        return ids;
+    }
+
     /**
      * Publishes a new content item, which /content/NewCheck.json then reports as new to a LastID
      * below it; zhuiType and zhuiId name what the notice points at. Returns the item's ID (1, 2, …).
@@ -286,6 +311,8 @@ public final class BackendStandIn {
 
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        favorites.clear();
+        follows.clear();
         orders.clear();
         lastOrderId = 0;
         uploads.clear();
@@ -301,11 +328,12 @@ public final class BackendStandIn {
         listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        receivers.clear();
+        lastReceiverId = 0;
         configOverrides.clear();
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
-        follows.clear();
     }
 
     /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
@@ -421,6 +449,7 @@ public final class BackendStandIn {
     }
 
     /** The answer for a .json path, or null when the path is unknown. */
+    @SuppressWarnings("unchecked")
     private synchronized Map<String, Object> answer(String path, Map<String, String> q) {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
@@ -442,17 +471,6 @@ public final class BackendStandIn {
             }
             case "/weshop/user/WsHomePage.json":
                 return personalPage(q, login);
-            case "/weshop/user/WsUserFollow.json":
-            case "/weshop/user/WsUserUnFollow.json": {
-                Map<String, Object> u = map(personal.get(q.getOrDefault("FUID", "")));
-                if (u == null) return status(0, "No such user");
-                Set<String> fans = follows.computeIfAbsent(String.valueOf(u.get("UID")), k -> new LinkedHashSet<>());
-                boolean follow = path.equals("/weshop/user/WsUserFollow.json");
-                if (follow ? !fans.add(login) : !fans.remove(login)) return status(0, follow ? "Already followed" : "Not followed");
-                Map<String, Object> m = status(1, follow ? "Followed" : "Unfollowed");
-                m.putAll(followActions(u));
-                return m;
-            }
             case "/passport/UserRegAuto.json": {
                 if (!registrationOpen) return status(0, "Registration is closed");
                 User u = newUser();
@@ -519,7 +537,7 @@ public final class BackendStandIn {
                 return m;
             }
             case "/content/List.json":
-                return contentList(q);
+                return q.containsKey("ActionID") ? plainList(q) : contentList(q);
             case "/weshop/order/WsShopCartListSimple.json": {
                 if (user == null) return status(0, "Not logged in");
                 Map<String, Object> m = status(1, "OK");
@@ -590,10 +608,47 @@ public final class BackendStandIn {
                 m.put("UserToken", user.login);
                 return m;
             }
+            case "/weshop/user/WsCityList.json":
+                return cityList(q);
+            case "/weshop/user/WsReceiverList.json":
+            case "/weshop/user/WsReceiverAdd.json":
+            case "/weshop/user/WsReceiverEdit.json":
+                return receiverAnswer(path, q, user);
             case "/weshop/login/WsUserLogout.json": {
                 if (user == null || user.loggedOut) return status(0, "Not logged in");
                 user.loggedOut = true;
                 return status(1, "Logged out");
+            }
+            case "/weshop/coupon/WsCouponList.json": {
+                Map<String, Object> c = (Map<String, Object>) contentLists.get("Coupons");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (int i = 1; i <= ((Number) c.get("Count")).intValue(); i++) {
+                    String title = c.get("Title") + " " + i;
+                    items.add(Json.obj("Title", title, "Pictures", List.of("http://127.0.0.1:8719/images/coupon" + i + ".png"),
+                            "Price", Json.obj("Text", c.get("Price")), "Action", Json.obj("Type", 5, "ActionID", 7000 + i, "Title", title)));
+                }
+                Map<String, Object> m = page(items, q, "Items");
+                String status = q.getOrDefault("Status", "");
+                m.put("ListUrl", "http://127.0.0.1:" + port() + "/weshop/coupon/WsCouponList.json" + (status.isEmpty() ? "" : "?Status=" + status));
+                return m;
+            }
+            case "/weshop/item/WsItemFavList.json":
+                return page(favoritesOf(login), q, "Items");
+            case "/weshop/item/WsItemFavDel.json": {
+                List<Map<String, Object>> favs = favoritesOf(login);
+                boolean removed = favs.removeIf(f -> String.valueOf(f.get("ID")).equals(q.getOrDefault("ItemID", "")));
+                return removed ? status(1, "Removed from favourites") : status(0, "Not in your favourites");
+            }
+            case "/weshop/user/WsUserFollow.json": {
+                List<String> followed = follows.computeIfAbsent(login, k -> new ArrayList<>());
+                String id = q.getOrDefault("UserID", "");
+                if (id.isEmpty()) return status(0, "No user given");
+                if (q.getOrDefault("Follow", "1").equals("1")) {
+                    if (!followed.contains(id)) followed.add(id);
+                    return status(1, "Followed");
+                }
+                followed.remove(id);
+                return status(1, "Unfollowed");
             }
             default:
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
@@ -603,18 +658,19 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------- personal centre
 
     private static Map<String, Object> followActions(Map<String, Object> u) {
-        return Json.obj("FollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?FUID=" + u.get("UID")),
-                "UnFollowAction", Json.obj("Url", "/weshop/user/WsUserUnFollow.json?FUID=" + u.get("UID")));
+        return Json.obj("FollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?Follow=1&UserID=" + u.get("UID")),
+                "UnFollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?Follow=0&UserID=" + u.get("UID")));
     }
 
     /** A page of a user's centre: the user as the viewer sees them, and one page of a tab (kid). */
     private Map<String, Object> personalPage(Map<String, String> q, String login) {
         Map<String, Object> u = map(personal.get(q.getOrDefault("hpUid", "")));
         if (u == null) return status(0, "No such user");
-        Set<String> fans = follows.getOrDefault(String.valueOf(u.get("UID")), Set.of());
+        String uid = String.valueOf(u.get("UID"));
+        long fans = follows.values().stream().filter(f -> f.contains(uid)).count();
         Map<String, Object> user = Json.obj("UID", u.get("UID"), "NickName", u.get("NickName"), "AvatarUrl", u.get("AvatarUrl"),
-                "FollowCount", u.get("FollowCount"), "FansCount", num(u.get("FansCount")) + fans.size(),
-                "IsFollowed", fans.contains(login) ? 1 : 0);
+                "FollowCount", u.get("FollowCount"), "FansCount", num(u.get("FansCount")) + fans,
+                "IsFollowed", follows.getOrDefault(login, List.of()).contains(uid) ? 1 : 0);
         user.putAll(followActions(u));
         String kid = q.getOrDefault("kid", "");
         String key = kid.equals("2") ? "Likes" : kid.equals("3") ? "Comments" : kid.equals("4") ? "Shares" : "Products";
@@ -868,6 +924,168 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- receiver addresses
+
+    /** The user's receiver addresses (the default first); adds or edits one when path says so. */
+    private Map<String, Object> receiverAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        List<Map<String, Object>> list = receivers.computeIfAbsent(user.login, k -> new ArrayList<>());
+        if (path.endsWith("/WsReceiverList.json")) {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : list) if (r.get("IsDefault").equals(1)) l.add(r);
+            for (Map<String, Object> r : list) if (!r.get("IsDefault").equals(1)) l.add(r);
+            Map<String, Object> m = status(1, "OK");
+            m.put("Receivers", l);
+            return m;
+        }
+        Map<String, Object> r;
+        if (path.endsWith("/WsReceiverEdit.json")) {
+            r = null;
+            for (Map<String, Object> x : list) if (String.valueOf(x.get("ReceiverID")).equals(q.get("ReceiverID"))) r = x;
+            if (r == null) return status(0, "No such address");
+        } else {
+            r = new LinkedHashMap<>();
+        }
+        Map<String, Object> province = place(q.get("Province"), "1"), city = place(q.get("City"), q.get("Province")),
+                district = place(q.get("District"), q.get("City"));
+        if (province == null || city == null || district == null) return status(0, "Please choose the province, city and district");
+        String address = q.getOrDefault("address", "").trim(), name = q.getOrDefault("receiverName", "").trim();
+        if (address.isEmpty()) return status(0, "Please enter the street address");
+        if (name.isEmpty()) return status(0, "Please enter the receiver's name");
+        String mobile = q.getOrDefault("mobileNumber", "").trim(), postCode = q.getOrDefault("postCode", "").trim();
+        if (!mobile.matches("1[0-9]{10}")) return status(0, "Wrong mobile number: " + mobile);
+        if (!postCode.matches("[0-9]{6}")) return status(0, "Wrong postcode: " + postCode);
+        boolean isDefault = list.isEmpty() || "true".equals(q.get("IsDefault")) || "1".equals(q.get("IsDefault"));
+        if (isDefault) for (Map<String, Object> x : list) x.put("IsDefault", 0);
+        if (!r.containsKey("ReceiverID")) {
+            r.put("ReceiverID", ++lastReceiverId);
+            list.add(r);
+        }
+        r.put("ReceiverName", name);
+        r.put("MobileNumber", mobile);
+        r.put("Province", province.get("ID"));
+        r.put("City", city.get("ID"));
+        r.put("District", district.get("ID"));
+        r.put("ProvinceName", province.get("Name"));
+        r.put("CityName", city.get("Name"));
+        r.put("DistrictName", district.get("Name"));
+        r.put("Address", address);
+        r.put("FullAddress", province.get("Name") + " " + city.get("Name") + " " + district.get("Name") + " " + address);
+        r.put("PostCode", postCode);
+        r.put("AreaCode", q.getOrDefault("areaCode", ""));
+        r.put("PhoneNumber", q.getOrDefault("phoneNumber", ""));
+        r.put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        r.put("IsDefault", isDefault ? 1 : (r.get("IsDefault") == null ? 0 : r.get("IsDefault")));
+        Map<String, Object> m = status(1, path.endsWith("/WsReceiverEdit.json") ? "Address saved" : "Address added");
+        m.put("Data", r.get("ReceiverID"));
+        return m;
+    }
+
+    /** The places under ParentID: {ID, Name}; empty for a place without any. */
+    private Map<String, Object> cityList(Map<String, String> q) {
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && place(parent, null) == null) return status(0, "Unknown area " + parent);
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ParentID")).equals(parent)) l.add(Json.obj("ID", p.get("ID"), "Name", p.get("Name")));
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Cities", l);
+        return m;
+    }
+
+    /** The place with this ID (under parent, unless parent is null), or null. */
+    private Map<String, Object> place(String id, String parent) {
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ID")).equals(id) && (parent == null || String.valueOf(p.get("ParentID")).equals(parent))) return p;
+        }
+        return null;
+    }
+
+    /** A page of the plain content list ActionID (contentlists.json's "Lists"), narrowed by Keyword. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> plainList(Map<String, String> q) {
+        if (listsDown) return null;
+        Map<String, Object> list = null;
+        for (Object o : (List<?>) contentLists.get("Lists")) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (String.valueOf(m.get("ActionID")).equals(q.getOrDefault("ActionID", ""))) list = m;
+        }
+        if (list == null) {
+            Map<String, Object> m = status(0, "This list is not available");
+            Map<String, Object> info = (Map<String, Object>) m.get("StatusInfo");
+            info.put("Actions", List.of(Json.obj("Type", 3, "ActionID", 11, "Title", "News")));
+            return m;
+        }
+        String keyword = q.getOrDefault("Keyword", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (list.containsKey("Articles")) {
+            // topics at the top (ParentID 0), each with three entries under it
+            int parent = Integer.parseInt(q.getOrDefault("ParentID", "0"));
+            int count = parent == 0 ? ((Number) list.get("Count")).intValue() : 3;
+            for (int i = 1; i <= count; i++) {
+                int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+                String title = list.get("Title") + " " + i;
+                if (parent == 0) {
+                    items.add(Json.obj("ID", id, "Title", title, "IconUrl", "http://127.0.0.1:8719/images/topic" + i + ".png"));
+                } else {
+                    String entry = list.get("Title") + " " + (parent % 1000) + " item " + i;
+                    items.add(Json.obj("ID", parent * 10 + i, "Title", entry, "Summary", "Summary of " + entry,
+                            "Action", Json.obj("Type", 5, "Title", entry)));
+                }
+            }
+            return page(items, q, parent == 0 ? "Articles" : "Items");
+        }
+        int count = ((Number) list.get("Count")).intValue();
+        for (int i = 1; i <= count; i++) {
+            String title = list.get("Title") + " " + i;
+            if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
+            int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+            if (list.containsKey("Weibo")) {
+                items.add(Json.obj("ID", id, "Title", title, "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Weibo", Json.obj("Type", 2, "Status", Json.obj("UserName", list.get("Weibo") + " " + (i % 3 + 1),
+                                "CreateTime", "2026-12-" + (1 + i % 28), "Content", title, "CommentCount", i, "ForwardCount", i / 2,
+                                "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
+                                "PictureUrl", i % 2 == 0 ? "http://127.0.0.1:8719/images/post" + i + ".png" : ""))));
+                continue;
+            }
+            if (list.containsKey("Follow")) {
+                items.add(Json.obj("ID", id, "Title", title, "ImageUrl", "http://127.0.0.1:8719/images/avatar.png",
+                        "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Actions", List.of(Json.obj("Type", 263, "Title", "Follow", "ActionParam", "UserID=" + id))));
+                continue;
+            }
+            // every tenth entry offers to hide it (code 402), the others to share it
+            Map<String, Object> button = i % 10 == 0 ? Json.obj("Type", 5, "Code", 402, "Title", "Hide", "Name", "Hide")
+                    : Json.obj("Type", 5, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
+            items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
+                    "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
+                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));
+        }
+        return page(items, q, "Items");
+    }
+
+    private List<Map<String, Object>> favoritesOf(String login) {
+        return favorites.computeIfAbsent(login, k -> {
+            List<Map<String, Object>> favs = new ArrayList<>();
+            for (Object o : (List<?>) contentLists.get("Favorites")) favs.add(new LinkedHashMap<>((Map<String, Object>) o));
+            return favs;
+        });
+    }
+
+    /** One page (CurrentPage, PageSize) of items under key, with its PageInfo. */
+    private static Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> q, String key) {
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        if (size <= 0) size = 20;
+        int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        int pages = Math.max(1, (items.size() + size - 1) / size);
+        Map<String, Object> m = status(1, "OK");
+        m.put(key, new ArrayList<>(items.subList(Math.min(items.size(), (current - 1) * size), Math.min(items.size(), current * size))));
+        m.put("PageInfo", Json.obj("CurrentPage", current, "PageCount", pages,
+                "Message", items.isEmpty() ? "No entries found" : ""));
+        return m;
     }
 
     private User userByName(String name) {

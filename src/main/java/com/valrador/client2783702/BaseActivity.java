@@ -13,6 +13,10 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.component.LayoutRelative;
+import com.valrador.client2783702.view.CListFullView;
+import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.MListView;
 import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
@@ -24,6 +28,10 @@ import com.valrador.client2783702.view.WeShopLoginView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
+import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
+import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
+import com.valrador.client2783702.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -31,7 +39,10 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AddressResponse;
+import unnamed.CouponList;
 import unnamed.DataCallback;
+import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -39,6 +50,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
+import unnamed.ReceiverAddressLoadTask;
+import unnamed.ReceiverInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
 import unnamed.PersonalCenterLoadTask;
@@ -56,6 +69,11 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** Shown where a picture is still loading. */
 	public int defaultImage = R.drawable.roundliview_bg;
+	/** Shown where a list row's or a shop's picture is still loading. */
+	public int listDefaultImage = R.drawable.roundliview_bg;
+	public int shopDefaultImage = R.drawable.roundliview_bg;
+	/** Shown where a post's author picture is still loading. */
+	public int defaultAvatar = R.drawable.weibo_user_male;
 	/** The placeholder of the picture-and-text grids. */
 	public int imageOptions = R.drawable.roundliview_bg;
 	public LinearLayout contentView;
@@ -71,8 +89,11 @@ public class BaseActivity extends Activity {
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	/** The first page that came with the intent ("ListInfo"), shown by the first load only. */
+	private FavListResult listInfo;
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private DataCallback resumeCallback;
+	private ActionCallback refreshCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +102,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
+		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
 		titleView = (TextView) findViewById(R.id.title);
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);
@@ -93,7 +115,11 @@ public class BaseActivity extends Activity {
 		menuPopup = new BaseMenuBar(this, menuItems(), imageLoader, new ActionCallback() {
 			public void onAction() {
 				menuPopup.toggle();
-				load();
+				if (refreshCallback != null) {
+					refreshCallback.onAction();
+				} else {
+					load();
+				}
 			}
 		});
 		((LinearLayout) findViewById(R.id.rootLayout)).addView(menuPopup);
@@ -139,6 +165,7 @@ public class BaseActivity extends Activity {
 		contentView.removeAllViews();
 		resultListeners.clear();
 		resumeCallback = null;
+		refreshCallback = null;
 		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
@@ -148,6 +175,53 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 210:
+			// the addresses that ReceiverAddressLoadTask loaded, shown once; a reload loads them anew
+			AddressResponse receivers = (AddressResponse) getIntent().getSerializableExtra("ReceiverInfo");
+			getIntent().removeExtra("ReceiverInfo");
+			if (receivers != null) {
+				WeShopReceiverAddressMgtView receiverList = new WeShopReceiverAddressMgtView(this);
+				contentView.addView(receiverList, new LinearLayout.LayoutParams(-1, -1));
+				receiverList.bind(this, receivers);
+			} else {
+				LayoutRelative box = new LayoutRelative(this);
+				contentView.addView(box, new LinearLayout.LayoutParams(-1, -1));
+				new ReceiverAddressLoadTask(this, actionItem, -1, options, box, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
+			break;
+		case 211:
+		case 213:
+			WeShopReceiverAddressAddView receiverForm = new WeShopReceiverAddressAddView(this);
+			contentView.addView(receiverForm, new LinearLayout.LayoutParams(-1, -1));
+			receiverForm.bind(this, actionItem);
+			break;
+		case 212:
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			contentView.addView(receiver, new LinearLayout.LayoutParams(-1, -1));
+			receiver.bind(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			break;
+		case 200005:
+			WeShopSelectCityView cityPicker = new WeShopSelectCityView(this);
+			contentView.addView(cityPicker, new LinearLayout.LayoutParams(-1, -1));
+			cityPicker.bind(this);
+			break;
+		case 3:
+		case 261:
+			CListView list = new CListView(this);
+			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
+			list.bind(this, actionItem, listInfo);
+			listInfo = null;
+			break;
+		case 1101:
+			CListFullView full = new CListFullView(this);
+			contentView.addView(full, new LinearLayout.LayoutParams(-1, -1));
+			full.bind(this, actionItem);
+			break;
+		case 270:
+			MListView coupons = new MListView(this);
+			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
+			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
 			break;
 		case 2:
 			InnerWebView web = new InnerWebView(this);
@@ -216,6 +290,11 @@ public class BaseActivity extends Activity {
 	/** Called when the screen shows again. */
 	public void setResumeCallback(DataCallback callback) {
 		resumeCallback = callback;
+	}
+
+	/** Runs the menu's refresh in place of loading the screen anew. */
+	public void setRefreshCallback(ActionCallback callback) {
+		refreshCallback = callback;
 	}
 
 	@Override
