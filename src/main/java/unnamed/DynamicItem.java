@@ -7,10 +7,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One entry of a user's activity: a comment with a picture (type 3), an order shown off (type 4),
- * or a group of liked products. Author, date and the part of its kind.
+ * An entry of a list of what people do and say. Two lists send it: the latest-messages list (a
+ * conversation: the other side's id, name and picture, the last message, its date
+ * "yyyy-MM-dd HH:mm:ss" and the count of unread messages), and a personal centre (a user's
+ * activity: a comment with a picture, type 3; an order shown off, type 4; or a group of liked
+ * products; with its author and date). Each list's fields stay empty in the other's entries.
  */
 public final class DynamicItem implements Serializable {
+	public long id;
+	public String contactName = "";
+	public String avatarUrl = "";
+	public String lastMessage = "";
+	public String dateText = "";
+	public int unreadCount;
 	public int type;
 	public String date = "";
 	public Author author;
@@ -19,6 +28,12 @@ public final class DynamicItem implements Serializable {
 	public Group group;
 
 	public DynamicItem(JSONObject json) {
+		id = json.optLong("ID");
+		contactName = json.optString("UserName");
+		avatarUrl = json.optString("Avatar");
+		lastMessage = json.optString("LastMessage");
+		dateText = json.optString("LastTime");
+		unreadCount = json.optInt("UnreadCount");
 		type = json.optInt("Type");
 		date = json.optString("Date");
 		JSONObject a = json.optJSONObject("Author");
