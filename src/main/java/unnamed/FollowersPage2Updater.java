@@ -26,6 +26,7 @@ final class FollowersPage2Updater implements Runnable {
         WeShopPersonalCenterView.getLikeItems(this.loader.view).add(((DynamicItem)this.result.items.get(i)).group.products.get(0));
       // Rows are rebuilt from the whole like list each time, not just the new page.
       WeShopPersonalCenterView.setCacheItems(this.loader.view, WeShopPersonalCenterView.buildRowsFor(this.loader.view, WeShopPersonalCenterView.getLikeItems(this.loader.view)));
+      WeShopPersonalCenterView.getLikeAdapter(this.loader.view).items = WeShopPersonalCenterView.getCacheItems(this.loader.view);
       WeShopPersonalCenterView.getLikeAdapter(this.loader.view).notifyDataSetChanged();
     } else if ((WeShopPersonalCenterView.isRefreshing(this.loader.view)) && (WeShopPersonalCenterView.getLikeAdapter(this.loader.view) != null)) {
       // A refresh clears the list first, so only page 1's products remain. Every product of every
