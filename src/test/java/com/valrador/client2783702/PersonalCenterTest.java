@@ -178,6 +178,19 @@ public class PersonalCenterTest {
 	}
 
 	@Test
+	public void likesLoadMoreShowsTheSecondPage() throws Exception {
+		BaseActivity screen = open("6");
+		StartTest.waitFor(() -> adapter(screen) != null && adapter(screen).getCount() == 10);
+		XListView list = screen.findViewById(R.id.product_listview);
+		assertEquals(false, list.isLastPage);
+		// the footer ("Show more") asks for the next page of 20; its one like makes an eleventh row
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		StartTest.waitFor(() -> adapter(screen).getCount() == 11);
+		assertEquals("Liked 21", text(adapter(screen).getView(10, null, null), R.id.left_info));
+		assertTrue(list.isLastPage);
+	}
+
+	@Test
 	public void unknownUserShowsTheLoadError() throws Exception {
 		BaseActivity screen = open("99");
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
