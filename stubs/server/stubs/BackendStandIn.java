@@ -107,6 +107,8 @@ public final class BackendStandIn {
     /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
     private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
     private long lastMsgId = 0;
+    /** data/personal.json's "Users": UID -> a user's personal centre. */
+    private final Map<String, Object> personal;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -201,6 +203,7 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
         places = pl;
+        personal = map(((Map<String, Object>) Json.parse(readData("personal.json"))).get("Users"));
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -579,6 +582,8 @@ public final class BackendStandIn {
                 if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
                 return m;
             }
+            case "/weshop/user/WsHomePage.json":
+                return personalPage(q, login);
             case "/passport/UserRegAuto.json": {
                 if (!registrationOpen) return status(0, "Registration is closed");
                 User u = newUser();
@@ -770,6 +775,37 @@ public final class BackendStandIn {
                 if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
+    }
+
+    // ---------------------------------------------------------------- personal centre
+
+    private static Map<String, Object> followActions(Map<String, Object> u) {
+        return Json.obj("FollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?Follow=1&UserID=" + u.get("UID")),
+                "UnFollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?Follow=0&UserID=" + u.get("UID")));
+    }
+
+    /** A page of a user's centre: the user as the viewer sees them, and one page of a tab (kid). */
+    private Map<String, Object> personalPage(Map<String, String> q, String login) {
+        Map<String, Object> u = map(personal.get(q.getOrDefault("hpUid", "")));
+        if (u == null) return status(0, "No such user");
+        String uid = String.valueOf(u.get("UID"));
+        long fans = follows.values().stream().filter(f -> f.contains(uid)).count();
+        Map<String, Object> user = Json.obj("UID", u.get("UID"), "NickName", u.get("NickName"), "AvatarUrl", u.get("AvatarUrl"),
+                "FollowCount", u.get("FollowCount"), "FansCount", num(u.get("FansCount")) + fans,
+                "IsFollowed", follows.getOrDefault(login, List.of()).contains(uid) ? 1 : 0);
+        user.putAll(followActions(u));
+        String kid = q.getOrDefault("kid", "");
+        String key = kid.equals("2") ? "Likes" : kid.equals("3") ? "Comments" : kid.equals("4") ? "Shares" : "Products";
+        List<Map<String, Object>> all = list(u.get(key));
+        int size = Math.max(1, (int) parseLong(q.getOrDefault("PageSize", "20")));
+        int page = Math.max(1, (int) parseLong(q.getOrDefault("PageIndex", "1")));
+        int from = Math.min(all.size(), (page - 1) * size);
+        Map<String, Object> m = status(1, "OK");
+        m.put("Title", u.get("NickName"));
+        m.put("User", user);
+        m.put(key.equals("Products") ? "Products" : "Items", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        m.put("PageInfo", Json.obj("PageIndex", page, "PageCount", Math.max(1, (all.size() + size - 1) / size)));
+        return m;
     }
 
     // ---------------------------------------------------------------- shops

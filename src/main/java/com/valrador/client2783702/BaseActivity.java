@@ -59,6 +59,7 @@ import unnamed.ReceiverAddressLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
+import unnamed.PersonalCenterLoadTask;
 import unnamed.PictureWallData;
 import unnamed.SelectedPic;
 import unnamed.TabClickListener;
@@ -315,6 +316,10 @@ public class BaseActivity extends Activity {
 			WeShopMessageLastListView messages = new WeShopMessageLastListView(this);
 			contentView.addView(messages, new LinearLayout.LayoutParams(-1, -1));
 			messages.bind(this, actionItem);
+			break;
+		case 200009:
+			// a user's personal centre: PersonalCenterLoadTask shows it when its first page is loaded
+			new Thread(new PersonalCenterLoadTask(this, actionItem)).start();
 			break;
 		default:
 			hideLoading();
