@@ -29,6 +29,8 @@ public class GridEntry implements Serializable {
 	public Detail detail;
 	public Weibo weibo;
 	public String imageSource = "";
+	/** Where a map list centres: the first entry's place. */
+	public Place place = new Place(null);
 
 	public GridEntry() {
 	}
@@ -63,6 +65,7 @@ public class GridEntry implements Serializable {
 		if (w != null) {
 			weibo = new Weibo(w);
 		}
+		place = new Place(json.optJSONObject("Place"));
 		JSONObject d = json.optJSONObject("Detail");
 		if (d != null) {
 			detail = new Detail(d);
@@ -91,12 +94,50 @@ public class GridEntry implements Serializable {
 		public DetailShop shop;
 		public Forum forum;
 		public Info info;
+		public MapItem mapItem;
 
 		Detail(JSONObject json) {
 			type = json.optInt("Type");
 			shop = new DetailShop(json.optJSONObject("Shop"));
 			forum = new Forum(json.optJSONObject("Forum"));
 			info = new Info(json.optJSONObject("Info"));
+			mapItem = new MapItem(json.optJSONObject("MapItem"));
+		}
+	}
+
+	/** A map entry (detail type 10): its marker's point (decimal degrees, "" when unknown) and its card. */
+	public static final class MapItem implements Serializable {
+		public String latitude, longitude, title, imageUrl, vehicle, address, phone;
+
+		MapItem(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			latitude = json.optString("Latitude");
+			longitude = json.optString("Longitude");
+			title = json.optString("Title");
+			imageUrl = json.optString("ImageUrl");
+			vehicle = json.optString("Vehicle");
+			address = json.optString("Address");
+			phone = json.optString("Phone");
+		}
+	}
+
+	/** A place: its point. */
+	public static final class Place implements Serializable {
+		public Point point;
+
+		Place(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			point = new Point(json.optJSONObject("Point"));
+		}
+	}
+
+	public static final class Point implements Serializable {
+		public String latitude, longitude;
+
+		Point(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			latitude = json.optString("Latitude");
+			longitude = json.optString("Longitude");
 		}
 	}
 

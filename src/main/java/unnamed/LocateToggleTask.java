@@ -24,14 +24,14 @@ final class LocateToggleTask implements Runnable {
             CListMapView.initLocation(this.view.mapView);
             // The location request is made only after initLocation has run.
             CListMapView.getLocationClient(this.view.mapView).requestLocation();
-            CListMapView.getCompass(this.view.mapView).enableCompass();
+            CListMapView.getLocationOverlay(this.view.mapView).enableCompass();
             CListMapView.getLocateButton(this.view.mapView).setBackgroundResource(
                     R.drawable.map_icon_location_on);
         } else {
             if (CListMapView.getLocationClient(this.view.mapView).isStarted()) {
                 CListMapView.getLocationClient(this.view.mapView).stop();
             }
-            CListMapView.getCompass(this.view.mapView).disableCompass();
+            CListMapView.getLocationOverlay(this.view.mapView).disableCompass();
             CListMapView.getLocateButton(this.view.mapView).setBackgroundResource(
                     R.drawable.map_icon_location_off);
         }

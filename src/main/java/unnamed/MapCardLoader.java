@@ -3,7 +3,7 @@ package unnamed;
 import com.valrador.client2783702.MapCardActivity;
 
 /**
- * Fills the map card: places one marker at the stored coordinates, then copies title, vehicle,
+ * Fills the map card: shows the item's picture, then copies title, vehicle,
  * address and phone into their views and the title bar.
  */
 public final class MapCardLoader implements Runnable {
@@ -14,14 +14,14 @@ public final class MapCardLoader implements Runnable {
   }
 
   public final void run() {
-    activity.markerLayer.showMarker(
+    activity.imageLoader.displayImage(
       activity,
-      AppUtils.createPoiInfo(activity, MapCardActivity.getInfo(activity).imageUrl,
-        MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)),
-        MapCardActivity.getOverlayIcon(activity),
-        activity.mapOptions,
-        MapCardActivity.getLatitude(activity),
-        MapCardActivity.getLongitude(activity),
+      ImageUtils.loadImage(activity, MapCardActivity.getInfo(activity).imageUrl,
+        MapCardActivity.getImageSize(activity), MapCardActivity.getImageSize(activity)),
+        MapCardActivity.getPicture(activity),
+        activity.defaultImage,
+        MapCardActivity.getImageSize(activity),
+        MapCardActivity.getImageSize(activity),
         null,
         0);
     MapCardActivity.getTitleView(activity).setText(MapCardActivity.getInfo(activity).title);

@@ -12,7 +12,7 @@ public final class MapDestroyListener implements StopAction
 	}
 	
 	@Override
-	public final void onDestroy()
+	public final void execute()
 	{
 		if ( this.mapView.getLocationClient(this.mapView) != null )
 		{

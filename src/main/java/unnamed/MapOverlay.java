@@ -60,10 +60,10 @@ public final class MapOverlay extends ItemizedOverlay
     		if ( entry.actions != null && entry.actions.size() > 0 )
     		{
     			ActionItem ai = (ActionItem)entry.actions.get(0);
-    			// The first action marked isDefault wins; without one, the first action is used.
+    			// The first action marked selected wins; without one, the first action is used.
     			for ( int i = 0; i < entry.actions.size(); i++ )
     			{
-    				if ( ((ActionItem)entry.actions.get(i)).isDefault == true )
+    				if ( ((ActionItem)entry.actions.get(i)).selected == true )
     				{
     					ai = (ActionItem)entry.actions.get(i);
     					break;
@@ -75,7 +75,7 @@ public final class MapOverlay extends ItemizedOverlay
     	        	mapView.setSelectedIndex(mapView, -1);
     	        	// Action type 16 opens MapCardActivity with the entry's map item and skips the
     	        	// generic handler. It is started as a new task.
-    	        	if ( ai.actionType == 16 )
+    	        	if ( ai.type == 16 )
     	        	{
     	        		Intent intent = new Intent(mapView.getContext(mapView), MapCardActivity.class);
     		        	intent.putExtra("isExtends", true);

@@ -11,7 +11,7 @@ public final class MapResumeListener implements DataCallback
 	{}
 
 	@Override
-	public final void onResume()
+	public final void onData()
 	{
 		CListMapView.getMapView().onResume();
 	}

@@ -40,16 +40,16 @@ public final class MapSetupTask implements Runnable {
         // The overlay is attached to the map before the item is added, and refresh then redraws
         // with the marker.
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
-        CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItem(this.mapView));
+        CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
         CListMapView.getMapView().refresh();
 
-        CListMapView.setPopView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(
+        CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(
                 R.layout.map_popview, null));
         // The popup is added once at wrap-content size and kept GONE, so it takes no space until
         // made visible.
-        CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(
                 MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null,
                 0));
-        CListMapView.getPopView().setVisibility(View.GONE);
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

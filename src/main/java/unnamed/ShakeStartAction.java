@@ -14,7 +14,7 @@ public final class ShakeStartAction implements DataCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onData() {
         CShakeView.getShakeDetector(this.view).start();
     }
 }

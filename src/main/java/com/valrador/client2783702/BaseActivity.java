@@ -15,6 +15,7 @@ import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
+import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.MListView;
 import com.valrador.client2783702.view.InnerWebView;
@@ -44,6 +45,8 @@ import unnamed.ActivityResultListener;
 import unnamed.AddressResponse;
 import unnamed.CouponList;
 import unnamed.DataCallback;
+import unnamed.SaveStateCallback;
+import unnamed.StopAction;
 import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
@@ -99,6 +102,8 @@ public class BaseActivity extends Activity {
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private DataCallback resumeCallback;
 	private ActionCallback refreshCallback;
+	private StopAction stopAction;
+	private SaveStateCallback saveStateCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -172,10 +177,17 @@ public class BaseActivity extends Activity {
 		resultListeners.clear();
 		resumeCallback = null;
 		refreshCallback = null;
+		stopAction = null;
+		saveStateCallback = null;
 		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
+		case 1110:
+			CListMapView map = new CListMapView(this);
+			contentView.addView(map, new LinearLayout.LayoutParams(-1, -1));
+			map.bind(this, actionItem);
+			break;
 		case 200001:
 			WeShopLoginView login = new WeShopLoginView(this);
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
@@ -307,6 +319,32 @@ public class BaseActivity extends Activity {
 	/** Called when the screen shows again. */
 	public void setResumeCallback(DataCallback callback) {
 		resumeCallback = callback;
+	}
+
+	/** Called when the screen goes away. */
+	public void setStopAction(StopAction action) {
+		stopAction = action;
+	}
+
+	/** Called when the screen's state is saved. */
+	public void setSaveStateCallback(SaveStateCallback callback) {
+		saveStateCallback = callback;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (stopAction != null) {
+			stopAction.execute();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateCallback != null) {
+			saveStateCallback.saveState(outState);
+		}
 	}
 
 	/** Runs the menu's refresh in place of loading the screen anew. */

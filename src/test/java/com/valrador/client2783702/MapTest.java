@@ -1,0 +1,101 @@
+package com.valrador.client2783702;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.view.CListMapView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+import stubs.BackendStandIn;
+import unnamed.ActionItem;
+import unnamed.MapOverlay;
+
+/** Maps, shops around and shake, run against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+	private BackendStandIn server;
+
+	@Before
+	public void setUp() {
+		server = StartTest.standIn();
+	}
+
+	/** The map list of the stand-in's list 91, once its markers are set. */
+	private BaseActivity mapList() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 1110;
+		item.actionId = 91;
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		StartTest.waitFor(() -> CListMapView.getMapView() != null && CListMapView.getMapView().getOverlays().size() > 0);
+		return screen;
+	}
+
+	private static void tap(MapOverlay overlay, int index) throws Exception {
+		Method onTap = ItemizedOverlay.class.getDeclaredMethod("onTap", int.class);
+		onTap.setAccessible(true);
+		onTap.invoke(overlay, index);
+	}
+
+	@Test
+	public void mapListMarkersCardAndOpen() throws Exception {
+		BaseActivity screen = mapList();
+		MapView map = CListMapView.getMapView();
+		assertEquals(39915000, map.getMapCenter().getLatitudeE6());
+		MapOverlay overlay = (MapOverlay) map.getOverlays().get(0);
+		assertEquals(2, overlay.size());
+		assertEquals(116414000, overlay.getItem(1).getPoint().getLongitudeE6());
+		// first tap: the popup shows the title; second tap: the item's card opens
+		tap(overlay, 0);
+		View popup = CListMapView.getPopupView();
+		assertEquals(View.VISIBLE, popup.getVisibility());
+		assertEquals("Tea house", ((TextView) popup.findViewById(R.id.title)).getText().toString());
+		tap(overlay, 0);
+		Intent card = shadowOf(screen).getNextStartedActivity();
+		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
+		MapCardActivity cardScreen = Robolectric.buildActivity(MapCardActivity.class, card).setup().get();
+		StartTest.waitFor(() -> ((TextView) cardScreen.findViewById(R.id.phonetemptext)).getText().length() > 0);
+		assertEquals("1 East Chang'an Avenue", ((TextView) cardScreen.findViewById(R.id.addressText)).getText().toString());
+		cardScreen.findViewById(R.id.layout_phone).performClick();
+		assertEquals("tel:010-65120001", shadowOf(cardScreen).getNextStartedActivity().getDataString());
+		// the other marker's action goes through ActionHandler
+		tap(overlay, 1);
+		tap(overlay, 1);
+		ActionItem opened = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(902, opened.actionId);
+	}
+
+	@Test
+	public void locateCentresOnTheCurrentLocation() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(31.2345678);
+		here.setLongitude(121.4737);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).simulateLocation(here);
+		BaseActivity screen = mapList();
+		screen.findViewById(R.id.locate).performClick();
+		StartTest.waitFor(() -> CListMapView.getMapView().getMapCenter().getLatitudeE6() == 31234567);
+		assertEquals(121473700, CListMapView.getMapView().getMapCenter().getLongitudeE6());
+	}
+}
