@@ -104,6 +104,8 @@ public final class BackendStandIn {
     /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
     private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
     private long lastMsgId = 0;
+    /** data/shops.json: the city's Districts and the Shops around. */
+    private final Map<String, Object> shopData;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -196,6 +198,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
         places = pl;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> sd = (Map<String, Object>) Json.parse(readData("shops.json"));
+        shopData = sd;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -706,6 +711,19 @@ public final class BackendStandIn {
                 m.put("UserName", user.name);
                 m.put("UserToken", user.login);
                 return m;
+            }
+            case "/weshop/shop/WsShopAround.json":
+                return shopsAround(q);
+            case "/weshop/shop/WsShopAroundDetail.json": {
+                for (Object o : (List<?>) shopData.get("Shops")) {
+                    Map<String, Object> shop = (Map<String, Object>) o;
+                    if (String.valueOf(shop.get("ID")).equals(q.getOrDefault("ShopID", ""))) {
+                        Map<String, Object> m = status(1, "OK");
+                        m.put("Shops", List.of(shop));
+                        return m;
+                    }
+                }
+                return status(0, "No such shop");
             }
             case "/weshop/user/WsCityList.json":
                 return cityList(q);
@@ -1324,6 +1342,38 @@ public final class BackendStandIn {
         }
         sentCoupons.put(u.name, sent);
         return u;
+    }
+
+    /** The shops of a district (0: all) whose name holds the keyword, nearest first when Lat and Lng are given. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> shopsAround(Map<String, String> q) {
+        String district = q.getOrDefault("DistrictID", "0");
+        String keyword = q.getOrDefault("Keyword", "");
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
+        boolean located = q.containsKey("Lat") && q.containsKey("Lng");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object o : (List<?>) shopData.get("Shops")) {
+            Map<String, Object> shop = new LinkedHashMap<>((Map<String, Object>) o);
+            if (!district.equals("0") && !String.valueOf(shop.get("DistrictID")).equals(district)) continue;
+            if (!String.valueOf(shop.get("Name")).toLowerCase().contains(keyword.toLowerCase())) continue;
+            if (located) {
+                double dy = (((Number) shop.get("Latitude")).doubleValue() - Double.parseDouble(q.get("Lat"))) * 111000;
+                double dx = (((Number) shop.get("Longitude")).doubleValue() - Double.parseDouble(q.get("Lng"))) * 85000;
+                shop.put("Distance", Math.round(Math.sqrt(dx * dx + dy * dy)) + "m");
+            } else {
+                shop.put("Distance", "");
+            }
+            found.add(shop);
+        }
+        if (located) found.sort((a, b) -> Long.compare(Long.parseLong(String.valueOf(a.get("Distance")).replace("m", "")),
+                Long.parseLong(String.valueOf(b.get("Distance")).replace("m", ""))));
+        int from = Math.min(found.size(), (page - 1) * size);
+        Map<String, Object> m = status(1, "OK");
+        m.put("Shops", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+        m.put("Districts", shopData.get("Districts"));
+        m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
+        return m;
     }
 
     private static Map<String, Object> status(int success, String message) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.valrador.client2783702.MyApplication;
 import com.valrador.client2783702.view.WeShopAroundView;
 
 /**
@@ -20,7 +21,7 @@ public final class AroundShopsLoader implements Runnable {
         try {
             // With no district chosen, id 0 is sent. Each request asks for 10 shops.
             if (WeShopAroundView.getDistrict(aroundView) != null) {
-                String userId = WeShopAroundView.getAccount(aroundView).userId;
+                String userId = MyApplication.loginUserId;
                 WeShopAroundView.setResult(
                         aroundView,
                         ImageUtils.getAroundShops(WeShopAroundView.getActivity(aroundView),
@@ -29,7 +30,7 @@ public final class AroundShopsLoader implements Runnable {
                                 WeShopAroundView.getPage(aroundView), 10));
 
             } else {
-                String userId = WeShopAroundView.getAccount(aroundView).userId;
+                String userId = MyApplication.loginUserId;
                 WeShopAroundView.setResult(aroundView,
                         ImageUtils.getAroundShops(WeShopAroundView.getActivity(aroundView),
                                 0, WeShopAroundView.getKeyword(aroundView),

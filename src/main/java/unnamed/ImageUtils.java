@@ -165,4 +165,45 @@ public final class ImageUtils {
 				+ "?toUID=" + chatId + "&Content=" + java.net.URLEncoder.encode(text, "UTF-8") + RequestUrlBuilder.buildQueryString(context);
 		return ActionDialogInfo.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
+
+	/**
+	 * A page of the shops around the current location (/weshop/shop/WsShopAround): of a district (0:
+	 * all), whose names hold the keyword. The location is LocationManager's last known one; without
+	 * one, the shops come unsorted.
+	 */
+	public static AroundShopsResult getAroundShops(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/shop/WsShopAround." + RequestUrlBuilder.responseFormat
+				+ "?DistrictID=" + districtId + "&Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8") + "&Page=" + page
+				+ "&PageSize=" + pageSize;
+		android.location.Location here = lastLocation(context);
+		if (here != null) {
+			url += "&Lat=" + here.getLatitude() + "&Lng=" + here.getLongitude();
+		}
+		return new AroundShopsResult(HttpClient.request(context, url + RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
+	/** A shop around's page (/weshop/shop/WsShopAroundDetail): its status and the shop (the one of shops). */
+	public static AroundShopsResult getAroundShopDetail(Context context, int shopId) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/shop/WsShopAroundDetail." + RequestUrlBuilder.responseFormat
+				+ "?ShopID=" + shopId + RequestUrlBuilder.buildQueryString(context);
+		return new AroundShopsResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The newest last known location of the enabled providers, or null. */
+	public static android.location.Location lastLocation(Context context) {
+		android.location.LocationManager manager = (android.location.LocationManager) context
+				.getSystemService(Context.LOCATION_SERVICE);
+		android.location.Location best = null;
+		for (String provider : manager.getProviders(true)) {
+			try {
+				android.location.Location l = manager.getLastKnownLocation(provider);
+				if (l != null && (best == null || l.getTime() > best.getTime())) {
+					best = l;
+				}
+			} catch (SecurityException e) {
+				// no permission for this provider
+			}
+		}
+		return best;
+	}
 }

@@ -40,7 +40,7 @@ public final class SearchActionListener implements
                     .equals("")) {
                 WeShopAroundView.getSearchEdit(aroundView).setHint(
                         R.string.shop_around_hint);
-                WeShopAroundView.getSearchIcon(aroundView)
+                WeShopAroundView.getSearchHintView(aroundView)
                         .setVisibility(View.VISIBLE);
             }
             WeShopAroundView.getSearchEdit(aroundView).setCursorVisible(false);

@@ -53,7 +53,7 @@ public final class ShopAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final View getItemView(int position, View convertView,
+    protected final View createItemView(int position, View convertView,
             ViewGroup parent) {
         ShopViewHolder2 holder;
         // A row is reused only if its tag is a ShopViewHolder2; any other recycled view is
@@ -83,10 +83,10 @@ public final class ShopAdapter extends BaseListAdapter {
         if (s != null) {
             // An empty logo, name or distance skips that view, so a recycled row keeps its earlier
             // image or text.
-            if (!s.logo.equals("")) {
+            if (!s.logoUrl.equals("")) {
                 // The logo is requested at 70 by 70.
-                activity.imageLoader.displayImage((Context) activity, s.logo,
-                        (ImageView) holder.shopIcon, 70, 70, "", 0);
+                activity.imageLoader.displayImage((Context) activity, s.logoUrl,
+                        (ImageView) holder.shopIcon, null, 70, 70, "", 0);
 
             }
 
@@ -95,8 +95,8 @@ public final class ShopAdapter extends BaseListAdapter {
 
             }
             // Opening time always writes text, and falls back to a fixed placeholder when empty.
-            if (!s.openTime.equals("")) {
-                holder.openingTime.setText("营业时间: " + s.openTime);
+            if (!s.businessHours.equals("")) {
+                holder.openingTime.setText("营业时间: " + s.businessHours);
 
             } else {
                 holder.openingTime.setText("营业时间: 暂无");

@@ -38,13 +38,13 @@ import com.valrador.client2783702.view.WeShopAroundView;
 						// position never triggers twice, even if loading was busy, and a list that
 						// fits on screen never pages.
 						WeShopAroundView.setLastVisibleIndex(aroundView, firstVisibleItem);
-						if (WeShopAroundView.getCurrentPage(aroundView) < WeShopAroundView.getPageCount(aroundView)) {
+						if (WeShopAroundView.getPage(aroundView) < WeShopAroundView.getTotalPages(aroundView)) {
 							if (WeShopAroundView.isLoading(aroundView))
 								return;
 							WeShopAroundView.setRefreshing(aroundView, false);
 							WeShopAroundView.prepareNextPage(aroundView);
 							// The page load runs on a new background thread.
-							new Thread(WeShopAroundView.getLoadTask(aroundView)).start();
+							new Thread(WeShopAroundView.getLoadRunnable(aroundView)).start();
 						}
 					}
 				}

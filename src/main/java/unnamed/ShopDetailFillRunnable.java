@@ -23,7 +23,7 @@ import com.valrador.client2783702.view.WeShopAroundDetailView;
 						// the default title is set and the name view stays unchanged.
 						if (!WeShopAroundDetailView.getShopInfo(detailView).name.equals("")) {
 							WeShopAroundDetailView.getNameView(detailView).setText(WeShopAroundDetailView.getShopInfo(detailView).name);
-							WeShopAroundDetailView.getActivity(detailView).showTitle(WeShopAroundDetailView.getShopInfo(detailView).name);
+							WeShopAroundDetailView.getActivity(detailView).setTitleText(WeShopAroundDetailView.getShopInfo(detailView).name, null);
 						}
 	
 						else {
@@ -32,9 +32,9 @@ import com.valrador.client2783702.view.WeShopAroundDetailView;
 	
 						if (!WeShopAroundDetailView.getShopInfo(detailView).logoUrl.equals("")) {
 								// The logo is loaded scaled to 70 by 70.
-								WeShopAroundDetailView.getActivity(detailView).imageLoader.loadScaledImage(
+								WeShopAroundDetailView.getActivity(detailView).imageLoader.displayImage(
 														WeShopAroundDetailView.getActivity(detailView), WeShopAroundDetailView.getShopInfo(detailView).logoUrl,
-													WeShopAroundDetailView.getLogoView(detailView), 70, 70, "", 0);
+													WeShopAroundDetailView.getLogoView(detailView), null, 70, 70, "", 0);
 						}
 						// Hours always get the same label in front, with a fixed placeholder when
 						// empty.

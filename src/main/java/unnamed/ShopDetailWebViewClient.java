@@ -58,7 +58,7 @@ import java.util.List;
 				{
 					boolean overridden = true;
 					// handleUrl runs for every URL, before the redirect check.
-					UrlAction urlAction = ImageUtils.handleUrl(
+					UrlAction urlAction = ImageUtils.parseUrl(
 						WeShopAroundDetailView.getActivity(detailView), url);
 					// Ad redirects are handed to the Taobao app when it is installed
 					if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -92,7 +92,7 @@ import java.util.List;
 					} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
 						// parseInt throws if the value is not an integer.
 						int actionItemIndex = Integer.parseInt(urlAction.value);
-						ImageUtils.handleUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionItemIndex);
+						ImageUtils.parseUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionItemIndex);
 					}
 					return overridden;
 				}

@@ -17,6 +17,8 @@ import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
 import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.WeShopAroundDetailView;
+import com.valrador.client2783702.view.WeShopAroundView;
 import com.valrador.client2783702.view.MListView;
 import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
@@ -187,6 +189,16 @@ public class BaseActivity extends Activity {
 			CListMapView map = new CListMapView(this);
 			contentView.addView(map, new LinearLayout.LayoutParams(-1, -1));
 			map.bind(this, actionItem);
+			break;
+		case 280:
+			WeShopAroundView around = new WeShopAroundView(this);
+			contentView.addView(around, new LinearLayout.LayoutParams(-1, -1));
+			around.bind(this, actionItem);
+			break;
+		case 281:
+			WeShopAroundDetailView aroundShop = new WeShopAroundDetailView(this);
+			contentView.addView(aroundShop, new LinearLayout.LayoutParams(-1, -1));
+			aroundShop.bind(this, actionItem);
 			break;
 		case 200001:
 			WeShopLoginView login = new WeShopLoginView(this);
@@ -365,6 +377,13 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		if (resumeCallback != null) {
 			resumeCallback.onData();
+		}
+	}
+
+	/** A page's own title (pageConfig), when it sends one. */
+	public void applyPageConfig(String pageConfig) {
+		if (pageConfig != null && !pageConfig.equals("")) {
+			titleView.setText(pageConfig);
 		}
 	}
 

@@ -9,12 +9,17 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.CListMapView;
+import com.valrador.client2783702.view.WeShopAroundView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import java.lang.reflect.Method;
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
 import unnamed.MapOverlay;
+import unnamed.ShopInfo;
 
 /** Maps, shops around and shake, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +103,81 @@ public class MapTest {
 		screen.findViewById(R.id.locate).performClick();
 		StartTest.waitFor(() -> CListMapView.getMapView().getMapCenter().getLatitudeE6() == 31234567);
 		assertEquals(121473700, CListMapView.getMapView().getMapCenter().getLongitudeE6());
+	}
+
+	private static void locateAt(double latitude, double longitude) {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(latitude);
+		here.setLongitude(longitude);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).simulateLocation(here);
+	}
+
+	private static ListView firstList(View root) {
+		if (root instanceof ListView) return (ListView) root;
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				ListView found = firstList(((ViewGroup) root).getChildAt(i));
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	private static String shopName(ListView list, int position) {
+		return ((ShopInfo) list.getAdapter().getItem(position)).name;
+	}
+
+	/** The shops around, from an item of type 280, once its first page shows. */
+	private BaseActivity shopsAround() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 280;
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		ListView list = screen.findViewById(R.id.shop_around_list);
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		return screen;
+	}
+
+	@Test
+	public void shopsAroundByDistrictAndWordAndMorePages() throws Exception {
+		locateAt(39.94, 116.42);
+		BaseActivity screen = shopsAround();
+		ListView list = screen.findViewById(R.id.shop_around_list);
+		assertEquals(10, list.getAdapter().getCount());
+		assertEquals("Bakery 11", shopName(list, 0)); // the nearest one first
+		// scrolling to the end loads the second (last) page
+		WeShopAroundView.getScrollListener((WeShopAroundView) screen.contentView.getChildAt(0)).onScroll(list, 5, 5, 10);
+		StartTest.waitFor(() -> list.getAdapter().getCount() == 14);
+		// a district
+		screen.findViewById(R.id.shop_around_district).performClick();
+		ListView districts = firstList(WeShopAroundView.getDistrictDialog().getWindow().getDecorView());
+		districts.performItemClick(null, 1, 1);
+		StartTest.waitFor(() -> list.getAdapter().getCount() == 5);
+		assertEquals("Xicheng", ((TextView) screen.findViewById(R.id.shop_around_district)).getText().toString());
+		// a word, within the district
+		EditText search = screen.findViewById(R.id.shop_around_search);
+		search.setText("Bakery");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		StartTest.waitFor(() -> list.getAdapter().getCount() == 2);
+		assertEquals("Bakery 11", shopName(list, 0));
+		assertEquals("Bakery 5", shopName(list, 1));
+	}
+
+	@Test
+	public void shopPageAndDial() throws Exception {
+		BaseActivity screen = shopsAround();
+		ListView list = screen.findViewById(R.id.shop_around_list);
+		list.performItemClick(null, 0, 0);
+		Intent page = shadowOf(screen).getNextStartedActivity();
+		BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, page).setup().get();
+		StartTest.waitFor(() -> ((TextView) shop.findViewById(R.id.shop_address)).getText().length() > 0);
+		assertEquals("Tea house 1", ((TextView) shop.findViewById(R.id.shopName)).getText().toString());
+		assertEquals("1 Dongcheng Road", ((TextView) shop.findViewById(R.id.shop_address)).getText().toString());
+		shop.findViewById(R.id.shop_phone_layout).performClick();
+		Intent dial = shadowOf(shop).getNextStartedActivity();
+		assertEquals("android.intent.action.DIAL", dial.getAction());
+		assertEquals("tel:010-66000001", dial.getDataString());
 	}
 }
