@@ -104,6 +104,17 @@ public final class BackendStandIn {
     /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
     private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
     private long lastMsgId = 0;
+    /** How many shakes /content/Shake.json answered; the finds go round SHAKE_FINDS, every fifth shake finds nothing. */
+    private int shakes;
+    private static final List<Object> SHAKE_FINDS = List.of(
+            Json.obj("Content", Json.obj("Type", 11, "Goods", Json.obj("Name", "Red teapot", "Price", "39.00", "ImageUrl", "http://127.0.0.1:8719/images/teapot.png")),
+                    "Actions", List.of(Json.obj("Type", 200002, "ActionID", 501, "Title", "Red teapot"))),
+            Json.obj("Content", Json.obj("Type", 12, "Post", Json.obj("Author", "Poster 1", "Text", "Sunny day at the lake", "AvatarUrl", "http://127.0.0.1:8719/images/avatar1.png",
+                    "ImageUrl", "")), "Actions", List.of(Json.obj("Type", 5, "ActionID", 2101, "Title", "Sunny day"))),
+            Json.obj("Content", Json.obj("Type", 18, "User", Json.obj("Name", "Lily", "Sex", 0, "Intro", "Likes tea", "Status", "Online", "AvatarUrl", "http://127.0.0.1:8719/images/avatar2.png")),
+                    "Actions", List.of(Json.obj("Type", 200009, "ActionID", 3001, "Title", "Lily"))),
+            Json.obj("Content", Json.obj("Type", 19, "Post", Json.obj("ImageUrl", "http://127.0.0.1:8719/images/lake.png")),
+                    "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "Url", "http://127.0.0.1:8719/web/news.html"))));
     /** data/shops.json: the city's Districts and the Shops around. */
     private final Map<String, Object> shopData;
 
@@ -343,6 +354,7 @@ public final class BackendStandIn {
 
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        shakes = 0;
         coupons.clear();
         sentCoupons.clear();
         lastMsgId = 0;
@@ -710,6 +722,13 @@ public final class BackendStandIn {
                 m.put("UserID", user.id);
                 m.put("UserName", user.name);
                 m.put("UserToken", user.login);
+                return m;
+            }
+            case "/content/Shake.json": {
+                int n = shakes++;
+                if (n % 5 == 4) return status(0, "Nothing found");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Items", List.of(SHAKE_FINDS.get(n % 5)));
                 return m;
             }
             case "/weshop/shop/WsShopAround.json":

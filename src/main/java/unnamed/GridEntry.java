@@ -31,6 +31,8 @@ public class GridEntry implements Serializable {
 	public String imageSource = "";
 	/** Where a map list centres: the first entry's place. */
 	public Place place = new Place(null);
+	/** A shake's find: what it is (type) and its goods, post or user. */
+	public Content content = new Content(null);
 
 	public GridEntry() {
 	}
@@ -66,6 +68,7 @@ public class GridEntry implements Serializable {
 			weibo = new Weibo(w);
 		}
 		place = new Place(json.optJSONObject("Place"));
+		content = new Content(json.optJSONObject("Content"));
 		JSONObject d = json.optJSONObject("Detail");
 		if (d != null) {
 			detail = new Detail(d);
@@ -118,6 +121,59 @@ public class GridEntry implements Serializable {
 			vehicle = json.optString("Vehicle");
 			address = json.optString("Address");
 			phone = json.optString("Phone");
+		}
+	}
+
+	/** A shake's find: type 11 goods, 12 a post, 18 a user, 19 a picture (the post's imageUrl). */
+	public static final class Content implements Serializable {
+		public int type;
+		public Goods goods;
+		public Post post;
+		public User user;
+
+		Content(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			type = json.optInt("Type");
+			goods = new Goods(json.optJSONObject("Goods"));
+			post = new Post(json.optJSONObject("Post"));
+			user = new User(json.optJSONObject("User"));
+		}
+	}
+
+	public static final class Goods implements Serializable {
+		public String imageUrl, name, price;
+
+		Goods(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			imageUrl = json.optString("ImageUrl");
+			name = json.optString("Name");
+			price = json.optString("Price");
+		}
+	}
+
+	public static final class Post implements Serializable {
+		public String avatarUrl, author, text, imageUrl;
+
+		Post(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			avatarUrl = json.optString("AvatarUrl");
+			author = json.optString("Author");
+			text = json.optString("Text");
+			imageUrl = json.optString("ImageUrl");
+		}
+	}
+
+	public static final class User implements Serializable {
+		public String avatarUrl, name, intro, status;
+		public boolean male;
+
+		User(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			avatarUrl = json.optString("AvatarUrl");
+			name = json.optString("Name");
+			male = json.optInt("Sex", 1) == 1;
+			intro = json.optString("Intro");
+			status = json.optString("Status");
 		}
 	}
 

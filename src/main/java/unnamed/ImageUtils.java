@@ -206,4 +206,17 @@ public final class ImageUtils {
 		}
 		return best;
 	}
+
+	/**
+	 * What a shake finds (the shake screen's url, default /content/Shake): a page whose first entry
+	 * is the find, its pictures for imageSize.
+	 */
+	public static ContentPage loadShakePage(Context context, String url, String keyword, int page, int imageSize, boolean refresh) throws Exception {
+		String path = !url.equals("") ? url : "/content/Shake." + RequestUrlBuilder.responseFormat;
+		if (!path.startsWith("http")) {
+			path = RequestUrlBuilder.resolveApiUrl(context, "") + path;
+		}
+		path += (path.indexOf('?') < 0 ? "?" : "&") + "ImageSize=" + imageSize + RequestUrlBuilder.buildQueryString(context);
+		return new ContentPage(HttpClient.request(context, path, 0, true, false));
+	}
 }

@@ -21,27 +21,27 @@ public class ShakeHelper {
 	public void startShake() {
 		// Does nothing while a shake is running. Hidden results are shown fresh; visible ones are
 		// animated by type, then refreshed.
-		if (!CShakeView.isShaking(shakeView)) {
+		if (!CShakeView.isLoading(shakeView)) {
 			if (CShakeView.getResultLayout(shakeView).getVisibility() == View.GONE) {
 				shakeView.showResult();
 			} else {
 				// Only types 11, 12, 18 and 19 animate; any other type goes straight to the
 				// refresh.
-				switch (CShakeView.getResultType(shakeView)) {
+				switch (CShakeView.getEntryType(shakeView)) {
 				case 11:
-					CShakeView.getType11ResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+					CShakeView.getGoodsLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
 					break;
 				case 12:
-					CShakeView.getType12ResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+					CShakeView.getPostLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
 					break;
 				case 18:
-					CShakeView.getType18ResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+					CShakeView.getUserLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
 					break;
 				case 19:
-					CShakeView.getType19ResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+					CShakeView.getPictureLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
 					break;
 				}
-				shakeView.refreshResult();
+				shakeView.showResult();
 			}
 			CShakeView.getHintView(shakeView).setVisibility(View.INVISIBLE);
 			SoundPlayer soundPlayer = CShakeView.getSoundPlayer(shakeView);

@@ -17,6 +17,7 @@ import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
 import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.CShakeView;
 import com.valrador.client2783702.view.WeShopAroundDetailView;
 import com.valrador.client2783702.view.WeShopAroundView;
 import com.valrador.client2783702.view.MListView;
@@ -199,6 +200,11 @@ public class BaseActivity extends Activity {
 			WeShopAroundDetailView aroundShop = new WeShopAroundDetailView(this);
 			contentView.addView(aroundShop, new LinearLayout.LayoutParams(-1, -1));
 			aroundShop.bind(this, actionItem);
+			break;
+		case 290:
+			CShakeView shake = new CShakeView(this);
+			contentView.addView(shake, new LinearLayout.LayoutParams(-1, -1));
+			shake.bind(this, actionItem);
 			break;
 		case 200001:
 			WeShopLoginView login = new WeShopLoginView(this);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.lang.reflect.Method;
 
@@ -179,5 +183,38 @@ public class MapTest {
 		Intent dial = shadowOf(shop).getNextStartedActivity();
 		assertEquals("android.intent.action.DIAL", dial.getAction());
 		assertEquals("tel:010-66000001", dial.getDataString());
+	}
+
+	/** A jolt of the phone: 2 g along x, as the accelerometer reports it. */
+	private static void jolt(SensorManager sensors) throws Exception {
+		Thread.sleep(1100); // one shake a second
+		Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] { 19.6f, 0, 0 }).build());
+	}
+
+	@Test
+	public void shakeShowsFindsThatOpen() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActionItem item = new ActionItem();
+		item.type = 290;
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		TextView goods = screen.findViewById(R.id.shake_goods_name);
+		jolt(sensors);
+		StartTest.waitFor(() -> goods.getText().length() > 0);
+		assertEquals("Red teapot", goods.getText().toString());
+		assertEquals("\u00a539.00", ((TextView) screen.findViewById(R.id.shake_goods_price)).getText().toString());
+		screen.findViewById(R.id.shake_goods).performClick();
+		assertEquals(501, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		jolt(sensors);
+		StartTest.waitFor(() -> screen.findViewById(R.id.shake_post).getVisibility() == View.VISIBLE);
+		assertEquals("Poster 1:", ((TextView) screen.findViewById(R.id.shake_post_author)).getText().toString());
+		assertEquals(View.GONE, screen.findViewById(R.id.shake_goods).getVisibility());
+		jolt(sensors);
+		StartTest.waitFor(() -> screen.findViewById(R.id.shake_user).getVisibility() == View.VISIBLE);
+		assertEquals("Lily", ((TextView) screen.findViewById(R.id.shake_user_name)).getText().toString());
+		screen.findViewById(R.id.shake_user).performClick();
+		ActionItem user = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(3001, user.actionId);
 	}
 }
