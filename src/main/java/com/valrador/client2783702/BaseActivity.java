@@ -15,6 +15,7 @@ import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
+import com.valrador.client2783702.view.CListGMapView;
 import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.CListView;
 import com.valrador.client2783702.view.CShakeView;
@@ -190,6 +191,11 @@ public class BaseActivity extends Activity {
 			CListMapView map = new CListMapView(this);
 			contentView.addView(map, new LinearLayout.LayoutParams(-1, -1));
 			map.bind(this, actionItem);
+			break;
+		case 1111:
+			// the Google map list: its own screen
+			startActivity(new android.content.Intent(this, CListGMapView.class).putExtra("ActionItem", actionItem));
+			hideLoading();
 			break;
 		case 280:
 			WeShopAroundView around = new WeShopAroundView(this);

@@ -2,6 +2,8 @@ package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,7 +21,11 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.view.CListGMapView;
 import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.WeShopAroundView;
 
@@ -216,5 +222,47 @@ public class MapTest {
 		screen.findViewById(R.id.shake_user).performClick();
 		ActionItem user = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(3001, user.actionId);
+	}
+
+	/** The Google map list, from an item of type 1111, once its markers are set. */
+	private CListGMapView googleMapList() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 1111;
+		item.actionId = 91;
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		CListGMapView map = Robolectric.buildActivity(CListGMapView.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> CListGMapView.getMap(map).getMarkers().size() == 2);
+		return map;
+	}
+
+	@Test
+	public void googleMapMarkersAndLocate() throws Exception {
+		CListGMapView screen = googleMapList();
+		GoogleMap map = CListGMapView.getMap(screen);
+		assertEquals(39.915, map.getCameraTarget().latitude, 1e-9);
+		Marker tea = map.getMarkers().get(0);
+		View info = map.clickMarker(tea);
+		assertEquals("Tea house", ((TextView) info.findViewById(R.id.title)).getText().toString());
+		map.clickMap(new LatLng(0, 0)); // clears the pick: the next tap picks again
+		map.clickMarker(tea);
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		map.clickMarker(tea);
+		assertEquals(MapCardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		locateAt(31.2345678, 121.4737);
+		screen.findViewById(R.id.locate).performClick();
+		StartTest.waitFor(() -> map.getCameraTarget().latitude == 31.2345678);
+		assertTrue(map.isMyLocationEnabled());
+	}
+
+	@Test
+	public void locateWithLocationOffOpensTheSettings() throws Exception {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		CListGMapView screen = googleMapList();
+		screen.findViewById(R.id.locate).performClick();
+		StartTest.waitFor(() -> CListGMapView.isMyLocationOn(screen));
+		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
+		assertEquals(39.915, CListGMapView.getMap(screen).getCameraTarget().latitude, 1e-9);
 	}
 }
