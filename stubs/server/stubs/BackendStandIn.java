@@ -48,6 +48,8 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/shop.json: the shops' goods categories and goods. */
+    private final Map<String, Object> shopData;
     /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
     private final List<Map<String, Object>> places;
     /** user login -> the user's receiver addresses; they start empty. */
@@ -86,6 +88,7 @@ public final class BackendStandIn {
     private final Map<Long, Long> stock = new LinkedHashMap<>();
     /** Sizes in bytes of the pictures uploaded to /api/PicUpload.json, in order (a picture's PicID is its index + 1). */
     private final List<Integer> uploads = new ArrayList<>();
+    private final List<Map<String, String>> shares = new ArrayList<>();
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
@@ -199,6 +202,8 @@ public final class BackendStandIn {
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
         @SuppressWarnings("unchecked")
+        Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
+        shopData = shop;
         Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
         cd.keySet().removeIf(k -> k.startsWith("_"));
         couponData = cd;
@@ -334,6 +339,9 @@ public final class BackendStandIn {
     /** Sizes of the pictures uploaded so far. */
     public synchronized List<Integer> uploads() { return new ArrayList<>(uploads); }
 
+    /** The shares made (/content/share2aiidnew), each its query. */
+    public synchronized List<Map<String, String>> shares() { return new ArrayList<>(shares); }
+
     /** Replaces module page id with the page in json (as in data/modulepages.json). */
     public synchronized void putModulePage(int id, String json) { modulePages.put(String.valueOf(id), Json.parse(json)); }
 
@@ -363,6 +371,7 @@ public final class BackendStandIn {
         orders.clear();
         lastOrderId = 0;
         uploads.clear();
+        shares.clear();
         resetStock();
         usersByLogin.clear();
         carts.clear();
@@ -775,6 +784,13 @@ public final class BackendStandIn {
                 boolean removed = favs.removeIf(f -> String.valueOf(f.get("ID")).equals(q.getOrDefault("ItemID", "")));
                 return removed ? status(1, "Removed from favourites") : status(0, "Not in your favourites");
             }
+            case "/content/share2aiidnew.json": {
+                if (q.getOrDefault("title", "").isEmpty() || q.getOrDefault("ActionItem", "").isEmpty()) return status(0, "Nothing to share");
+                shares.add(new LinkedHashMap<>(q));
+                Map<String, Object> r = status(1, "Shared");
+                r.put("Items", new ArrayList<>());
+                return r;
+            }
             case "/weshop/user/WsUserFollow.json": {
                 List<String> followed = follows.computeIfAbsent(login, k -> new ArrayList<>());
                 String id = q.getOrDefault("UserID", "");
@@ -787,8 +803,46 @@ public final class BackendStandIn {
                 return status(1, "Unfollowed");
             }
             default:
+                if (path.startsWith("/weshop/shop/")) return shopAnswer(path, q);
                 if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
+        }
+    }
+
+    // ---------------------------------------------------------------- shops
+
+    private Map<String, Object> shopAnswer(String path, Map<String, String> q) {
+        switch (path) {
+            case "/weshop/shop/WsItemCategory.json":
+            case "/weshop/shop/WsSearchItems.json": {
+                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("ShopID", "")));
+                if (shop == null) return status(0, "No such shop");
+                Map<String, Object> m = status(1, "OK");
+                if (path.endsWith("WsItemCategory.json")) {
+                    m.put("Categories", shop.get("Categories"));
+                    return m;
+                }
+                // cid: a category (with its sub-categories), 0 for all; keywords: part of the title
+                long cid = parseLong(q.getOrDefault("cid", "0"));
+                String words = q.getOrDefault("keywords", "").trim().toLowerCase();
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> item : list(shop.get("Items"))) {
+                    long c = num(item.get("CategoryID"));
+                    boolean inCategory = cid == 0 || c == cid;
+                    for (Map<String, Object> g : list(shop.get("Categories")))
+                        if (num(g.get("ID")) == cid)
+                            for (Map<String, Object> child : list(g.get("Children"))) inCategory |= num(child.get("ID")) == c;
+                    if (inCategory && String.valueOf(item.get("Title")).toLowerCase().contains(words)) found.add(item);
+                }
+                int size = (int) Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                int page = (int) Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                int from = Math.min(found.size(), (page - 1) * size);
+                m.put("Items", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
+                return m;
+            }
+            default:
+                return null;
         }
     }
 
