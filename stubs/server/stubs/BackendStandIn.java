@@ -119,7 +119,7 @@ public final class BackendStandIn {
             Json.obj("Content", Json.obj("Type", 19, "Post", Json.obj("ImageUrl", "http://127.0.0.1:8719/images/lake.png")),
                     "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "Url", "http://127.0.0.1:8719/web/news.html"))));
     /** data/shops.json: the city's Districts and the Shops around. */
-    private final Map<String, Object> shopData;
+    private final Map<String, Object> aroundShopData;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -216,7 +216,7 @@ public final class BackendStandIn {
         places = pl;
         @SuppressWarnings("unchecked")
         Map<String, Object> sd = (Map<String, Object>) Json.parse(readData("shops.json"));
-        shopData = sd;
+        aroundShopData = sd;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -743,7 +743,7 @@ public final class BackendStandIn {
             case "/weshop/shop/WsShopAround.json":
                 return shopsAround(q);
             case "/weshop/shop/WsShopAroundDetail.json": {
-                for (Object o : (List<?>) shopData.get("Shops")) {
+                for (Object o : (List<?>) aroundShopData.get("Shops")) {
                     Map<String, Object> shop = (Map<String, Object>) o;
                     if (String.valueOf(shop.get("ID")).equals(q.getOrDefault("ShopID", ""))) {
                         Map<String, Object> m = status(1, "OK");
@@ -1426,7 +1426,7 @@ public final class BackendStandIn {
         int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
         boolean located = q.containsKey("Lat") && q.containsKey("Lng");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Object o : (List<?>) shopData.get("Shops")) {
+        for (Object o : (List<?>) aroundShopData.get("Shops")) {
             Map<String, Object> shop = new LinkedHashMap<>((Map<String, Object>) o);
             if (!district.equals("0") && !String.valueOf(shop.get("DistrictID")).equals(district)) continue;
             if (!String.valueOf(shop.get("Name")).toLowerCase().contains(keyword.toLowerCase())) continue;
@@ -1444,7 +1444,7 @@ public final class BackendStandIn {
         int from = Math.min(found.size(), (page - 1) * size);
         Map<String, Object> m = status(1, "OK");
         m.put("Shops", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
-        m.put("Districts", shopData.get("Districts"));
+        m.put("Districts", aroundShopData.get("Districts"));
         m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
         return m;
     }

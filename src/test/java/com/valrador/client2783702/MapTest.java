@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
@@ -268,5 +270,23 @@ public class MapTest {
 		StartTest.waitFor(() -> CListGMapView.isMyLocationOn(screen));
 		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
 		assertEquals(39.915, CListGMapView.getMap(screen).getCameraTarget().latitude, 1e-9);
+	}
+
+	@Test
+	public void shakeThatFindsNothingPromptsAndShakesAgain() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActionItem item = new ActionItem();
+		item.type = 290;
+		item.url = "/content/NoSuchShake.json";
+		Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup();
+		jolt(sensors);
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.messagestring8),
+				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		ShadowDialog.reset();
+		jolt(sensors); // not stuck: the next shake asks again
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 	}
 }
