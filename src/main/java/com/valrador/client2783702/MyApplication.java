@@ -26,6 +26,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static int warnCount;
 	/** WeChat's API, when the app registered with WeChat (none here): asked before sharing to WeChat. */
 	public static com.tencent.mm.sdk.openapi.IWXAPI wxApi;
+	/** Whether users can follow each other: a personal centre shows its follow button. */
+	public static boolean followEnabled = true;
 	/** The build variant; 26 shows badges on the footer instead of the options button. */
 	public static int variant;
 	public boolean mapPermissionGranted = true;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An image view whose picture is clipped to a circle (avatars, shop logos).
+ * An image view that shows its picture in a circle (avatars).
  */
 public class RoundImageView extends ImageView {
 	private final Path clip = new Path();
