@@ -166,6 +166,60 @@ public final class ImageUtils {
 		return ActionDialogInfo.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
 
+	/**
+	 * A page of the shops around the current location (/weshop/shop/WsShopAround): of a district (0:
+	 * all), whose names hold the keyword. The location is LocationManager's last known one; without
+	 * one, the shops come unsorted.
+	 */
+	public static AroundShopsResult getAroundShops(Context context, int districtId, String keyword, int page, int pageSize) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/shop/WsShopAround." + RequestUrlBuilder.responseFormat
+				+ "?DistrictID=" + districtId + "&Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8") + "&Page=" + page
+				+ "&PageSize=" + pageSize;
+		android.location.Location here = lastLocation(context);
+		if (here != null) {
+			url += "&Lat=" + here.getLatitude() + "&Lng=" + here.getLongitude();
+		}
+		return new AroundShopsResult(HttpClient.request(context, url + RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
+	/** A shop around's page (/weshop/shop/WsShopAroundDetail): its status and the shop (the one of shops). */
+	public static AroundShopsResult getAroundShopDetail(Context context, int shopId) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/shop/WsShopAroundDetail." + RequestUrlBuilder.responseFormat
+				+ "?ShopID=" + shopId + RequestUrlBuilder.buildQueryString(context);
+		return new AroundShopsResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The newest last known location of the enabled providers, or null. */
+	public static android.location.Location lastLocation(Context context) {
+		android.location.LocationManager manager = (android.location.LocationManager) context
+				.getSystemService(Context.LOCATION_SERVICE);
+		android.location.Location best = null;
+		for (String provider : manager.getProviders(true)) {
+			try {
+				android.location.Location l = manager.getLastKnownLocation(provider);
+				if (l != null && (best == null || l.getTime() > best.getTime())) {
+					best = l;
+				}
+			} catch (SecurityException e) {
+				// no permission for this provider
+			}
+		}
+		return best;
+	}
+
+	/**
+	 * What a shake finds (the shake screen's url, default /content/Shake): a page whose first entry
+	 * is the find, its pictures for imageSize.
+	 */
+	public static ContentPage loadShakePage(Context context, String url, String keyword, int page, int imageSize, boolean refresh) throws Exception {
+		String path = !url.equals("") ? url : "/content/Shake." + RequestUrlBuilder.responseFormat;
+		if (!path.startsWith("http")) {
+			path = RequestUrlBuilder.resolveApiUrl(context, "") + path;
+		}
+		path += (path.indexOf('?') < 0 ? "?" : "&") + "ImageSize=" + imageSize + RequestUrlBuilder.buildQueryString(context);
+		return new ContentPage(HttpClient.request(context, path, 0, true, false));
+	}
+
 	/** The one-size form of loadImage: a square picture of size. */
 	public static String loadImage(Context context, String url, int size) {
 		return loadImage(context, url, size, size);

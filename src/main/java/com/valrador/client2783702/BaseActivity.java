@@ -15,7 +15,12 @@ import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
+import com.valrador.client2783702.view.CListGMapView;
+import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.CShakeView;
+import com.valrador.client2783702.view.WeShopAroundDetailView;
+import com.valrador.client2783702.view.WeShopAroundView;
 import com.valrador.client2783702.view.MListView;
 import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
@@ -47,6 +52,8 @@ import unnamed.ActivityResultListener;
 import unnamed.AddressResponse;
 import unnamed.CouponList;
 import unnamed.DataCallback;
+import unnamed.SaveStateCallback;
+import unnamed.StopAction;
 import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
@@ -105,6 +112,8 @@ public class BaseActivity extends Activity {
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private DataCallback resumeCallback;
 	private ActionCallback refreshCallback;
+	private StopAction stopAction;
+	private SaveStateCallback saveStateCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -178,10 +187,37 @@ public class BaseActivity extends Activity {
 		resultListeners.clear();
 		resumeCallback = null;
 		refreshCallback = null;
+		stopAction = null;
+		saveStateCallback = null;
 		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
+		case 1110:
+			CListMapView map = new CListMapView(this);
+			contentView.addView(map, new LinearLayout.LayoutParams(-1, -1));
+			map.bind(this, actionItem);
+			break;
+		case 1111:
+			// the Google map list: its own screen
+			startActivity(new android.content.Intent(this, CListGMapView.class).putExtra("ActionItem", actionItem));
+			hideLoading();
+			break;
+		case 280:
+			WeShopAroundView around = new WeShopAroundView(this);
+			contentView.addView(around, new LinearLayout.LayoutParams(-1, -1));
+			around.bind(this, actionItem);
+			break;
+		case 282:
+			WeShopAroundDetailView aroundShop = new WeShopAroundDetailView(this);
+			contentView.addView(aroundShop, new LinearLayout.LayoutParams(-1, -1));
+			aroundShop.bind(this, actionItem);
+			break;
+		case 290:
+			CShakeView shake = new CShakeView(this);
+			contentView.addView(shake, new LinearLayout.LayoutParams(-1, -1));
+			shake.bind(this, actionItem);
+			break;
 		case 200001:
 			WeShopLoginView login = new WeShopLoginView(this);
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
@@ -336,6 +372,32 @@ public class BaseActivity extends Activity {
 		resumeCallback = callback;
 	}
 
+	/** Called when the screen goes away. */
+	public void setStopAction(StopAction action) {
+		stopAction = action;
+	}
+
+	/** Called when the screen's state is saved. */
+	public void setSaveStateCallback(SaveStateCallback callback) {
+		saveStateCallback = callback;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (stopAction != null) {
+			stopAction.execute();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateCallback != null) {
+			saveStateCallback.saveState(outState);
+		}
+	}
+
 	/** Runs the menu's refresh in place of loading the screen anew. */
 	public void setRefreshCallback(ActionCallback callback) {
 		refreshCallback = callback;
@@ -354,6 +416,13 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		if (resumeCallback != null) {
 			resumeCallback.onData();
+		}
+	}
+
+	/** A page's own title (pageConfig), when it sends one. */
+	public void applyPageConfig(String pageConfig) {
+		if (pageConfig != null && !pageConfig.equals("")) {
+			titleView.setText(pageConfig);
 		}
 	}
 
