@@ -17,6 +17,11 @@ public final class ActionHandler {
 
 	/** Opens item; with options, the other items of its group show as tabs. */
 	public static void handle(Context context, ActionItem item, ItemOptions options) {
+		// the user info (type 230) is fetched first, under a progress dialog, and opens loaded
+		if (item.type == 230 && context instanceof Activity) {
+			new UserInfoLoadTask(context, item, "", 0, options, null, null).execute();
+			return;
+		}
 		// a module page (type 1) is fetched first, under a progress dialog, and opens loaded
 		if (item.type == 1 && context instanceof Activity) {
 			new ModulePageLoadTask(context, item, "", 0, options, null, null).execute();

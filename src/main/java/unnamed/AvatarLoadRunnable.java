@@ -26,12 +26,12 @@ public final class AvatarLoadRunnable implements Runnable
     @Override
     public final void run()
     {
-        WeShopUserInfoView.setActionType(view, 200009);
+        WeShopUserInfoView.setRequestType(view, 200009);
 
         // The URL is built for the same 70 dp pixel size that is passed as the target width and
         // height.
         WeShopUserInfoView.getActivity(view).imageLoader.displayImage(WeShopUserInfoView.getActivity(view),
-                ImageUtils.getImageUrl(WeShopUserInfoView.getActivity(view), info.user.avatarUrl, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
-                avatar, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
+                ImageUtils.loadImage(WeShopUserInfoView.getActivity(view), info.user.avatarUrl, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
+                avatar, null, AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
     }
 }

@@ -17,9 +17,9 @@ public final class AvatarLoadTask implements Runnable {
 	public final void run() {
 		// The same 70dp size is used for the URL and the target, e.g. 140 px at density 2.
 		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.displayImage(WeShopUserInfoView.getActivity(this.userInfoView),
-				ImageUtils.getImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl,
-						AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)),
-						WeShopUserInfoView.getAvatarView(this.userInfoView),
+				ImageUtils.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl,
+						AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)),
+						WeShopUserInfoView.getAvatarView(this.userInfoView), null,
 						AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F),
 						AppUtils.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
 	}

@@ -28,7 +28,7 @@ public final class CategoryClickListener implements View.OnClickListener
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = type;
-		WeShopUserInfoView.setActionType(view, type);
+		WeShopUserInfoView.setRequestType(view, type);
 		ActionHandler.handle(WeShopUserInfoView.getActivity(view), actionItem, null);
 	}
 }

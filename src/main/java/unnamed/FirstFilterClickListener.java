@@ -25,7 +25,7 @@ public final class FirstFilterClickListener implements View.OnClickListener
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 241;
-		WeShopUserInfoView.setActionType(view, 241);
+		WeShopUserInfoView.setRequestType(view, 241);
 		ActionHandler.handle(WeShopUserInfoView.getActivity(view), actionItem, null);
 	}
 }

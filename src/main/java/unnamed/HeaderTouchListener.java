@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.valrador.client2783702.component.MyScrollViewTo;
 import com.valrador.client2783702.view.WeShopUserInfoView;
 
 /**
@@ -29,7 +30,7 @@ public final class HeaderTouchListener implements View.OnTouchListener
 		// On release, a pull beyond -100 refreshes; a shorter pull only hides the hint.
 		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
-			if (WeShopUserInfoView.getPullTracker(view).offset < -100)
+			if (MyScrollViewTo.getOffset(WeShopUserInfoView.getPullTracker(view)) < -100)
 			{
 				WeShopUserInfoView.refresh(view);
 			}
@@ -40,16 +41,16 @@ public final class HeaderTouchListener implements View.OnTouchListener
 		}
 		
 		LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view).getLayoutParams();
-		if (WeShopUserInfoView.getPullTracker(view).offset < 0 && event.getAction() == MotionEvent.ACTION_MOVE)
+		if (MyScrollViewTo.getOffset(WeShopUserInfoView.getPullTracker(view)) < 0 && event.getAction() == MotionEvent.ACTION_MOVE)
 		{
-			if (WeShopUserInfoView.getPullTracker(view).offset < -100)
+			if (MyScrollViewTo.getOffset(WeShopUserInfoView.getPullTracker(view)) < -100)
 			{
 				WeShopUserInfoView.getRefreshHint(view).setVisibility(View.VISIBLE);
 			}
 
 			// The header rests 150 dp above its place. An offset of -200 gives a top margin of
 			// -(px(150) - 100).
-			textParams.setMargins(0, -(AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView.getPullTracker(view).offset / 2), 0, 0);
+			textParams.setMargins(0, -(AppUtils.dipToPx(WeShopUserInfoView.getActivity(view), 150.0F) + MyScrollViewTo.getOffset(WeShopUserInfoView.getPullTracker(view)) / 2), 0, 0);
 			WeShopUserInfoView.getHeaderView(view).setLayoutParams(textParams);
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE)

@@ -27,7 +27,7 @@ public final class HpUidClickListener implements View.OnClickListener
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
-		actionItem.params = "&hpUid=" + info.user.uid;
+		actionItem.actionParam = "&hpUid=" + info.user.uid;
 		ActionHandler.handle(WeShopUserInfoView.getActivity(view), actionItem, null);
 	}
 }

@@ -110,4 +110,20 @@ public final class ImageUtils {
 				+ "?" + RequestUrlBuilder.buildQueryString(context);
 		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
 	}
+	/** Fetches the logged-in user's info page data (/weshop/user/WsUserInfo). */
+	public static UserInfoResult loadUserInfo(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsUserInfo." + RequestUrlBuilder.responseFormat + "?"
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new UserInfoResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * Fetches a person's detail page: the item's url when it has one, else /weibo/PersonDetail with
+	 * the item's ActionParam (e.g. "UID=2001").
+	 */
+	public static PersonDetailResult fetchDetail(Context context, ActionItem item) throws Exception {
+		String url = item.url != null && !item.url.equals("") ? item.url
+				: RequestUrlBuilder.resolveApiUrl(context, "") + "/weibo/PersonDetail." + RequestUrlBuilder.responseFormat + "?" + item.actionParam;
+		return new PersonDetailResult(HttpClient.request(context, url + RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
 }

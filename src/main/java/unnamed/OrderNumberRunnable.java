@@ -6,8 +6,8 @@ import com.valrador.client2783702.view.WeShopUserInfoView;
 /**
  * Runnable that loads the order counts for the order summary section.
  *
- * <p><b>Flow:</b> Builds the request URL via {@link ApiUrlHelper#resolveApiUrl},
- * sends it through {@link HttpHelper#request}, parses the response into a
+ * <p><b>Flow:</b> Builds the request URL via {@link RequestUrlBuilder#resolveApiUrl},
+ * sends it through {@link HttpClient#request}, parses the response into a
  * {@link BadgeCounts} object, and posts the result to the UI thread via
  * {@link BadgeUpdater}. On failure the server message is shown.
  *
@@ -32,7 +32,7 @@ public final class OrderNumberRunnable implements Runnable {
             // The endpoint adds no parameters of its own, so only the common query string follows
             // '?'.
             final String url = RequestUrlBuilder.resolveApiUrl(act, "") + "/weshop/order/wsordernumber." + RequestUrlBuilder.responseFormat + "?" + RequestUrlBuilder.buildQueryString(act);
-            final BadgeCounts badge = new BadgeCounts(HttpHelper.request(act, url, 0, true, false));
+            final BadgeCounts badge = new BadgeCounts(HttpClient.request(act, url, 0, true, false));
             // The counts reach the view only through BadgeUpdater on the handler.
             if (badge.status.success)
                 WeShopUserInfoView.getHandler(this.view).post(new BadgeUpdater(this, badge));

@@ -90,7 +90,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.VISIBLE);
 				// The thumbnail is requested at the same pixel size it is shown, 32 dp square.
 				int averageValue = AppUtils.dipToPx(activity,32.0F);
-				activity.imageLoader.displayImage(activity,ImageUtils.getThumbnail(activity,weiboItem.avatarUrl, averageValue, averageValue), 
+				activity.imageLoader.displayImage(activity,ImageUtils.loadImage(activity,weiboItem.avatarUrl, averageValue, averageValue), 
 						holder.avatar, activity.imageOptions, averageValue, averageValue, null,0);
 			}else{
 				holder.avatar.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.picture.setVisibility(View.VISIBLE);
 				holder.reTweet.setVisibility(View.GONE);
 				int pictureSideSize = AppUtils.dipToPx(activity,150.0F);
-				activity.imageLoader.displayImage(activity,ImageUtils.getThumbnail(activity,weiboItem.imageUrl, pictureSideSize, pictureSideSize), 
+				activity.imageLoader.displayImage(activity,ImageUtils.loadImage(activity,weiboItem.imageUrl, pictureSideSize, pictureSideSize), 
 						holder.picture, activity.imageOptions, pictureSideSize, pictureSideSize, null,0);
 				// A new listener on each bind ties the click to this row's current item, not to
 				// the one a recycled view last showed.
@@ -143,7 +143,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					if(!retweet.imageUrl.equals("")){
 						holder.reTweetPicture.setVisibility(View.VISIBLE);
 						int pictureSideSize = AppUtils.dipToPx(activity,150.0F);
-						activity.imageLoader.displayImage(activity,ImageUtils.getThumbnail(activity,retweet.imageUrl, pictureSideSize, pictureSideSize), 
+						activity.imageLoader.displayImage(activity,ImageUtils.loadImage(activity,retweet.imageUrl, pictureSideSize, pictureSideSize), 
 						holder.reTweetPicture, activity.imageOptions, pictureSideSize, pictureSideSize, null,0);
 						holder.reTweetPicture.setOnClickListener(new RetweetImageClickListener(this,retweet));
 					}else{

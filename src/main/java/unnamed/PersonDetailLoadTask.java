@@ -23,15 +23,13 @@ public final class PersonDetailLoadTask implements Runnable
 			ImageUtils.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				// Only the person item's url, name and params vary; the other arguments stay fixed
-				// for this page.
-				PersonDetailPageView.setDetailData(pageView, ImageUtils.fetchDetail(PersonDetailPageView.getActivity(pageView), PersonDetailPageView.getPersonItem(pageView).url,
-						PersonDetailPageView.getPersonItem(pageView).name, "", PersonDetailPageView.getPersonItem(pageView).params, 1, 0, "", "", 200, PersonDetailPageView.getPersonItem(pageView), true));
+				// Only the person item (its url or ActionParam) decides what is fetched.
+				PersonDetailPageView.setDetailData(pageView, ImageUtils.fetchDetail(PersonDetailPageView.getActivity(pageView), PersonDetailPageView.getPersonItem(pageView)));
 				ImageUtils.log("ZhuiDebug", "EndLoadingHtml");
 
 				// An unsucceeded action goes to the handler for the page view to apply, and the
 				// profile is not shown.
-				if (!PersonDetailPageView.getDetailData(pageView).actionInfo.succeeded)
+				if (!PersonDetailPageView.getDetailData(pageView).actionInfo.success)
 				{
 					ActionDialogInfo data = PersonDetailPageView.getDetailData(pageView).actionInfo;
 					PersonDetailPageView.getHandler(pageView).post(new PersonDetailSuccessTask(this, data));

@@ -9,11 +9,11 @@ import com.valrador.client2783702.view.PersonDetailPageView;
  * Handles the person page menu. The first entries map to actions; the next one refreshes.
  */
 public final class PersonDetailMenuListener implements DialogInterface.OnClickListener {
-    private PageResult menuData;
+    private ActionDialogInfo menuData;
     private Context context;
     private PersonDetailPageView view;
     private CharSequence[] items;
-    public PersonDetailMenuListener(PersonDetailPageView paramPersonDetailPageView, PageResult paramResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
+    public PersonDetailMenuListener(PersonDetailPageView paramPersonDetailPageView, ActionDialogInfo paramResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
         view = paramPersonDetailPageView;
         menuData = paramResult;
         context = paramContext;
@@ -22,9 +22,9 @@ public final class PersonDetailMenuListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // Item indexes below actions.size() run that action. An index equal to the size reloads
         // the page unless refresh is disabled. With 3 actions, index 3 is the refresh item.
-        if (paramInt < menuData.actions.size())
-            ActionHandler.handle(context, (ActionItem)menuData.actions.get(paramInt), null);
-        else if ((paramInt == menuData.actions.size()) && (!menuData.refreshDisabled))
+        if (paramInt < menuData.items.size())
+            ActionHandler.handle(context, (ActionItem)menuData.items.get(paramInt), null);
+        else if ((paramInt == menuData.items.size()) && (!menuData.reloadable))
         {
             Thread localThread = new Thread(PersonDetailPageView.getLoadRunnable(view));
             localThread.start();

@@ -31,7 +31,7 @@ public final class PersonDetailUpdater implements Runnable {
                         PersonDetailPageView.getAvatarView(outer).setVisibility(0);
                         // The avatar is requested at a 64dp square, converted to pixels.
                         int i = ((int) AppUtils.dipToPx(activity, 64.0F));
-                        String photoUrl = ImageUtils.getImageUrl(activity, person.avatarUrl, i, i);
+                        String photoUrl = ImageUtils.loadImage(activity, person.avatarUrl, i, i);
                         ((BaseActivity) PersonDetailPageView.getActivity(outer)).imageLoader.displayImage(activity, photoUrl, PersonDetailPageView.getAvatarView(outer), PersonDetailPageView.getActivity(outer).defaultImage, i, i, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(outer).setVisibility(8);

@@ -26,8 +26,8 @@ public final class StatusFilterClickListener implements View.OnClickListener
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 232;
-		WeShopUserInfoView.setActionType(view, 232);
-		actionItem.params = "FilterType=5";
+		WeShopUserInfoView.setRequestType(view, 232);
+		actionItem.actionParam = "FilterType=5";
 		new FilterRequestTask(WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null).execute();
 	}
 }

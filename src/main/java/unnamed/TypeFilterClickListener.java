@@ -26,8 +26,8 @@ public final class TypeFilterClickListener implements View.OnClickListener
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 232;
-		WeShopUserInfoView.setActionType(view, 232);
-		actionItem.params = "FilterType=3";
+		WeShopUserInfoView.setRequestType(view, 232);
+		actionItem.actionParam = "FilterType=3";
 		new FilterRequestTask(WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null).execute();
 	}
 }

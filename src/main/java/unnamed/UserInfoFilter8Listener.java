@@ -18,10 +18,10 @@ public final class UserInfoFilter8Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 232;
+		actionItem.type = 232;
 		// The view's request type is set to the same 232 before the task starts.
 		WeShopUserInfoView.setRequestType(this.userInfoView, 232);
-		actionItem.params = "FilterType=8";
+		actionItem.actionParam = "FilterType=8";
 		new FilterRequestTask(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, 1, null, null, null).execute();
 	}
 }

@@ -5,11 +5,11 @@ import com.valrador.client2783702.view.WeShopUserInfoView;
 /**
  * Runnable that loads user profile data in the background.
  *
- * <p>Delegates to {@link AppUtils#fetchUserInfo} to retrieve the user's
+ * <p>Delegates to {@link ImageUtils#loadUserInfo} to retrieve the user's
  * profile information, then posts the update to the UI thread via
  * {@link UserInfoUpdateRunnable} if the fetch was successful.
  *
- * @see AppUtils#fetchUserInfo  retrieves the user's profile data
+ * @see ImageUtils#loadUserInfo retrieves the user's profile data
  * @see UserInfoResultListener  starts this runnable
  */
 final class UserInfoLoadRunnable implements Runnable {
@@ -27,7 +27,7 @@ final class UserInfoLoadRunnable implements Runnable {
     public final void run() {
         try {
             // Fetch the user's profile data from the server.
-            UserInfoResult result = AppUtils.fetchUserInfo(WeShopUserInfoView.getActivity(listener.view));
+            UserInfoResult result = ImageUtils.loadUserInfo(WeShopUserInfoView.getActivity(listener.view));
 
             // On failure nothing is shown, and the view keeps its previous profile.
             if (result.status.success) {

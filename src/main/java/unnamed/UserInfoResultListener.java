@@ -17,7 +17,7 @@ import com.valrador.client2783702.view.WeShopUserInfoView;
  *
  * @see UserInfoLoadRunnable  loads user info for the 200009 branch
  */
-public final class UserInfoResultListener implements OnActivityResultListener {
+public final class UserInfoResultListener implements ActivityResultListener {
 
     /**
      * Package-visible so UserInfoLoadRunnable can reach the view.

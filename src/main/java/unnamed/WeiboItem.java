@@ -11,4 +11,6 @@ public final class WeiboItem {
 	public String imageUrl = "";
 	public String createTime = "";
 	public WeiboRetweet retweet;
+	/** What a tap on the post opens. */
+	public ActionItem action;
 }

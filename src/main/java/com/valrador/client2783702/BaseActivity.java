@@ -16,12 +16,14 @@ import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
 import com.valrador.client2783702.view.ModulePageView;
+import com.valrador.client2783702.view.PersonDetailPageView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
+import com.valrador.client2783702.view.WeShopUserInfoView;
 
 import java.util.ArrayList;
 
@@ -38,8 +40,11 @@ import unnamed.ImageUtils;
 import unnamed.ItemOptions;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
+import unnamed.PersonDetailResult;
+import unnamed.PersonDetailUpdater;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
+import unnamed.UserInfoResult;
 
 /**
  * The generic screen: it receives an action item (extra "ActionItem"), shows its title bar, the
@@ -60,6 +65,8 @@ public class BaseActivity extends Activity {
 	public View overlayView;
 	/** The parameters of the shown item (its ActionParam). */
 	public PageParams pageParams;
+	/** The person detail page shown, which loadDetail fills. */
+	public PersonDetailPageView personPage;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
@@ -166,6 +173,16 @@ public class BaseActivity extends Activity {
 			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
 			evaluation.bind(this, actionItem);
 			break;
+		case 230:
+			WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+			contentView.addView(userInfo, new LinearLayout.LayoutParams(-1, -1));
+			userInfo.bind(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			break;
+		case 301:
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			contentView.addView(person, new LinearLayout.LayoutParams(-1, -1));
+			person.bind(this, actionItem);
+			break;
 		case 1:
 			ModulePageView modulePage = new ModulePageView(this);
 			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
@@ -202,6 +219,11 @@ public class BaseActivity extends Activity {
 		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	/** Fills the person detail page with its loaded data. */
+	public void loadDetail(PersonDetailResult detail) {
+		handler.post(new PersonDetailUpdater(personPage, detail, this));
 	}
 
 	/** A content list's page arrived and is shown: the loading cover goes. */
