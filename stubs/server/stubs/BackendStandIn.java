@@ -78,6 +78,12 @@ public final class BackendStandIn {
     private boolean modulePagesDown;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
+    /** data/people.json: the user info page ("UserInfo") and the people ("Persons", by UID). */
+    private final Map<String, Object> people;
+    /** user id -> the UIDs of the people the user follows; start empty. */
+    private final Map<Long, java.util.Set<String>> follows = new LinkedHashMap<>();
+    /** While set, /weibo/PersonDetail.json is unknown (404), as when the service is down. */
+    private boolean personsDown;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -156,6 +162,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> pp = (Map<String, Object>) Json.parse(readData("people.json"));
+        people = pp;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -275,6 +284,15 @@ public final class BackendStandIn {
     /** Makes module page id (or none, for null) the home screen in the app's config. */
     public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
 
+    /** While down, /weibo/PersonDetail.json answers 404. */
+    public synchronized void setPersonsDown(boolean down) { personsDown = down; }
+
+    /** The UIDs of the people the user of this login string follows. */
+    public synchronized List<String> follows(String login) {
+        User u = usersByLogin.get(login);
+        return u == null ? List.of() : new ArrayList<>(follows.getOrDefault(u.id, java.util.Set.of()));
+    }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
         orders.clear();
@@ -295,6 +313,8 @@ public final class BackendStandIn {
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+        follows.clear();
+        personsDown = false;
     }
 
     /**
@@ -456,6 +476,11 @@ public final class BackendStandIn {
                 m.put("Tokens", l);
                 return m;
             }
+            case "/weshop/user/WsUserInfo.json":
+            case "/weshop/order/wsordernumber.json":
+            case "/weibo/PersonDetail.json":
+            case "/weibo/Follow.json":
+                return peopleAnswer(path, q, user);
             case "/content/NewCheck.json": {
                 long since;
                 try {
@@ -558,6 +583,60 @@ public final class BackendStandIn {
             }
             default:
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
+        }
+    }
+
+    // ---------------------------------------------------------------- user info and people
+
+    /** The user info page, its order counts, a person's detail page and (un)following a person. */
+    private Map<String, Object> peopleAnswer(String path, Map<String, String> q, User user) {
+        if (path.equals("/weibo/PersonDetail.json")) {
+            if (personsDown) return null;
+            Map<String, Object> person = map(map(people.get("Persons")).get(q.getOrDefault("PersonUID", "")));
+            if (person == null) return status(0, "No such person");
+            if (person.containsKey("StatusInfo")) return Json.obj("StatusInfo", person.get("StatusInfo"));
+            Map<String, Object> m = status(1, "OK");
+            m.putAll(person);
+            String uid = q.get("PersonUID");
+            boolean following = user != null && follows.getOrDefault(user.id, java.util.Set.of()).contains(uid);
+            long followers = 0;
+            for (java.util.Set<String> f : follows.values()) if (f.contains(uid)) followers++;
+            Map<String, Object> p = new LinkedHashMap<>(map(person.get("Person")));
+            List<Map<String, Object>> stats = new ArrayList<>();
+            for (Map<String, Object> st : list(p.get("Stats"))) stats.add(new LinkedHashMap<>(st));
+            stats.get(2).put("Count", num(stats.get(2).get("Count")) + followers);
+            p.put("Stats", stats);
+            m.put("Person", p);
+            m.put("FollowButton", Json.obj("Text", following ? "Unfollow" : "Follow", "Active", following ? 0 : 1,
+                    "Url", baseUrl() + "/weibo/Follow.json?PersonUID=" + uid + "&Act=" + (following ? "unfollow" : "follow")));
+            return m;
+        }
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/user/WsUserInfo.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(map(people.get("UserInfo")));
+                m.put("User", Json.obj("UID", user.id, "NickName", user.name, "AvatarUrl", baseUrl() + "/images/avatar.png"));
+                return m;
+            }
+            case "/weshop/order/wsordernumber.json": {
+                long[] n = new long[9];
+                for (Map<String, Object> o : orders.getOrDefault(user.name, List.of())) n[(int) num(o.get("State"))]++;
+                Map<String, Object> m = status(1, "OK");
+                m.put("ShippedCount", n[3]);
+                m.put("ReceivedCount", n[4]);
+                m.put("EvaluatedCount", n[5]);
+                m.put("CancelledCount", n[6]);
+                m.put("RefundedCount", n[8]);
+                return m;
+            }
+            default: {
+                String uid = q.getOrDefault("PersonUID", "");
+                if (map(people.get("Persons")).get(uid) == null) return status(0, "No such person");
+                java.util.Set<String> f = follows.computeIfAbsent(user.id, k -> new java.util.LinkedHashSet<>());
+                boolean done = "follow".equals(q.get("Act")) ? f.add(uid) : "unfollow".equals(q.get("Act")) && f.remove(uid);
+                return done ? status(1, "OK") : status(0, "Nothing to change");
+            }
         }
     }
 

@@ -119,7 +119,7 @@ public final class ImageUtils {
 
 	/**
 	 * Fetches a person's detail page: the item's url when it has one, else /weibo/PersonDetail with
-	 * the item's ActionParam (e.g. "UID=2001").
+	 * the item's ActionParam (e.g. "PersonUID=2001").
 	 */
 	public static PersonDetailResult fetchDetail(Context context, ActionItem item) throws Exception {
 		String url = item.url != null && !item.url.equals("") ? item.url

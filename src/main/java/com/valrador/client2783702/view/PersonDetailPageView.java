@@ -22,7 +22,7 @@ import unnamed.PersonDetailRefreshCallback;
 import unnamed.PersonDetailResult;
 
 /**
- * A person's detail page (action type 301; the item's ActionParam, e.g. "UID=2001", or its url
+ * A person's detail page (action type 301; the item's ActionParam, e.g. "PersonUID=2001", or its url
  * names the person): the header with avatar, name, gender, signature, description, three counts and
  * the follow and chat buttons, then the person's posts and a "more" row. It loads on a thread under
  * a progress dialog; a failed load offers retry or close, a failed answer its actions and refresh.
