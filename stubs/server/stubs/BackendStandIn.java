@@ -48,6 +48,11 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
+    private final List<Map<String, Object>> places;
+    /** user login -> the user's receiver addresses; they start empty. */
+    private final Map<String, List<Map<String, Object>>> receivers = new LinkedHashMap<>();
+    private long lastReceiverId = 0;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -56,12 +61,20 @@ public final class BackendStandIn {
     /** token -> user name ("" for anonymous), in bind order. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** Config sections a test set (setConfig), served over config.json's; reset() drops them. */
+    private final Map<String, Object> configOverrides = new LinkedHashMap<>();
     /** phone -> the last code sent to it and not yet used. */
     private final Map<String, String> phoneCodes = new LinkedHashMap<>();
     /** Published content, oldest first: {ID, Content, ZhuiType, ZhuiID}; starts empty. */
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
+    /** data/contentlists.json: the plain content lists, coupons and the favourites each user starts with. */
+    private final Map<String, Object> contentLists;
+    /** login string -> the user's favourites (each a JSON object); seeded on first use. */
+    private final Map<String, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
+    /** login string -> the user IDs it follows. */
+    private final Map<String, List<String>> follows = new LinkedHashMap<>();
     /** While set, /content/List.json is unknown (404), as when the list service is down. */
     private boolean listsDown;
     private String latestVersion;
@@ -76,14 +89,25 @@ public final class BackendStandIn {
     /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
     private final Map<String, Object> modulePages = new LinkedHashMap<>();
     private boolean modulePagesDown;
+    /** data/messages.json: the other sides of the conversations and the goods items messages share. */
+    private final Map<String, Object> messageData;
+    /** contact ID -> its messages, oldest first ({ID, IsFrom, Content, SendTime, AttachID}); seeded from messageData. */
+    private final Map<Long, List<Map<String, Object>>> chats = new LinkedHashMap<>();
+    /** contact ID -> its messages not yet read; reading the conversation clears it. */
+    private final Map<Long, Long> unread = new LinkedHashMap<>();
+    private long lastMessageId = 0;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
     /** data/people.json: the user info page ("UserInfo") and the people ("Persons", by UID). */
     private final Map<String, Object> people;
-    /** user id -> the UIDs of the people the user follows; start empty. */
-    private final Map<Long, java.util.Set<String>> follows = new LinkedHashMap<>();
     /** While set, /weibo/PersonDetail.json is unknown (404), as when the service is down. */
     private boolean personsDown;
+    private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
+    /** user name -> coupons (data/coupons.json's Coupons, then drawn and accepted ones). */
+    private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
+    /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
+    private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
+    private long lastMsgId = 0;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -151,6 +175,9 @@ public final class BackendStandIn {
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
         @SuppressWarnings("unchecked")
+        Map<String, Object> cl = (Map<String, Object>) Json.parse(readData("contentlists.json"));
+        contentLists = cl;
+        @SuppressWarnings("unchecked")
         Map<String, Object> l = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("lists.json"))).get("Lists");
         lists = l;
         @SuppressWarnings("unchecked")
@@ -165,6 +192,17 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> pp = (Map<String, Object>) Json.parse(readData("people.json"));
         people = pp;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
+        cd.keySet().removeIf(k -> k.startsWith("_"));
+        couponData = cd;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> md = (Map<String, Object>) Json.parse(readData("messages.json"));
+        messageData = md;
+        seedChats();
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
+        places = pl;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -245,6 +283,18 @@ public final class BackendStandIn {
         carts.computeIfAbsent(userName, n -> new ArrayList<>()).add(new LinkedHashMap<>(line));
     }
 
+    /** The user IDs that the user with that login string follows. */
+    public synchronized List<String> follows(String login) {
+        return new ArrayList<>(follows.getOrDefault(login, List.of()));
+    }
+
+    /** The IDs of the favourites of the user with that login string. */
+    public synchronized List<Object> favoriteIds(String login) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> f : favoritesOf(login)) ids.add(f.get("ID"));
+        return ids;
+    }
+
     /**
      * Publishes a new content item, which /content/NewCheck.json then reports as new to a LastID
      * below it; zhuiType and zhuiId name what the notice points at. Returns the item's ID (1, 2, …).
@@ -287,14 +337,22 @@ public final class BackendStandIn {
     /** While down, /weibo/PersonDetail.json answers 404. */
     public synchronized void setPersonsDown(boolean down) { personsDown = down; }
 
-    /** The UIDs of the people the user of this login string follows. */
-    public synchronized List<String> follows(String login) {
-        User u = usersByLogin.get(login);
-        return u == null ? List.of() : new ArrayList<>(follows.getOrDefault(u.id, java.util.Set.of()));
+    /** The payment service's notice that a user's order was paid: it goes to state 2. */
+    public synchronized void payOrder(String userName, long id) { orderById(userName, id).put("State", 2L); }
+
+    /** Takes all of a user's coupons, kept and sent. */
+    public synchronized void clearCoupons(String userName) {
+        coupons.put(userName, new ArrayList<>());
+        sentCoupons.put(userName, new ArrayList<>());
     }
 
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        coupons.clear();
+        sentCoupons.clear();
+        lastMsgId = 0;
+        favorites.clear();
+        follows.clear();
         orders.clear();
         lastOrderId = 0;
         uploads.clear();
@@ -310,11 +368,50 @@ public final class BackendStandIn {
         listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
+        receivers.clear();
+        lastReceiverId = 0;
+        configOverrides.clear();
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
-        follows.clear();
         personsDown = false;
+        seedChats();
+    }
+
+    /** The conversations as data/messages.json has them. */
+    private void seedChats() {
+        chats.clear();
+        unread.clear();
+        lastMessageId = 0;
+        Map<String, Object> seeded = map(messageData.get("Messages"));
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+            long id = num(c.get("ID"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> m : list(seeded.getOrDefault(String.valueOf(id), List.of()))) {
+                Map<String, Object> copy = new LinkedHashMap<>(m);
+                copy.put("ID", ++lastMessageId);
+                l.add(copy);
+            }
+            chats.put(id, l);
+            unread.put(id, num(c.get("Unread")));
+        }
+    }
+
+    /** A message of the conversation with contact as the app reads it: the sender's picture added. */
+    private static Map<String, Object> chatMessage(Map<String, Object> contact, Map<String, Object> m) {
+        Map<String, Object> o = new LinkedHashMap<>(m);
+        o.put("Avatar", num(m.get("IsFrom")) == 1 ? contact.get("Avatar") : "http://127.0.0.1:8719/images/me.png");
+        return o;
+    }
+
+    private Map<String, Object> contact(long id) {
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) if (num(c.get("ID")) == id) return c;
+        return null;
+    }
+
+    /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
+    public synchronized void setConfig(String key, String json) {
+        configOverrides.put(key, Json.parse(json));
     }
 
     /**
@@ -378,6 +475,15 @@ public final class BackendStandIn {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
                 return;
             }
+            if (path.startsWith("/web/") && path.endsWith(".html") && !path.contains("..")) {
+                // a web page from data/web/
+                try {
+                    send(ex, 200, "text/html; charset=utf-8", readData(path.substring(1)).getBytes(StandardCharsets.UTF_8));
+                } catch (IOException missing) {
+                    send(ex, 404, "text/plain; charset=utf-8", ("Unknown page " + path).getBytes(StandardCharsets.UTF_8));
+                }
+                return;
+            }
             synchronized (this) {
                 if (modulePagesDown && path.equals("/content/ModulePage.json")) {
                     send(ex, 503, "application/json; charset=utf-8",
@@ -416,6 +522,7 @@ public final class BackendStandIn {
     }
 
     /** The answer for a .json path, or null when the path is unknown. */
+    @SuppressWarnings("unchecked")
     private synchronized Map<String, Object> answer(String path, Map<String, String> q) {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
@@ -428,9 +535,49 @@ public final class BackendStandIn {
                 m.putAll(page);
                 return m;
             }
+            case "/weshop/message/WsMessageLastList.json": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+                    List<Map<String, Object>> l = chats.get(num(c.get("ID")));
+                    Map<String, Object> last = l.isEmpty() ? Map.of() : l.get(l.size() - 1);
+                    rows.add(Json.obj("ID", c.get("ID"), "UserName", c.get("UserName"), "Avatar", c.get("Avatar"),
+                            "LastMessage", last.getOrDefault("Content", ""), "LastTime", last.getOrDefault("SendTime", ""),
+                            "UnreadCount", unread.get(num(c.get("ID")))));
+                }
+                return page(rows, q, "Items");
+            }
+            case "/weshop/message/WsMessageList.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                Map<String, Object> c = contact(to);
+                if (c == null) return status(0, "No such conversation");
+                unread.put(to, 0L);
+                List<Map<String, Object>> newest = new ArrayList<>();
+                for (Map<String, Object> m : chats.get(to)) newest.add(0, chatMessage(c, m));
+                Map<String, Object> m = page(newest, q, "Items");
+                Map<String, Object> info = map(m.get("PageInfo"));
+                info.put("LastTime", newest.isEmpty() ? "" : newest.get(0).get("SendTime"));
+                List<Object> shared = new ArrayList<>();
+                for (Map<String, Object> msg : list(m.get("Items"))) {
+                    for (Map<String, Object> item : list(messageData.get("ShareItems"))) {
+                        if (num(item.get("ID")) == num(msg.get("AttachID"))) shared.add(item);
+                    }
+                }
+                m.put("ShareItems", shared);
+                return m;
+            }
+            case "/weshop/message/WsMessageSend.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                String content = q.getOrDefault("Content", "").trim();
+                if (contact(to) == null) return status(0, "No such conversation");
+                if (content.isEmpty()) return status(0, "The message is empty");
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+                chats.get(to).add(Json.obj("ID", ++lastMessageId, "IsFrom", 0, "Content", content, "SendTime", now, "AttachID", 0));
+                return status(1, "Sent");
+            }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);
+                m.putAll(configOverrides);
                 if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
                 return m;
             }
@@ -479,7 +626,6 @@ public final class BackendStandIn {
             case "/weshop/user/WsUserInfo.json":
             case "/weshop/order/wsordernumber.json":
             case "/weibo/PersonDetail.json":
-            case "/weibo/Follow.json":
                 return peopleAnswer(path, q, user);
             case "/content/NewCheck.json": {
                 long since;
@@ -505,7 +651,7 @@ public final class BackendStandIn {
                 return m;
             }
             case "/content/List.json":
-                return contentList(q);
+                return q.containsKey("ActionID") ? plainList(q) : contentList(q);
             case "/weshop/order/WsShopCartListSimple.json": {
                 if (user == null) return status(0, "Not logged in");
                 Map<String, Object> m = status(1, "OK");
@@ -576,19 +722,57 @@ public final class BackendStandIn {
                 m.put("UserToken", user.login);
                 return m;
             }
+            case "/weshop/user/WsCityList.json":
+                return cityList(q);
+            case "/weshop/user/WsReceiverList.json":
+            case "/weshop/user/WsReceiverAdd.json":
+            case "/weshop/user/WsReceiverEdit.json":
+                return receiverAnswer(path, q, user);
             case "/weshop/login/WsUserLogout.json": {
                 if (user == null || user.loggedOut) return status(0, "Not logged in");
                 user.loggedOut = true;
                 return status(1, "Logged out");
             }
+            case "/weshop/coupon/WsCouponList.json": {
+                Map<String, Object> c = (Map<String, Object>) contentLists.get("Coupons");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (int i = 1; i <= ((Number) c.get("Count")).intValue(); i++) {
+                    String title = c.get("Title") + " " + i;
+                    items.add(Json.obj("Title", title, "Pictures", List.of("http://127.0.0.1:8719/images/coupon" + i + ".png"),
+                            "Price", Json.obj("Text", c.get("Price")), "Action", Json.obj("Type", 5, "ActionID", 7000 + i, "Title", title)));
+                }
+                Map<String, Object> m = page(items, q, "Items");
+                String status = q.getOrDefault("Status", "");
+                m.put("ListUrl", "http://127.0.0.1:" + port() + "/weshop/coupon/WsCouponList.json" + (status.isEmpty() ? "" : "?Status=" + status));
+                return m;
+            }
+            case "/weshop/item/WsItemFavList.json":
+                return page(favoritesOf(login), q, "Items");
+            case "/weshop/item/WsItemFavDel.json": {
+                List<Map<String, Object>> favs = favoritesOf(login);
+                boolean removed = favs.removeIf(f -> String.valueOf(f.get("ID")).equals(q.getOrDefault("ItemID", "")));
+                return removed ? status(1, "Removed from favourites") : status(0, "Not in your favourites");
+            }
+            case "/weshop/user/WsUserFollow.json": {
+                List<String> followed = follows.computeIfAbsent(login, k -> new ArrayList<>());
+                String id = q.getOrDefault("UserID", "");
+                if (id.isEmpty()) return status(0, "No user given");
+                if (q.getOrDefault("Follow", "1").equals("1")) {
+                    if (!followed.contains(id)) followed.add(id);
+                    return status(1, "Followed");
+                }
+                followed.remove(id);
+                return status(1, "Unfollowed");
+            }
             default:
+                if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
     }
 
     // ---------------------------------------------------------------- user info and people
 
-    /** The user info page, its order counts, a person's detail page and (un)following a person. */
+    /** The user info page, its order counts (wsordernumber) and a person's detail page. */
     private Map<String, Object> peopleAnswer(String path, Map<String, String> q, User user) {
         if (path.equals("/weibo/PersonDetail.json")) {
             if (personsDown) return null;
@@ -598,9 +782,9 @@ public final class BackendStandIn {
             Map<String, Object> m = status(1, "OK");
             m.putAll(person);
             String uid = q.get("PersonUID");
-            boolean following = user != null && follows.getOrDefault(user.id, java.util.Set.of()).contains(uid);
+            boolean following = user != null && follows.getOrDefault(user.login, List.of()).contains(uid);
             long followers = 0;
-            for (java.util.Set<String> f : follows.values()) if (f.contains(uid)) followers++;
+            for (List<String> f : follows.values()) if (f.contains(uid)) followers++;
             Map<String, Object> p = new LinkedHashMap<>(map(person.get("Person")));
             List<Map<String, Object>> stats = new ArrayList<>();
             for (Map<String, Object> st : list(p.get("Stats"))) stats.add(new LinkedHashMap<>(st));
@@ -608,7 +792,7 @@ public final class BackendStandIn {
             p.put("Stats", stats);
             m.put("Person", p);
             m.put("FollowButton", Json.obj("Text", following ? "Unfollow" : "Follow", "Active", following ? 0 : 1,
-                    "Url", baseUrl() + "/weibo/Follow.json?PersonUID=" + uid + "&Act=" + (following ? "unfollow" : "follow")));
+                    "Url", baseUrl() + "/weshop/user/WsUserFollow.json?UserID=" + uid + "&Follow=" + (following ? 0 : 1)));
             return m;
         }
         if (user == null) return status(0, "Not logged in");
@@ -619,7 +803,7 @@ public final class BackendStandIn {
                 m.put("User", Json.obj("UID", user.id, "NickName", user.name, "AvatarUrl", baseUrl() + "/images/avatar.png"));
                 return m;
             }
-            case "/weshop/order/wsordernumber.json": {
+            default: {
                 long[] n = new long[9];
                 for (Map<String, Object> o : orders.getOrDefault(user.name, List.of())) n[(int) num(o.get("State"))]++;
                 Map<String, Object> m = status(1, "OK");
@@ -629,13 +813,6 @@ public final class BackendStandIn {
                 m.put("CancelledCount", n[6]);
                 m.put("RefundedCount", n[8]);
                 return m;
-            }
-            default: {
-                String uid = q.getOrDefault("PersonUID", "");
-                if (map(people.get("Persons")).get(uid) == null) return status(0, "No such person");
-                java.util.Set<String> f = follows.computeIfAbsent(user.id, k -> new java.util.LinkedHashSet<>());
-                boolean done = "follow".equals(q.get("Act")) ? f.add(uid) : "unfollow".equals(q.get("Act")) && f.remove(uid);
-                return done ? status(1, "OK") : status(0, "Nothing to change");
             }
         }
     }
@@ -704,6 +881,10 @@ public final class BackendStandIn {
         orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
         return o;
     }
+
+    /** The payment types an order offers: the wallet, UnionPay, a payment page, umspay. */
+    static final List<Object> PAY_TYPES = List.of(Json.obj("ID", 1, "Name", "Wallet"), Json.obj("ID", 2, "Name", "UnionPay"),
+            Json.obj("ID", 3, "Name", "Online banking"), Json.obj("ID", 5, "Name", "Card payment"));
 
     private static final String[] STATE_NAMES = {"", "Unpaid", "Paid", "Shipped", "Received", "Evaluated", "Cancelled",
             "Disputed", "Refunded"};
@@ -816,7 +997,29 @@ public final class BackendStandIn {
                 Map<String, Object> m = status(1, "Order submitted");
                 m.put("NeedPay", 1);
                 m.put("TID", o.get("ID"));
-                m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
+                m.put("PayTypeList", PAY_TYPES);
+                return m;
+            }
+            case "/weshop/order/WsOrderPay.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                double total = 0;
+                for (Map<String, Object> o : paying) {
+                    if (num(o.get("State")) != 1) return status(0, "The order is not waiting for payment");
+                    total += Double.parseDouble((String) o.get("Total"));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("TID", ""), money(total)));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/order/WsOrderPayCheck.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                boolean paid = true;
+                for (Map<String, Object> o : paying) paid &= num(o.get("State")) == 2;
+                Map<String, Object> m = status(1, paid ? "Paid" : "Not paid yet");
+                m.put("Paid", paid ? 1 : 0);
                 return m;
             }
             case "/weshop/order/WsOrderList.json": {
@@ -880,6 +1083,262 @@ public final class BackendStandIn {
         }
     }
 
+    // ---------------------------------------------------------------- payment and coupons
+
+    /** The orders TIDs (comma-separated) names, or else TID. */
+    private List<Map<String, Object>> ordersOf(String userName, Map<String, String> q) {
+        String ids = q.getOrDefault("TIDs", "");
+        if (ids.isEmpty() || ids.equals("null")) ids = q.getOrDefault("TID", "");
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Map<String, Object> o = orderById(userName, parseLong(id));
+            if (o == null) return new ArrayList<>();
+            l.add(o);
+        }
+        return l;
+    }
+
+    /**
+     * What a payment channel takes: 1 the wallet's order string, 2 a UnionPay transaction number,
+     * 3 and 4 a payment page's address, 5 umspay's "merchant|order|transaction|amount".
+     */
+    private String payData(long payType, String ref, String amount) {
+        switch ((int) payType) {
+            case 1:
+                return "partner=\"standin\"&out_trade_no=\"" + ref + "\"&subject=\"Order " + ref + "\"&total_fee=\"" + amount + "\"";
+            case 2:
+                return String.format("2026%010d", parseLong(ref));
+            case 3:
+            case 4:
+                return baseUrl() + "/images/paypage.png?TID=" + ref;
+            case 5:
+                return "standin|" + ref + "|T" + ref + "|" + amount;
+            default:
+                return "";
+        }
+    }
+
+    private Map<String, Object> payAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/pay/PayGet.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("ActionID", ""), "0.01"));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/coupon/wsusercouponlist.json": {
+                List<Map<String, Object>> kept = coupons.get(user.name);
+                List<Map<String, Object>> sent = sentCoupons.get(user.name);
+                Map<String, Object> m = status(1, "OK");
+                if (q.getOrDefault("ft", "").equals("-2")) {
+                    m.put("Coupons", new ArrayList<>(sent));
+                    return m;
+                }
+                long size = Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                long page = Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                m.put("Coupons", new ArrayList<>(kept.subList((int) Math.min(kept.size(), (page - 1) * size),
+                        (int) Math.min(kept.size(), page * size))));
+                m.put("MsgCoupons", page == 1 ? new ArrayList<>(sent) : new ArrayList<>());
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (kept.size() + size - 1) / size)));
+                return m;
+            }
+            case "/weshop/coupon/WsDrawCoupon.json": {
+                String key = q.getOrDefault("key", "").trim();
+                Object c = map(couponData.get("Codes")).get(key);
+                if (c == null) return status(0, "No coupon has that code");
+                for (Map<String, Object> k : coupons.get(user.name)) {
+                    if (key.equals(k.get("Code"))) return status(0, "You have drawn this coupon already");
+                }
+                Map<String, Object> drawn = new LinkedHashMap<>(map(c));
+                drawn.put("Code", key);
+                coupons.get(user.name).add(drawn);
+                Map<String, Object> m = status(1, "Coupon drawn");
+                m.put("Coupon", drawn);
+                return m;
+            }
+            case "/weshop/coupon/WsAcceptCoupon.json":
+            case "/weshop/coupon/WsRejectCoupon.json": {
+                long id = parseLong(q.getOrDefault("logId", ""));
+                for (Map<String, Object> c : sentCoupons.get(user.name)) {
+                    if (num(c.get("MsgID")) != id) continue;
+                    sentCoupons.get(user.name).remove(c);
+                    if (path.endsWith("WsAcceptCoupon.json")) {
+                        Map<String, Object> kept = new LinkedHashMap<>(c);
+                        kept.remove("MsgID");
+                        coupons.get(user.name).add(kept);
+                    }
+                    return status(1, "Done");
+                }
+                return status(0, "No such coupon");
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- receiver addresses
+
+    /** The user's receiver addresses (the default first); adds or edits one when path says so. */
+    private Map<String, Object> receiverAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        List<Map<String, Object>> list = receivers.computeIfAbsent(user.login, k -> new ArrayList<>());
+        if (path.endsWith("/WsReceiverList.json")) {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : list) if (r.get("IsDefault").equals(1)) l.add(r);
+            for (Map<String, Object> r : list) if (!r.get("IsDefault").equals(1)) l.add(r);
+            Map<String, Object> m = status(1, "OK");
+            m.put("Receivers", l);
+            return m;
+        }
+        Map<String, Object> r;
+        if (path.endsWith("/WsReceiverEdit.json")) {
+            r = null;
+            for (Map<String, Object> x : list) if (String.valueOf(x.get("ReceiverID")).equals(q.get("ReceiverID"))) r = x;
+            if (r == null) return status(0, "No such address");
+        } else {
+            r = new LinkedHashMap<>();
+        }
+        Map<String, Object> province = place(q.get("Province"), "1"), city = place(q.get("City"), q.get("Province")),
+                district = place(q.get("District"), q.get("City"));
+        if (province == null || city == null || district == null) return status(0, "Please choose the province, city and district");
+        String address = q.getOrDefault("address", "").trim(), name = q.getOrDefault("receiverName", "").trim();
+        if (address.isEmpty()) return status(0, "Please enter the street address");
+        if (name.isEmpty()) return status(0, "Please enter the receiver's name");
+        String mobile = q.getOrDefault("mobileNumber", "").trim(), postCode = q.getOrDefault("postCode", "").trim();
+        if (!mobile.matches("1[0-9]{10}")) return status(0, "Wrong mobile number: " + mobile);
+        if (!postCode.matches("[0-9]{6}")) return status(0, "Wrong postcode: " + postCode);
+        boolean isDefault = list.isEmpty() || "true".equals(q.get("IsDefault")) || "1".equals(q.get("IsDefault"));
+        if (isDefault) for (Map<String, Object> x : list) x.put("IsDefault", 0);
+        if (!r.containsKey("ReceiverID")) {
+            r.put("ReceiverID", ++lastReceiverId);
+            list.add(r);
+        }
+        r.put("ReceiverName", name);
+        r.put("MobileNumber", mobile);
+        r.put("Province", province.get("ID"));
+        r.put("City", city.get("ID"));
+        r.put("District", district.get("ID"));
+        r.put("ProvinceName", province.get("Name"));
+        r.put("CityName", city.get("Name"));
+        r.put("DistrictName", district.get("Name"));
+        r.put("Address", address);
+        r.put("FullAddress", province.get("Name") + " " + city.get("Name") + " " + district.get("Name") + " " + address);
+        r.put("PostCode", postCode);
+        r.put("AreaCode", q.getOrDefault("areaCode", ""));
+        r.put("PhoneNumber", q.getOrDefault("phoneNumber", ""));
+        r.put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        r.put("IsDefault", isDefault ? 1 : (r.get("IsDefault") == null ? 0 : r.get("IsDefault")));
+        Map<String, Object> m = status(1, path.endsWith("/WsReceiverEdit.json") ? "Address saved" : "Address added");
+        m.put("Data", r.get("ReceiverID"));
+        return m;
+    }
+
+    /** The places under ParentID: {ID, Name}; empty for a place without any. */
+    private Map<String, Object> cityList(Map<String, String> q) {
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && place(parent, null) == null) return status(0, "Unknown area " + parent);
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ParentID")).equals(parent)) l.add(Json.obj("ID", p.get("ID"), "Name", p.get("Name")));
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Cities", l);
+        return m;
+    }
+
+    /** The place with this ID (under parent, unless parent is null), or null. */
+    private Map<String, Object> place(String id, String parent) {
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ID")).equals(id) && (parent == null || String.valueOf(p.get("ParentID")).equals(parent))) return p;
+        }
+        return null;
+    }
+
+    /** A page of the plain content list ActionID (contentlists.json's "Lists"), narrowed by Keyword. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> plainList(Map<String, String> q) {
+        if (listsDown) return null;
+        Map<String, Object> list = null;
+        for (Object o : (List<?>) contentLists.get("Lists")) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (String.valueOf(m.get("ActionID")).equals(q.getOrDefault("ActionID", ""))) list = m;
+        }
+        if (list == null) {
+            Map<String, Object> m = status(0, "This list is not available");
+            Map<String, Object> info = (Map<String, Object>) m.get("StatusInfo");
+            info.put("Actions", List.of(Json.obj("Type", 3, "ActionID", 11, "Title", "News")));
+            return m;
+        }
+        String keyword = q.getOrDefault("Keyword", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (list.containsKey("Articles")) {
+            // topics at the top (ParentID 0), each with three entries under it
+            int parent = Integer.parseInt(q.getOrDefault("ParentID", "0"));
+            int count = parent == 0 ? ((Number) list.get("Count")).intValue() : 3;
+            for (int i = 1; i <= count; i++) {
+                int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+                String title = list.get("Title") + " " + i;
+                if (parent == 0) {
+                    items.add(Json.obj("ID", id, "Title", title, "IconUrl", "http://127.0.0.1:8719/images/topic" + i + ".png"));
+                } else {
+                    String entry = list.get("Title") + " " + (parent % 1000) + " item " + i;
+                    items.add(Json.obj("ID", parent * 10 + i, "Title", entry, "Summary", "Summary of " + entry,
+                            "Action", Json.obj("Type", 5, "Title", entry)));
+                }
+            }
+            return page(items, q, parent == 0 ? "Articles" : "Items");
+        }
+        int count = ((Number) list.get("Count")).intValue();
+        for (int i = 1; i <= count; i++) {
+            String title = list.get("Title") + " " + i;
+            if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
+            int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+            if (list.containsKey("Weibo")) {
+                items.add(Json.obj("ID", id, "Title", title, "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Weibo", Json.obj("Type", 2, "Status", Json.obj("UserName", list.get("Weibo") + " " + (i % 3 + 1),
+                                "CreateTime", "2026-12-" + (1 + i % 28), "Content", title, "CommentCount", i, "ForwardCount", i / 2,
+                                "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
+                                "PictureUrl", i % 2 == 0 ? "http://127.0.0.1:8719/images/post" + i + ".png" : ""))));
+                continue;
+            }
+            if (list.containsKey("Follow")) {
+                items.add(Json.obj("ID", id, "Title", title, "ImageUrl", "http://127.0.0.1:8719/images/avatar.png",
+                        "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Actions", List.of(Json.obj("Type", 263, "Title", "Follow", "ActionParam", "UserID=" + id))));
+                continue;
+            }
+            // every tenth entry offers to hide it (code 402), the others to share it
+            Map<String, Object> button = i % 10 == 0 ? Json.obj("Type", 5, "Code", 402, "Title", "Hide", "Name", "Hide")
+                    : Json.obj("Type", 5, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
+            items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
+                    "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
+                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));
+        }
+        return page(items, q, "Items");
+    }
+
+    private List<Map<String, Object>> favoritesOf(String login) {
+        return favorites.computeIfAbsent(login, k -> {
+            List<Map<String, Object>> favs = new ArrayList<>();
+            for (Object o : (List<?>) contentLists.get("Favorites")) favs.add(new LinkedHashMap<>((Map<String, Object>) o));
+            return favs;
+        });
+    }
+
+    /** One page (CurrentPage, PageSize) of items under key, with its PageInfo. */
+    private static Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> q, String key) {
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        if (size <= 0) size = 20;
+        int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        int pages = Math.max(1, (items.size() + size - 1) / size);
+        Map<String, Object> m = status(1, "OK");
+        m.put(key, new ArrayList<>(items.subList(Math.min(items.size(), (current - 1) * size), Math.min(items.size(), current * size))));
+        m.put("PageInfo", Json.obj("CurrentPage", current, "PageCount", pages,
+                "Message", items.isEmpty() ? "No entries found" : ""));
+        return m;
+    }
+
     private User userByName(String name) {
         for (User u : usersByLogin.values()) {
             if (u.name.equals(name)) return u;
@@ -893,6 +1352,10 @@ public final class BackendStandIn {
         if (cart != null) carts.put(name, cart);
         List<Map<String, Object>> o = orders.remove(u.name);
         if (o != null) orders.put(name, o);
+        List<Map<String, Object>> c = coupons.remove(u.name);
+        if (c != null) coupons.put(name, c);
+        c = sentCoupons.remove(u.name);
+        if (c != null) sentCoupons.put(name, c);
         for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(u.name)) e.setValue(name);
         }
@@ -912,6 +1375,16 @@ public final class BackendStandIn {
         User u = new User(n, name, password, hex.toString());
         usersByLogin.put(u.login, u);
         carts.put(u.name, new ArrayList<>());
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Coupons"))) kept.add(new LinkedHashMap<>(c));
+        coupons.put(u.name, kept);
+        List<Map<String, Object>> sent = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Sent"))) {
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            m.put("MsgID", ++lastMsgId);
+            sent.add(m);
+        }
+        sentCoupons.put(u.name, sent);
         return u;
     }
 

@@ -12,9 +12,9 @@ public final class ActivityResumeListener implements DataCallback
 	}
 	
 	@Override
-	public final void onResume()
+	public final void onData()
 	{
-		this.listView.getActivity(this.listView).applyResult(this.listView.getResult(this.listView));
+		this.listView.getActivity(this.listView).onPageLoaded(this.listView.getResult(this.listView));
 	}
 	
 }

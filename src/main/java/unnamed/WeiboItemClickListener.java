@@ -3,11 +3,19 @@ package unnamed;
 import android.view.View;
 
 /**
- * A tap on a post of a person's detail page opens the post (its action).
+ * A tap on a full list's row opens its entry's action; a tap on a post of a person's detail page
+ * opens the post (its action).
  */
 final class WeiboItemClickListener implements View.OnClickListener {
+	private WeiboListAdapter adapter;
+	private GridEntry entry;
 	private PersonDetailAdapter personAdapter;
 	private WeiboItem item;
+
+	WeiboItemClickListener(WeiboListAdapter adapter, GridEntry entry) {
+		this.adapter = adapter;
+		this.entry = entry;
+	}
 
 	WeiboItemClickListener(PersonDetailAdapter adapter, WeiboItem item) {
 		this.personAdapter = adapter;
@@ -15,7 +23,9 @@ final class WeiboItemClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (item.action != null) {
+		if (entry != null) {
+			ActionHandler.handle(adapter.activity, entry.action, null);
+		} else if (item.action != null) {
 			ActionHandler.handle(personAdapter.activity, item.action, null);
 		}
 	}

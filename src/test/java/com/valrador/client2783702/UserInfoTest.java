@@ -95,6 +95,7 @@ public class UserInfoTest {
 		screen.findViewById(R.id.userinfo_filter4).performClick();
 		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult filtered = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(screen).getNextStartedActivity();
 		assertEquals(60234, filtered.requestCode);
 		ActionItem list = (ActionItem) filtered.intent.getSerializableExtra("ActionItem");
 		assertEquals(232, list.type);

@@ -1,6 +1,7 @@
 package com.valrador.client2783702.component;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -16,6 +17,13 @@ public class MyGridImageView extends ImageView {
     public MyGridImageView(Context context, boolean pressable) {
         super(context);
         this.pressable = pressable;
+        setBackgroundColor(getResources().getColor(R.color.listcolor1));
+    }
+
+    /** From a layout: pressable. */
+    public MyGridImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.pressable = true;
         setBackgroundColor(getResources().getColor(R.color.listcolor1));
     }
 
