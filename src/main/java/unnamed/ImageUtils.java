@@ -144,6 +144,7 @@ public final class ImageUtils {
 				+ "?" + RequestUrlBuilder.buildQueryString(context);
 		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
 	}
+
 	/** Fetches the logged-in user's info page data (/weshop/user/WsUserInfo). */
 	public static UserInfoResult loadUserInfo(Context context) throws Exception {
 		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsUserInfo." + RequestUrlBuilder.responseFormat + "?"
