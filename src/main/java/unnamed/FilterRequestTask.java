@@ -21,8 +21,6 @@ public final class FilterRequestTask extends AsyncTask {
 	private ActionItem actionItem;
 	private int displayMode;
 	private ItemOptions innerItem;
-	private LayoutRelative container;
-	private RelativeLayout.LayoutParams layoutParams;
 	private LoadingDialog progressDialog;
 	private MyOrder orders;
 
@@ -31,8 +29,6 @@ public final class FilterRequestTask extends AsyncTask {
 		this.actionItem = item;
 		this.displayMode = i;
 		this.innerItem = i1;
-		this.container = layoutRelative;
-		this.layoutParams = layoutParams1;
 		this.progressDialog = LoadingDialog.create(ctx);
 		this.progressDialog.show();
 	}
