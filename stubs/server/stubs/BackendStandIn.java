@@ -101,6 +101,10 @@ public final class BackendStandIn {
     private long lastMessageId = 0;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
+    /** data/people.json: the user info page ("UserInfo") and the people ("Persons", by UID). */
+    private final Map<String, Object> people;
+    /** While set, /weibo/PersonDetail.json is unknown (404), as when the service is down. */
+    private boolean personsDown;
     private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
     /** user name -> coupons (data/coupons.json's Coupons, then drawn and accepted ones). */
     private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
@@ -206,6 +210,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
         shopData = shop;
+        Map<String, Object> pp = (Map<String, Object>) Json.parse(readData("people.json"));
+        people = pp;
+        @SuppressWarnings("unchecked")
         Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
         cd.keySet().removeIf(k -> k.startsWith("_"));
         couponData = cd;
@@ -354,6 +361,9 @@ public final class BackendStandIn {
     /** Makes module page id (or none, for null) the home screen in the app's config. */
     public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
 
+    /** While down, /weibo/PersonDetail.json answers 404. */
+    public synchronized void setPersonsDown(boolean down) { personsDown = down; }
+
     /** The payment service's notice that a user's order was paid: it goes to state 2. */
     public synchronized void payOrder(String userName, long id) { orderById(userName, id).put("State", 2L); }
 
@@ -393,6 +403,7 @@ public final class BackendStandIn {
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+        personsDown = false;
         seedChats();
     }
 
@@ -643,6 +654,10 @@ public final class BackendStandIn {
                 m.put("Tokens", l);
                 return m;
             }
+            case "/weshop/user/WsUserInfo.json":
+            case "/weshop/order/wsordernumber.json":
+            case "/weibo/PersonDetail.json":
+                return peopleAnswer(path, q, user);
             case "/content/NewCheck.json": {
                 long since;
                 try {
@@ -879,6 +894,53 @@ public final class BackendStandIn {
             }
             default:
                 return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- user info and people
+
+    /** The user info page, its order counts (wsordernumber) and a person's detail page. */
+    private Map<String, Object> peopleAnswer(String path, Map<String, String> q, User user) {
+        if (path.equals("/weibo/PersonDetail.json")) {
+            if (personsDown) return null;
+            Map<String, Object> person = map(map(people.get("Persons")).get(q.getOrDefault("PersonUID", "")));
+            if (person == null) return status(0, "No such person");
+            if (person.containsKey("StatusInfo")) return Json.obj("StatusInfo", person.get("StatusInfo"));
+            Map<String, Object> m = status(1, "OK");
+            m.putAll(person);
+            String uid = q.get("PersonUID");
+            boolean following = user != null && follows.getOrDefault(user.login, List.of()).contains(uid);
+            long followers = 0;
+            for (List<String> f : follows.values()) if (f.contains(uid)) followers++;
+            Map<String, Object> p = new LinkedHashMap<>(map(person.get("Person")));
+            List<Map<String, Object>> stats = new ArrayList<>();
+            for (Map<String, Object> st : list(p.get("Stats"))) stats.add(new LinkedHashMap<>(st));
+            stats.get(2).put("Count", num(stats.get(2).get("Count")) + followers);
+            p.put("Stats", stats);
+            m.put("Person", p);
+            m.put("FollowButton", Json.obj("Text", following ? "Unfollow" : "Follow", "Active", following ? 0 : 1,
+                    "Url", baseUrl() + "/weshop/user/WsUserFollow.json?UserID=" + uid + "&Follow=" + (following ? 0 : 1)));
+            return m;
+        }
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/user/WsUserInfo.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(map(people.get("UserInfo")));
+                m.put("User", Json.obj("UID", user.id, "NickName", user.name, "AvatarUrl", baseUrl() + "/images/avatar.png"));
+                return m;
+            }
+            default: {
+                long[] n = new long[9];
+                for (Map<String, Object> o : orders.getOrDefault(user.name, List.of())) n[(int) num(o.get("State"))]++;
+                Map<String, Object> m = status(1, "OK");
+                m.put("ShippedCount", n[3]);
+                m.put("ReceivedCount", n[4]);
+                m.put("EvaluatedCount", n[5]);
+                m.put("CancelledCount", n[6]);
+                m.put("RefundedCount", n[8]);
+                return m;
+            }
         }
     }
 

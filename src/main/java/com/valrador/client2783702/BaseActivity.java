@@ -27,6 +27,7 @@ import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
 import com.valrador.client2783702.view.ModulePageView;
+import com.valrador.client2783702.view.PersonDetailPageView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
@@ -38,6 +39,7 @@ import com.valrador.client2783702.view.WeShopOrderSubmitView;
 import com.valrador.client2783702.view.WeShopAlbumCoverView;
 import com.valrador.client2783702.view.WeShopPictureWallView;
 import com.valrador.client2783702.view.WeShopShopHomeView;
+import com.valrador.client2783702.view.WeShopUserInfoView;
 import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
 import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
 import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
@@ -69,8 +71,11 @@ import unnamed.PageParams;
 import unnamed.PersonalCenterLoadTask;
 import unnamed.PictureWallData;
 import unnamed.SelectedPic;
+import unnamed.PersonDetailResult;
+import unnamed.PersonDetailUpdater;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
+import unnamed.UserInfoResult;
 
 /**
  * The generic screen: it receives an action item (extra "ActionItem"), shows its title bar, the
@@ -102,6 +107,8 @@ public class BaseActivity extends Activity {
 	public TouchLayout pageView;
 	/** The parameters of the shown item (its ActionParam). */
 	public PageParams pageParams;
+	/** The person detail page shown, which loadDetail fills. */
+	public PersonDetailPageView personPage;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
@@ -301,6 +308,16 @@ public class BaseActivity extends Activity {
 			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
 			evaluation.bind(this, actionItem);
 			break;
+		case 230:
+			WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+			contentView.addView(userInfo, new LinearLayout.LayoutParams(-1, -1));
+			userInfo.bind(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			break;
+		case 301:
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			contentView.addView(person, new LinearLayout.LayoutParams(-1, -1));
+			person.bind(this, actionItem);
+			break;
 		case 200014:
 			// my coupons: their own activity
 			startActivity(new android.content.Intent(this, MyCouponActivity.class));
@@ -409,6 +426,11 @@ public class BaseActivity extends Activity {
 		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	/** Fills the person detail page with its loaded data. */
+	public void loadDetail(PersonDetailResult detail) {
+		handler.post(new PersonDetailUpdater(personPage, detail, this));
 	}
 
 	@Override
