@@ -104,12 +104,29 @@ public final class BackendStandIn {
     private long lastMessageId = 0;
     /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
     private String homeModulePage;
+    /** data/people.json: the user info page ("UserInfo") and the people ("Persons", by UID). */
+    private final Map<String, Object> people;
+    /** While set, /weibo/PersonDetail.json is unknown (404), as when the service is down. */
+    private boolean personsDown;
     private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
     /** user name -> coupons (data/coupons.json's Coupons, then drawn and accepted ones). */
     private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
     /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
     private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
     private long lastMsgId = 0;
+    /** How many shakes /content/Shake.json answered; the finds go round SHAKE_FINDS, every fifth shake finds nothing. */
+    private int shakes;
+    private static final List<Object> SHAKE_FINDS = List.of(
+            Json.obj("Content", Json.obj("Type", 11, "Goods", Json.obj("Name", "Red teapot", "Price", "39.00", "ImageUrl", "http://127.0.0.1:8719/images/teapot.png")),
+                    "Actions", List.of(Json.obj("Type", 200002, "ActionID", 501, "Title", "Red teapot"))),
+            Json.obj("Content", Json.obj("Type", 12, "Post", Json.obj("Author", "Poster 1", "Text", "Sunny day at the lake", "AvatarUrl", "http://127.0.0.1:8719/images/avatar1.png",
+                    "ImageUrl", "")), "Actions", List.of(Json.obj("Type", 5, "ActionID", 2101, "Title", "Sunny day"))),
+            Json.obj("Content", Json.obj("Type", 18, "User", Json.obj("Name", "Lily", "Sex", 0, "Intro", "Likes tea", "Status", "Online", "AvatarUrl", "http://127.0.0.1:8719/images/avatar2.png")),
+                    "Actions", List.of(Json.obj("Type", 200009, "ActionID", 3001, "Title", "Lily"))),
+            Json.obj("Content", Json.obj("Type", 19, "Post", Json.obj("ImageUrl", "http://127.0.0.1:8719/images/lake.png")),
+                    "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "Url", "http://127.0.0.1:8719/web/news.html"))));
+    /** data/shops.json: the city's Districts and the Shops around. */
+    private final Map<String, Object> aroundShopData;
     /** data/personal.json's "Users": UID -> a user's personal centre. */
     private final Map<String, Object> personal;
 
@@ -200,6 +217,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
         shopData = shop;
+        Map<String, Object> pp = (Map<String, Object>) Json.parse(readData("people.json"));
+        people = pp;
+        @SuppressWarnings("unchecked")
         Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
         cd.keySet().removeIf(k -> k.startsWith("_"));
         couponData = cd;
@@ -210,6 +230,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
         places = pl;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> sd = (Map<String, Object>) Json.parse(readData("shops.json"));
+        aroundShopData = sd;
         personal = map(((Map<String, Object>) Json.parse(readData("personal.json"))).get("Users"));
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -362,6 +385,9 @@ public final class BackendStandIn {
     /** Makes module page id (or none, for null) the home screen in the app's config. */
     public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
 
+    /** While down, /weibo/PersonDetail.json answers 404. */
+    public synchronized void setPersonsDown(boolean down) { personsDown = down; }
+
     /** The payment service's notice that a user's order was paid: it goes to state 2. */
     public synchronized void payOrder(String userName, long id) { orderById(userName, id).put("State", 2L); }
 
@@ -373,6 +399,7 @@ public final class BackendStandIn {
 
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        shakes = 0;
         coupons.clear();
         sentCoupons.clear();
         lastMsgId = 0;
@@ -401,6 +428,7 @@ public final class BackendStandIn {
         seedModulePages();
         modulePagesDown = false;
         homeModulePage = null;
+        personsDown = false;
         seedChats();
     }
 
@@ -651,6 +679,10 @@ public final class BackendStandIn {
                 m.put("Tokens", l);
                 return m;
             }
+            case "/weshop/user/WsUserInfo.json":
+            case "/weshop/order/wsordernumber.json":
+            case "/weibo/PersonDetail.json":
+                return peopleAnswer(path, q, user);
             case "/content/NewCheck.json": {
                 long since;
                 try {
@@ -745,6 +777,26 @@ public final class BackendStandIn {
                 m.put("UserName", user.name);
                 m.put("UserToken", user.login);
                 return m;
+            }
+            case "/content/Shake.json": {
+                int n = shakes++;
+                if (n % 5 == 4) return status(0, "Nothing found");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Items", List.of(SHAKE_FINDS.get(n % 5)));
+                return m;
+            }
+            case "/weshop/shop/WsShopAround.json":
+                return shopsAround(q);
+            case "/weshop/shop/WsShopAroundDetail.json": {
+                for (Object o : (List<?>) aroundShopData.get("Shops")) {
+                    Map<String, Object> shop = (Map<String, Object>) o;
+                    if (String.valueOf(shop.get("ID")).equals(q.getOrDefault("ShopID", ""))) {
+                        Map<String, Object> m = status(1, "OK");
+                        m.put("Shops", List.of(shop));
+                        return m;
+                    }
+                }
+                return status(0, "No such shop");
             }
             case "/weshop/user/WsCityList.json":
                 return cityList(q);
@@ -1035,6 +1087,53 @@ public final class BackendStandIn {
             }
             default:
                 return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- user info and people
+
+    /** The user info page, its order counts (wsordernumber) and a person's detail page. */
+    private Map<String, Object> peopleAnswer(String path, Map<String, String> q, User user) {
+        if (path.equals("/weibo/PersonDetail.json")) {
+            if (personsDown) return null;
+            Map<String, Object> person = map(map(people.get("Persons")).get(q.getOrDefault("PersonUID", "")));
+            if (person == null) return status(0, "No such person");
+            if (person.containsKey("StatusInfo")) return Json.obj("StatusInfo", person.get("StatusInfo"));
+            Map<String, Object> m = status(1, "OK");
+            m.putAll(person);
+            String uid = q.get("PersonUID");
+            boolean following = user != null && follows.getOrDefault(user.login, List.of()).contains(uid);
+            long followers = 0;
+            for (List<String> f : follows.values()) if (f.contains(uid)) followers++;
+            Map<String, Object> p = new LinkedHashMap<>(map(person.get("Person")));
+            List<Map<String, Object>> stats = new ArrayList<>();
+            for (Map<String, Object> st : list(p.get("Stats"))) stats.add(new LinkedHashMap<>(st));
+            stats.get(2).put("Count", num(stats.get(2).get("Count")) + followers);
+            p.put("Stats", stats);
+            m.put("Person", p);
+            m.put("FollowButton", Json.obj("Text", following ? "Unfollow" : "Follow", "Active", following ? 0 : 1,
+                    "Url", baseUrl() + "/weshop/user/WsUserFollow.json?UserID=" + uid + "&Follow=" + (following ? 0 : 1)));
+            return m;
+        }
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/user/WsUserInfo.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(map(people.get("UserInfo")));
+                m.put("User", Json.obj("UID", user.id, "NickName", user.name, "AvatarUrl", baseUrl() + "/images/avatar.png"));
+                return m;
+            }
+            default: {
+                long[] n = new long[9];
+                for (Map<String, Object> o : orders.getOrDefault(user.name, List.of())) n[(int) num(o.get("State"))]++;
+                Map<String, Object> m = status(1, "OK");
+                m.put("ShippedCount", n[3]);
+                m.put("ReceivedCount", n[4]);
+                m.put("EvaluatedCount", n[5]);
+                m.put("CancelledCount", n[6]);
+                m.put("RefundedCount", n[8]);
+                return m;
+            }
         }
     }
 
@@ -1608,6 +1707,38 @@ public final class BackendStandIn {
         }
         sentCoupons.put(u.name, sent);
         return u;
+    }
+
+    /** The shops of a district (0: all) whose name holds the keyword, nearest first when Lat and Lng are given. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> shopsAround(Map<String, String> q) {
+        String district = q.getOrDefault("DistrictID", "0");
+        String keyword = q.getOrDefault("Keyword", "");
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
+        boolean located = q.containsKey("Lat") && q.containsKey("Lng");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object o : (List<?>) aroundShopData.get("Shops")) {
+            Map<String, Object> shop = new LinkedHashMap<>((Map<String, Object>) o);
+            if (!district.equals("0") && !String.valueOf(shop.get("DistrictID")).equals(district)) continue;
+            if (!String.valueOf(shop.get("Name")).toLowerCase().contains(keyword.toLowerCase())) continue;
+            if (located) {
+                double dy = (((Number) shop.get("Latitude")).doubleValue() - Double.parseDouble(q.get("Lat"))) * 111000;
+                double dx = (((Number) shop.get("Longitude")).doubleValue() - Double.parseDouble(q.get("Lng"))) * 85000;
+                shop.put("Distance", Math.round(Math.sqrt(dx * dx + dy * dy)) + "m");
+            } else {
+                shop.put("Distance", "");
+            }
+            found.add(shop);
+        }
+        if (located) found.sort((a, b) -> Long.compare(Long.parseLong(String.valueOf(a.get("Distance")).replace("m", "")),
+                Long.parseLong(String.valueOf(b.get("Distance")).replace("m", ""))));
+        int from = Math.min(found.size(), (page - 1) * size);
+        Map<String, Object> m = status(1, "OK");
+        m.put("Shops", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+        m.put("Districts", aroundShopData.get("Districts"));
+        m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
+        return m;
     }
 
     private static Map<String, Object> status(int success, String message) {

@@ -18,6 +18,11 @@ public final class ActionHandler {
 
 	/** Opens item; with options, the other items of its group show as tabs. */
 	public static void handle(Context context, ActionItem item, ItemOptions options) {
+		// the user info (type 230) is fetched first, under a progress dialog, and opens loaded
+		if (item.type == 230 && context instanceof Activity) {
+			new UserInfoLoadTask(context, item, "", 0, options, null, null).execute();
+			return;
+		}
 		if (item.type == 210 && context instanceof Activity) {
 			// receiver addresses are loaded first, under a progress dialog, and open loaded
 			new ReceiverAddressLoadTask(context, item, 0, options, null, null).execute();

@@ -29,6 +29,10 @@ public class GridEntry implements Serializable {
 	public Detail detail;
 	public Weibo weibo;
 	public String imageSource = "";
+	/** Where a map list centres: the first entry's place. */
+	public Place place = new Place(null);
+	/** A shake's find: what it is (type) and its goods, post or user. */
+	public Content content = new Content(null);
 
 	public GridEntry() {
 	}
@@ -63,6 +67,8 @@ public class GridEntry implements Serializable {
 		if (w != null) {
 			weibo = new Weibo(w);
 		}
+		place = new Place(json.optJSONObject("Place"));
+		content = new Content(json.optJSONObject("Content"));
 		JSONObject d = json.optJSONObject("Detail");
 		if (d != null) {
 			detail = new Detail(d);
@@ -91,12 +97,103 @@ public class GridEntry implements Serializable {
 		public DetailShop shop;
 		public Forum forum;
 		public Info info;
+		public MapItem mapItem;
 
 		Detail(JSONObject json) {
 			type = json.optInt("Type");
 			shop = new DetailShop(json.optJSONObject("Shop"));
 			forum = new Forum(json.optJSONObject("Forum"));
 			info = new Info(json.optJSONObject("Info"));
+			mapItem = new MapItem(json.optJSONObject("MapItem"));
+		}
+	}
+
+	/** A map entry (detail type 10): its marker's point (decimal degrees, "" when unknown) and its card. */
+	public static final class MapItem implements Serializable {
+		public String latitude, longitude, title, imageUrl, vehicle, address, phone;
+
+		MapItem(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			latitude = json.optString("Latitude");
+			longitude = json.optString("Longitude");
+			title = json.optString("Title");
+			imageUrl = json.optString("ImageUrl");
+			vehicle = json.optString("Vehicle");
+			address = json.optString("Address");
+			phone = json.optString("Phone");
+		}
+	}
+
+	/** A shake's find: type 11 goods, 12 a post, 18 a user, 19 a picture (the post's imageUrl). */
+	public static final class Content implements Serializable {
+		public int type;
+		public Goods goods;
+		public Post post;
+		public User user;
+
+		Content(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			type = json.optInt("Type");
+			goods = new Goods(json.optJSONObject("Goods"));
+			post = new Post(json.optJSONObject("Post"));
+			user = new User(json.optJSONObject("User"));
+		}
+	}
+
+	public static final class Goods implements Serializable {
+		public String imageUrl, name, price;
+
+		Goods(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			imageUrl = json.optString("ImageUrl");
+			name = json.optString("Name");
+			price = json.optString("Price");
+		}
+	}
+
+	public static final class Post implements Serializable {
+		public String avatarUrl, author, text, imageUrl;
+
+		Post(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			avatarUrl = json.optString("AvatarUrl");
+			author = json.optString("Author");
+			text = json.optString("Text");
+			imageUrl = json.optString("ImageUrl");
+		}
+	}
+
+	public static final class User implements Serializable {
+		public String avatarUrl, name, intro, status;
+		public boolean male;
+
+		User(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			avatarUrl = json.optString("AvatarUrl");
+			name = json.optString("Name");
+			male = json.optInt("Sex", 1) == 1;
+			intro = json.optString("Intro");
+			status = json.optString("Status");
+		}
+	}
+
+	/** A place: its point. */
+	public static final class Place implements Serializable {
+		public Point point;
+
+		Place(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			point = new Point(json.optJSONObject("Point"));
+		}
+	}
+
+	public static final class Point implements Serializable {
+		public String latitude, longitude;
+
+		Point(JSONObject json) {
+			json = json != null ? json : new JSONObject();
+			latitude = json.optString("Latitude");
+			longitude = json.optString("Longitude");
 		}
 	}
 

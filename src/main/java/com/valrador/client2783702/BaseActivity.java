@@ -15,13 +15,19 @@ import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
+import com.valrador.client2783702.view.CListGMapView;
+import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.CListView;
+import com.valrador.client2783702.view.CShakeView;
+import com.valrador.client2783702.view.WeShopAroundDetailView;
+import com.valrador.client2783702.view.WeShopAroundView;
 import com.valrador.client2783702.view.MListView;
 import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
 import com.valrador.client2783702.view.ModulePageView;
+import com.valrador.client2783702.view.PersonDetailPageView;
 import com.valrador.client2783702.view.WeShopCartView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
@@ -35,6 +41,7 @@ import com.valrador.client2783702.view.WeShopOrderSubmitView;
 import com.valrador.client2783702.view.WeShopAlbumCoverView;
 import com.valrador.client2783702.view.WeShopPictureWallView;
 import com.valrador.client2783702.view.WeShopShopHomeView;
+import com.valrador.client2783702.view.WeShopUserInfoView;
 import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
 import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
 import com.valrador.client2783702.view.WeShopReceiverAddressMgtView;
@@ -49,6 +56,8 @@ import unnamed.ActivityResultListener;
 import unnamed.AddressResponse;
 import unnamed.CouponList;
 import unnamed.DataCallback;
+import unnamed.SaveStateCallback;
+import unnamed.StopAction;
 import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
@@ -65,8 +74,11 @@ import unnamed.PageParams;
 import unnamed.PersonalCenterLoadTask;
 import unnamed.PictureWallData;
 import unnamed.SelectedPic;
+import unnamed.PersonDetailResult;
+import unnamed.PersonDetailUpdater;
 import unnamed.TabClickListener;
 import unnamed.TouchDismissListener;
+import unnamed.UserInfoResult;
 
 /**
  * The generic screen: it receives an action item (extra "ActionItem"), shows its title bar, the
@@ -98,6 +110,8 @@ public class BaseActivity extends Activity {
 	public TouchLayout pageView;
 	/** The parameters of the shown item (its ActionParam). */
 	public PageParams pageParams;
+	/** The person detail page shown, which loadDetail fills. */
+	public PersonDetailPageView personPage;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
@@ -108,6 +122,8 @@ public class BaseActivity extends Activity {
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private DataCallback resumeCallback;
 	private ActionCallback refreshCallback;
+	private StopAction stopAction;
+	private SaveStateCallback saveStateCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -181,10 +197,37 @@ public class BaseActivity extends Activity {
 		resultListeners.clear();
 		resumeCallback = null;
 		refreshCallback = null;
+		stopAction = null;
+		saveStateCallback = null;
 		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
 		switch (actionItem.type) {
+		case 1110:
+			CListMapView map = new CListMapView(this);
+			contentView.addView(map, new LinearLayout.LayoutParams(-1, -1));
+			map.bind(this, actionItem);
+			break;
+		case 1111:
+			// the Google map list: its own screen
+			startActivity(new android.content.Intent(this, CListGMapView.class).putExtra("ActionItem", actionItem));
+			hideLoading();
+			break;
+		case 280:
+			WeShopAroundView around = new WeShopAroundView(this);
+			contentView.addView(around, new LinearLayout.LayoutParams(-1, -1));
+			around.bind(this, actionItem);
+			break;
+		case 282:
+			WeShopAroundDetailView aroundShop = new WeShopAroundDetailView(this);
+			contentView.addView(aroundShop, new LinearLayout.LayoutParams(-1, -1));
+			aroundShop.bind(this, actionItem);
+			break;
+		case 290:
+			CShakeView shake = new CShakeView(this);
+			contentView.addView(shake, new LinearLayout.LayoutParams(-1, -1));
+			shake.bind(this, actionItem);
+			break;
 		case 200001:
 			WeShopLoginView login = new WeShopLoginView(this);
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
@@ -268,6 +311,16 @@ public class BaseActivity extends Activity {
 			contentView.addView(evaluation, new LinearLayout.LayoutParams(-1, -1));
 			evaluation.bind(this, actionItem);
 			break;
+		case 230:
+			WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+			contentView.addView(userInfo, new LinearLayout.LayoutParams(-1, -1));
+			userInfo.bind(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			break;
+		case 301:
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			contentView.addView(person, new LinearLayout.LayoutParams(-1, -1));
+			person.bind(this, actionItem);
+			break;
 		case 200014:
 			// my coupons: their own activity
 			startActivity(new android.content.Intent(this, MyCouponActivity.class));
@@ -350,6 +403,32 @@ public class BaseActivity extends Activity {
 		resumeCallback = callback;
 	}
 
+	/** Called when the screen goes away. */
+	public void setStopAction(StopAction action) {
+		stopAction = action;
+	}
+
+	/** Called when the screen's state is saved. */
+	public void setSaveStateCallback(SaveStateCallback callback) {
+		saveStateCallback = callback;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (stopAction != null) {
+			stopAction.execute();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateCallback != null) {
+			saveStateCallback.saveState(outState);
+		}
+	}
+
 	/** Runs the menu's refresh in place of loading the screen anew. */
 	public void setRefreshCallback(ActionCallback callback) {
 		refreshCallback = callback;
@@ -363,11 +442,23 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	/** Fills the person detail page with its loaded data. */
+	public void loadDetail(PersonDetailResult detail) {
+		handler.post(new PersonDetailUpdater(personPage, detail, this));
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if (resumeCallback != null) {
 			resumeCallback.onData();
+		}
+	}
+
+	/** A page's own title (pageConfig), when it sends one. */
+	public void applyPageConfig(String pageConfig) {
+		if (pageConfig != null && !pageConfig.equals("")) {
+			titleView.setText(pageConfig);
 		}
 	}
 
