@@ -4,9 +4,12 @@ import org.json.JSONObject;
 
 /**
  * A coupon of my coupons: type 1 takes money off, 2 is for one goods item, 3 is cash. A coupon
- * someone sent (msgId not 0) waits to be accepted or refused and names its sender.
+ * someone sent (msgId not 0) waits to be accepted or refused and names its sender. In the order
+ * cart, type 0 is the shop's own discount.
  */
 public final class CouponItem {
+	/** The coupon's ID (CouponID), which an order names to use it. */
+	public long id;
 	public int type;
 	public int msgId;
 	public String title;
@@ -22,8 +25,11 @@ public final class CouponItem {
 	public String comment;
 	/** What a tap on the coupon opens, or null. */
 	public ActionItem action;
+	/** Whether the order cart uses this coupon. */
+	public boolean selected;
 
 	public CouponItem(JSONObject json) {
+		id = json.optLong("CouponID");
 		type = json.optInt("Type");
 		msgId = json.optInt("MsgID");
 		title = json.optString("Title");

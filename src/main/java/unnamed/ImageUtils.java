@@ -115,6 +115,20 @@ public final class ImageUtils {
 		return new ModulePageResult(new JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
 
+	/** Fetches the user's cart, its goods lines grouped by shop. */
+	public static ShopCartInfo fetchShopCartInfo(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsShopCartList." + RequestUrlBuilder.responseFormat
+				+ "?" + RequestUrlBuilder.buildQueryString(context);
+		return new ShopCartInfo(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Fetches the order cart of the cart lines cartIds ("1,2"): receiver, shops, coupons. */
+	public static CartInfo fetchOrderCart(Context context, String cartIds) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderCart." + RequestUrlBuilder.responseFormat
+				+ "?CartID=" + cartIds + RequestUrlBuilder.buildQueryString(context);
+		return new CartInfo(HttpClient.request(context, url, 0, true, false));
+	}
+
 	/** A page of the user's orders, pageSize to a page; the screen's ActionParam (e.g. "FilterType=1") picks them by state. */
 	public static MyOrder fetchMyOrders(com.valrador.client2783702.BaseActivity activity, String userId, int pageSize, int pageIndex) throws Exception {
 		String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/order/WsOrderList." + RequestUrlBuilder.responseFormat

@@ -15,7 +15,7 @@ final class UpdateNumResultRunnable implements Runnable
             if (((CartItem) task.owner.owner.adapter.items.get(WeShopCartView.getPosition(task.owner.owner.adapter.cartView))).checked)
             {
             	WeShopCartView.setTotal(task.owner.owner.adapter.cartView, 
-            			WeShopCartView.getTotal(task.owner.owner.adapter.cartView) + (Double.parseDouble(((CartItem) task.owner.owner.adapter.items.get(WeShopCartView.getPosition(task.owner.owner.adapter.cartView))).priceInfo.price) * 
+            			WeShopCartView.getTotal(task.owner.owner.adapter.cartView) + (Double.parseDouble(((CartItem) task.owner.owner.adapter.items.get(WeShopCartView.getPosition(task.owner.owner.adapter.cartView))).priceInfo.text) * 
             					(double)(WeShopCartView.getInputCount(task.owner.owner.adapter.cartView) - WeShopCartView.getOriginalCount(task.owner.owner.adapter.cartView))));
             	// The label always shows the absolute value of the total.
             	WeShopCartView.getTotalText(task.owner.owner.adapter.cartView).setText(
@@ -23,7 +23,7 @@ final class UpdateNumResultRunnable implements Runnable
             }
             ((CartItem) task.owner.owner.adapter.items.get(WeShopCartView.getPosition(task.owner.owner.adapter.cartView))).num = WeShopCartView.getInputCount(task.owner.owner.adapter.cartView);
             //让ListView重新绘制列表项
-            WeShopCartView.getAdapter().notifyDataSetChanged();
+            WeShopCartView.getCartAdapter().notifyDataSetChanged();
         } else
         {
             WeShopCartView.showMessage(task.owner.owner.adapter.cartView, task.owner.owner.adapter.activity, result.message);

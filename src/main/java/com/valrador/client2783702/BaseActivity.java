@@ -28,12 +28,14 @@ import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
 import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.PersonDetailPageView;
+import com.valrador.client2783702.view.WeShopCartView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
 import com.valrador.client2783702.view.WeShopMessageHistroyListView;
 import com.valrador.client2783702.view.WeShopMessageLastListView;
 import com.valrador.client2783702.view.WeShopMyOrderView;
+import com.valrador.client2783702.view.WeShopOrderCartView;
 import com.valrador.client2783702.view.WeShopOrderDetailPage;
 import com.valrador.client2783702.view.WeShopOrderSubmitView;
 import com.valrador.client2783702.view.WeShopAlbumCoverView;
@@ -66,6 +68,7 @@ import unnamed.ImageUtils;
 import unnamed.ItemOptions;
 import unnamed.ReceiverAddressLoadTask;
 import unnamed.ReceiverInfo;
+import unnamed.ShopCartInfo;
 import unnamed.ModulePageResult;
 import unnamed.PageParams;
 import unnamed.PersonalCenterLoadTask;
@@ -342,6 +345,17 @@ public class BaseActivity extends Activity {
 			CListGalleryView gallery = new CListGalleryView(this);
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
+			break;
+		case 250:
+			// the cart: ShopCartTask hands it over loaded ("ShopCartListInfo"); from a menu it loads
+			WeShopCartView cart = new WeShopCartView(this);
+			contentView.addView(cart, new LinearLayout.LayoutParams(-1, -1));
+			cart.bind(this, (ShopCartInfo) getIntent().getSerializableExtra("ShopCartListInfo"));
+			break;
+		case 251:
+			WeShopOrderCartView orderCart = new WeShopOrderCartView(this);
+			contentView.addView(orderCart, new LinearLayout.LayoutParams(-1, -1));
+			orderCart.bind(this, actionItem);
 			break;
 		case 281:
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
