@@ -48,6 +48,8 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** /content/Show's articles by ActionID, from data/articles.json. */
+    private final Map<String, Object> articles;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -156,6 +158,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> ar = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("articles.json"))).get("Articles");
+        articles = ar;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -406,6 +411,20 @@ public final class BackendStandIn {
                 if (page == null) return status(0, "No such page");
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(page);
+                return m;
+            }
+            case "/content/Show.json": {
+                // an article's page: ActionID names it, Page from 1, NoOptimize 1 gives it as written
+                Map<String, Object> a = map(articles.get(q.getOrDefault("ActionID", "")));
+                if (a == null) return status(0, "No such article");
+                @SuppressWarnings("unchecked") List<Object> pages = (List<Object>) a.get(q.getOrDefault("NoOptimize", "0").equals("1") ? "Original" : "Pages");
+                int page = (int) Math.max(1, Math.min(pages.size(), parseLong(q.getOrDefault("Page", "1"))));
+                Map<String, Object> m = status(1, "OK");
+                m.put("Title", a.get("Title"));
+                m.put("Content", pages.get(page - 1));
+                m.put("Url", a.get("Url"));
+                m.put("Actions", a.get("Actions"));
+                m.put("PageInfo", Json.obj("Page", page, "PageCount", pages.size()));
                 return m;
             }
             case "/content/Index.json": {

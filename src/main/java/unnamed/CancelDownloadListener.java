@@ -12,6 +12,9 @@ final class CancelDownloadListener implements DialogInterface.OnClickListener {
 	CancelDownloadListener(ModuleDownloadListener owner) {
 	}
 
+	CancelDownloadListener(DownloadPromptListener owner) {
+	}
+
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}

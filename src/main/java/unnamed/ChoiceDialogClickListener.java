@@ -21,11 +21,11 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Items map by index: the first actions.size() entries are the page's actions, the next
+        // Items map by index: the first items.size() entries are the page's actions, the next
         // one is retry.
-        if (which < contentInfo.actions.size()) {
-            ActionHandler.handle(context, (ActionItem) contentInfo.actions.get(which), null);
-        } else if ((which == contentInfo.actions.size()) && !contentInfo.retryDisabled) {
+        if (which < contentInfo.items.size()) {
+            ActionHandler.handle(context, (ActionItem) contentInfo.items.get(which), null);
+        } else if ((which == contentInfo.items.size()) && !contentInfo.reloadable) {
             // Retry runs the view's loadContent on a new thread.
             new Thread(view.loadContent).start();
         } else {

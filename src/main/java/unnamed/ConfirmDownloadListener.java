@@ -23,6 +23,12 @@ final class ConfirmDownloadListener implements DialogInterface.OnClickListener {
 		this.url = url;
 	}
 
+	/** An article's download. */
+	ConfirmDownloadListener(DownloadPromptListener owner, String url) {
+		this.context = com.valrador.client2783702.MyApplication.currentContext;
+		this.url = url;
+	}
+
 	public final void onClick(DialogInterface dialog, int which) {
 		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}

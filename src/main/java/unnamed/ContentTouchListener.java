@@ -17,8 +17,8 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Any touch hides the toolbar and shows menu and back, unless displayMode is 1.
-		if (item.displayMode != 1) {
+		// Any touch hides the toolbar and shows menu and back, unless the item's mode is 1.
+		if (item.mode != 1) {
 			contentView.toolbar.setVisibility(View.GONE);
 			contentView.menu.setVisibility(View.VISIBLE);
 			contentView.goback.setVisibility(View.VISIBLE);

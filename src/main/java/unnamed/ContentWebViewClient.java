@@ -74,11 +74,11 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 
 		// If the link loads in the view, url and NavID are replaced and content reloads on a new
-		// thread. ACTION runs the action at index param when in range. Org urls go to the WebView
-		// (false). Everything else is consumed (true). param must be a decimal integer or parseInt
+		// thread. ACTION runs the action at index value when in range. Org urls go to the WebView
+		// (false). Everything else is consumed (true). value must be a decimal integer or parseInt
 		// throws.
 		UrlAction action = ImageUtils.parseUrl(contentView.context, url);
-		contentView.IsOrgURL = action.isOrgUrl;
+		contentView.IsOrgURL = action.openInWebView;
 		if (action.loadInView) {
 			if (!action.url.equals(""))
 				contentView.url = action.url;
@@ -89,16 +89,16 @@ public final class ContentWebViewClient extends WebViewClient {
 			contentView.mHandler.post(new ScrollToTopTask(this));
 		} else if (action.type == UrlActionType.ACTION) {
 
-			if (data.actions.size() > Integer.parseInt(action.param)) {
-				ActionItem item = (ActionItem) data.actions.get(Integer.parseInt(action.param));
+			if (data.actions.size() > Integer.parseInt(action.value)) {
+				ActionItem item = (ActionItem) data.actions.get(Integer.parseInt(action.value));
 				ActionHandler.handle(contentView.context, item, null);
 			}
 
-		} else if (action.isOrgUrl) {
+		} else if (action.openInWebView) {
 			super.shouldOverrideUrlLoading(webview, url);
 			return false;
 		} else if (action.type == UrlActionType.ACTIONGROUP) {
-			int i = Integer.parseInt(action.param);
+			int i = Integer.parseInt(action.value);
 			// Re-parses the group as "actionitems:<n>", e.g. param "3" gives "actionitems:3".
 			ImageUtils.parseUrl(contentView.context, "actionitems:" + i);
 		}

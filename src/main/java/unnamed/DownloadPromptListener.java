@@ -26,8 +26,8 @@ public final class DownloadPromptListener implements DownloadListener {
 				.setIcon(com.shemi.xiaoqingren.zch.R.drawable.icon32x32)
 				.setTitle(com.shemi.xiaoqingren.zch.R.string.prompt)
 				.setMessage(contentView.context.getString(com.shemi.xiaoqingren.zch.R.string.warnstring3))
-				.setPositiveButton(com.shemi.xiaoqingren.zch.R.string.ensure, new DownloadConfirmListener(this, url))
-				.setNegativeButton(com.shemi.xiaoqingren.zch.R.string.cancel, new DownloadCancelListener(this)).show();
+				.setPositiveButton(com.shemi.xiaoqingren.zch.R.string.ensure, new ConfirmDownloadListener(this, url))
+				.setNegativeButton(com.shemi.xiaoqingren.zch.R.string.cancel, new CancelDownloadListener(this)).show();
 
 	}
 }

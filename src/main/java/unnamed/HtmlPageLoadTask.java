@@ -54,7 +54,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         ContentData data = (ContentData) obj;
         if (this.page != null) {
-            if (this.page.status.success) {
+            if (this.page.result.success) {
                 if (this.displayMode >= 0) {
                     this.intent = new Intent(this.context, BaseActivity.class);
                     // The page travels under "HtmlPageInfo", not "ModulePage".
@@ -117,7 +117,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     }
                 }
             } else {
-                ActionHandler.showError((Activity) this.context, this.page.status.message, this.page.status);
+                ActionHandler.showError((Activity) this.context, this.page.result.message, null);
             }
         } else {
             // A null page, from an exception or a null loader result, shows the generic
@@ -135,9 +135,9 @@ public final class HtmlPageLoadTask extends AsyncTask {
         try {
             switch (actionItem.viewType) {
                 case 2: {
-                    // viewType 2 passes an empty sourceId, optimization flag 0, a fixed width of
+                    // viewType 2 passes an empty url, optimization flag 0, a fixed width of
                     // 200 and a final flag of true.
-                    this.page = ImageUtils.loadContentPage(context, actionItem.zid, actionItem.actionId, "", (actionItem.actionParam + params), 1, 0, "", "", 200, actionItem, true);
+                    this.page = ImageUtils.loadPage(context, actionItem.zid, actionItem.actionId, "", (actionItem.actionParam + params), 1, 0, "", "", 200, actionItem, true);
                     break;
                 }
                 // viewType 3 and 301 share the social loader, with the same fixed arguments as
@@ -161,8 +161,8 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     // defaults to 0 when absent.
                     SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
                     int noOptimize = prefs.getInt("NoOptimize", 0);
-                    // Only this branch passes sourceId and the computed width.
-                    this.page = ImageUtils.loadContentPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, (actionItem.actionParam + params), 1, noOptimize, "", "", webWidth, actionItem, false);
+                    // Only this branch passes the computed width (the item carries its sourceId).
+                    this.page = ImageUtils.loadPage(context, actionItem.zid, actionItem.actionId, "", (actionItem.actionParam + params), 1, noOptimize, "", "", webWidth, actionItem, false);
                     break;
                 }
             }

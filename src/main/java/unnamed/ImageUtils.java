@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import org.json.JSONException;
@@ -56,7 +57,8 @@ public final class ImageUtils {
 
 	/**
 	 * Reads a link from a web page: "action:N" and "actiongroup:N" name the app's action item or
-	 * group N; any other link stays in the web view.
+	 * group N; a link to the backend's articles (/content/Show) loads in the article's view; any
+	 * other link stays in the web view.
 	 */
 	public static UrlAction parseUrl(Context context, String url) {
 		UrlAction action = new UrlAction();
@@ -67,6 +69,11 @@ public final class ImageUtils {
 		} else if (lower.startsWith("actiongroup:")) {
 			action.type = UrlActionType.ACTIONGROUP;
 			action.value = url.substring("actiongroup:".length());
+		} else if (url.startsWith(RequestUrlBuilder.resolveApiUrl(context, "") + "/content/Show.")) {
+			action.loadInView = true;
+			action.url = url;
+			Uri uri = Uri.parse(url);
+			action.navId = uri.getQueryParameter("NavID") == null ? "" : uri.getQueryParameter("NavID");
 		} else {
 			action.openInWebView = true;
 		}
@@ -109,5 +116,22 @@ public final class ImageUtils {
 		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsReceiverList." + RequestUrlBuilder.responseFormat
 				+ "?" + RequestUrlBuilder.buildQueryString(context);
 		return new AddressResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * Fetches page of an article: url when given (a link inside an article), else /content/Show
+	 * for the item (ZID, ActionID, its SourceID and param). noOptimize asks for the page as it was
+	 * written, width is the room for its pictures, navId names the article's section; refresh
+	 * "1" (or fresh set) asks for a new copy.
+	 */
+	public static ContentData loadPage(Context context, int zid, int actionId, String url, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		String path = !url.equals("") ? url
+				: RequestUrlBuilder.resolveApiUrl(context, "") + "/content/Show." + RequestUrlBuilder.responseFormat + "?ZID=" + zid
+						+ "&ActionID=" + actionId + "&SourceID=" + item.sourceId + (param.equals("") ? "" : "&" + param)
+						+ (navId.equals("") ? "" : "&NavID=" + navId);
+		path += (path.indexOf('?') < 0 ? "?" : "&") + "Page=" + page + "&NoOptimize=" + noOptimize + "&Refresh="
+				+ (fresh ? "1" : refresh) + "&Width=" + width + RequestUrlBuilder.buildQueryString(context);
+		return new ContentData(HttpClient.request(context, path, 0, true, false));
 	}
 }

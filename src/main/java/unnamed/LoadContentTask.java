@@ -25,7 +25,7 @@ public final class LoadContentTask implements Runnable {
                 view.NightMode = view.p.getBoolean("NightMode", false);
                 // NoOptimize and NightMode are read again on every run, so menu toggles take
                 // effect on the next load.
-                view.contentshowInfo = ImageUtils.loadPage(view.context, view.ai.siteHost, view.ai.siteId, view.url, view.ai.siteType, view.CurrentPage, NoOptimizeMode, view.NavID, view.Refresh, view.screenwidth, view.ai, view.Refresh == "1");
+                view.contentshowInfo = ImageUtils.loadPage(view.context, view.ai.zid, view.ai.actionId, view.url, view.ai.actionParam, view.CurrentPage, NoOptimizeMode, view.NavID, view.Refresh, view.screenwidth, view.ai, view.Refresh == "1");
                 // Refresh is reset to "0" so it applies to one request only.
                 view.Refresh = "0";
                 view.progressDialog.dismiss();

@@ -14,7 +14,7 @@ public final class ReloadWebViewAction implements ActionCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         view.webView.reload();
     }
 }

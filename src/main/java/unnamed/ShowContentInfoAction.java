@@ -14,7 +14,7 @@ public final class ShowContentInfoAction implements DataCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onData() {
         view.context.showContentInfo(view.contentshowInfo);
     }
 }

@@ -8,4 +8,8 @@ public final class UrlAction {
 	public UrlActionType type = UrlActionType.NONE;
 	public String value = "";
 	public boolean openInWebView;
+	/** A link to another page of the backend's articles: it loads in the article's own view. */
+	public boolean loadInView;
+	public String url = "";
+	public String navId = "";
 }

@@ -6,15 +6,18 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
+import com.valrador.client2783702.view.ContentShowView;
 import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
@@ -29,6 +32,8 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.ContentData;
+import unnamed.ContentShowMenuHelper;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -60,6 +65,11 @@ public class BaseActivity extends Activity {
 	public View overlayView;
 	/** The parameters of the shown item (its ActionParam). */
 	public PageParams pageParams;
+
+	/** Holds an article: a swipe to the right closes the screen while the article allows it. */
+	public TouchLayout slidingView;
+	/** Fills the options menu of the shown article. */
+	public ContentShowMenuHelper menuHelper;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
@@ -186,6 +196,13 @@ public class BaseActivity extends Activity {
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
 			break;
+		case 10:
+			ContentShowView article = new ContentShowView(this);
+			slidingView = new TouchLayout(this);
+			slidingView.addView(article, new LinearLayout.LayoutParams(-1, -1));
+			contentView.addView(slidingView, new LinearLayout.LayoutParams(-1, -1));
+			article.init(this, actionItem, null);
+			break;
 		default:
 			hideLoading();
 			showLoadError(getString(R.string.errorstring8));
@@ -202,6 +219,21 @@ public class BaseActivity extends Activity {
 		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	/** An article's page arrived: its title shows and the loading cover goes. */
+	public void showContentInfo(ContentData info) {
+		titleView.setText(info.title.equals("") ? actionItem.title : info.title);
+		hideLoading();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (menuHelper != null) {
+			menuHelper.applyMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	/** A content list's page arrived and is shown: the loading cover goes. */
