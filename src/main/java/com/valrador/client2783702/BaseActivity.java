@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
@@ -34,6 +35,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ContentData;
 import unnamed.ContentShowMenuHelper;
+import unnamed.DataCallback;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -63,6 +65,8 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	/** The shown page that a swipe to the right may close, when its screen allows it. */
+	public TouchLayout pageView;
 	/** The parameters of the shown item (its ActionParam). */
 	public PageParams pageParams;
 
@@ -76,6 +80,7 @@ public class BaseActivity extends Activity {
 	private TextView titleView;
 	private LinearLayout tabBar;
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private DataCallback resumeCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +146,7 @@ public class BaseActivity extends Activity {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
 		resultListeners.clear();
+		resumeCallback = null;
 		pageParams = new PageParams(actionItem);
 		overlayView.setVisibility(View.VISIBLE);
 		ImageUtils.log("BaseActivity", "type " + actionItem.type + ": " + actionItem.title);
@@ -150,6 +156,11 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 2:
+			InnerWebView web = new InnerWebView(this);
+			contentView.addView(web, new LinearLayout.LayoutParams(-1, -1));
+			web.bind(this, actionItem);
 			break;
 		case 232:
 			WeShopMyOrderView orders = new WeShopMyOrderView(this);
@@ -213,6 +224,11 @@ public class BaseActivity extends Activity {
 		resultListeners.add(listener);
 	}
 
+	/** Called when the screen shows again. */
+	public void setResumeCallback(DataCallback callback) {
+		resumeCallback = callback;
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -234,6 +250,19 @@ public class BaseActivity extends Activity {
 			return true;
 		}
 		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onData();
+		}
+	}
+
+	/** Shows title in the title bar; a subtitle, when given, follows it. */
+	public void setTitleText(String title, String subtitle) {
+		titleView.setText(subtitle == null ? title : title + " - " + subtitle);
 	}
 
 	/** A content list's page arrived and is shown: the loading cover goes. */
