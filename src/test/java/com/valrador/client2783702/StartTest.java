@@ -105,11 +105,10 @@ public class StartTest {
 
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
 		assertEquals("Shop", ((TextView) screen.findViewById(R.id.title)).getText().toString());
-		AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertNotNull(error);
-		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		// Shop is an article (type 10)
+		android.webkit.WebView page = screen.findViewById(R.id.contentwebview);
+		waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+				&& shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Welcome to our shop."));
 
 		// a menu entry of several items opens its first one, with the others as tabs
 		GridView menu = activity.findViewById(R.id.menugrid);
