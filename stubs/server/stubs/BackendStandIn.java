@@ -50,6 +50,10 @@ public final class BackendStandIn {
     private final Map<String, Object> pictures;
     /** /content/Show's articles by ActionID, from data/articles.json. */
     private final Map<String, Object> articles;
+    /** data/forms.json: the action forms by ActionID ("Forms") and the catalogs' options ("Catalogs"). */
+    private final Map<String, Object> forms;
+    /** The action forms sent, in order: the form's ActionID and the values, by field key. */
+    private final List<Map<String, String>> formsSent = new ArrayList<>();
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -163,6 +167,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> ar = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("articles.json"))).get("Articles");
         articles = ar;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> fo = (Map<String, Object>) Json.parse(readData("forms.json"));
+        forms = fo;
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -211,6 +218,9 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------- for tests
 
     /** Paths with their raw query, in arrival order, e.g. "/passport/UserRegAuto.json?DevName=android&…". */
+    /** The action forms sent: "ActionID" and each field's value by its key. */
+    public synchronized List<Map<String, String>> formsSent() { return new ArrayList<>(formsSent); }
+
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
 
     /** The decoded query of the last request to this path (e.g. "/utility/Update.json"), or null. */
@@ -293,6 +303,7 @@ public final class BackendStandIn {
         phoneCodes.clear();
         tokens.clear();
         requests.clear();
+        formsSent.clear();
         contents.clear();
         lastContentId = 0;
         registrationOpen = true;
@@ -428,6 +439,52 @@ public final class BackendStandIn {
                 if (page == null) return status(0, "No such page");
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(page);
+                return m;
+            }
+            case "/action/Form.json": {
+                // the form ActionID; with a Code (a button), the form is sent: each field's Pattern is
+                // checked, then the values are kept and fill the form's next load
+                Map<String, Object> f = map(map(forms.get("Forms")).get(q.getOrDefault("ActionID", "")));
+                if (f == null) return status(0, "No such form");
+                String id = q.get("ActionID");
+                if (!q.getOrDefault("Code", "0").equals("0")) {
+                    Map<String, String> sent = new LinkedHashMap<>();
+                    sent.put("ActionID", id);
+                    for (Map<String, Object> item : list(f.get("Items"))) {
+                        String key = (String) item.get("Key"), value = q.getOrDefault(key, "");
+                        Object pattern = item.get("Pattern");
+                        if (pattern != null && !value.matches((String) pattern)) return status(0, (String) item.get("Message"));
+                        sent.put(key, value);
+                    }
+                    formsSent.add(sent);
+                    Map<String, Object> m = status(1, "Sent");
+                    m.put("Title", f.get("Title"));
+                    m.put("LayoutType", 1);
+                    m.put("Message", String.format((String) f.get("Answer"), sent.get("Name")));
+                    m.put("Buttons", List.of(Json.obj("Type", 10, "ActionID", 18, "Title", "About us")));
+                    return m;
+                }
+                Map<String, String> last = null;
+                for (Map<String, String> sent : formsSent) if (sent.get("ActionID").equals(id)) last = sent;
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> item : list(f.get("Items"))) {
+                    Map<String, Object> copy = new LinkedHashMap<>(item);
+                    if (last != null) copy.put("Value", last.getOrDefault((String) item.get("Key"), ""));
+                    items.add(copy);
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Title", f.get("Title"));
+                m.put("LayoutType", 0);
+                m.put("Items", items);
+                m.put("Buttons", f.get("Buttons"));
+                return m;
+            }
+            case "/action/Catalog.json": {
+                // the options of catalog CataLogID for the chosen value CataValue
+                Map<String, Object> catalog = map(map(forms.get("Catalogs")).get(q.getOrDefault("CataLogID", "")));
+                if (catalog == null) return status(0, "No such catalog");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Options", catalog.getOrDefault(q.getOrDefault("CataValue", ""), List.of()));
                 return m;
             }
             case "/content/Show.json": {

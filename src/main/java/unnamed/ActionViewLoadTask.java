@@ -70,7 +70,7 @@ public final class ActionViewLoadTask implements Runnable {
 		}
 		
 		// The title is updated on both layout paths.
-		ActionView.getActivity(actionView).updateTitle(ActionView.getModel(actionView).title, null);
+		ActionView.getActivity(actionView).setTitleText(ActionView.getModel(actionView).title, null);
 		
 		// Done is set first; bind arguments stored while loading are replayed once, and then the
 		// pending flag is cleared.

@@ -36,7 +36,7 @@ public final class CameraClickListener implements View.OnClickListener {
                photoFile.createNewFile();
             }
          } catch (IOException e) {
-            ImageUtils.logError("ZhuiDebug", "Could not create file.", e);
+            ImageUtils.log("ZhuiDebug", "Could not create file: " + e);
          }
 
          ImageUtils.log("ZhuiDebug", photoPath);

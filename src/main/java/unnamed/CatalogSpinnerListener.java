@@ -29,20 +29,20 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
       try {
          BaseActivity activity = ActionView.getActivity(this.actionView);
-         int zoneId = ActionView.getActionItem(this.actionView).zoneId;
+         int zoneId = ActionView.getActionItem(this.actionView).zid;
          int actionId = ActionView.getActionItem(this.actionView).actionId;
          String catalogId = this.catalogField.imageItem.catalogId;
          // The position indexes targetField.options, so that list must stay aligned with the
          // spinner's entries.
          String catalogVal = ((OptionItem)this.targetField.options.get(position)).value;
-         String sourceId = ActionView.getActionItem(this.actionView).sourceId;
-         String extra = ActionView.getActionItem(this.actionView).extraParams;
+         int sourceId = ActionView.getActionItem(this.actionView).sourceId;
+         String extra = ActionView.getActionItem(this.actionView).actionParam;
          ActionItem item = ActionView.getActionItem(this.actionView);
          // Gives, for example, <api>/action/Catalog.<format>?ActionID=5&ZID=2&CataLogID=c1 plus
-         // the common query string. The optional parameters follow. extra is appended as is, so it
-         // must carry its own leading "&".
-         String url = RequestUrlBuilder.resolveApiUrl(activity, item.apiPath) + "/action/Catalog." + RequestUrlBuilder.responseFormat + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + RequestUrlBuilder.buildQueryString(activity);
-         if(sourceId != null) {
+         // the common query string. The optional parameters follow; extra, the item's own parameters,
+         // goes after an "&".
+         String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/action/Catalog." + RequestUrlBuilder.responseFormat + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + RequestUrlBuilder.buildQueryString(activity);
+         if(sourceId != 0) {
             url = url + "&SourceID=" + sourceId;
          }
 
@@ -50,12 +50,11 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             url = url + "&CataValue=" + catalogVal;
          }
 
-         if(extra != null) {
-            url = url + extra;
+         if(!extra.equals("")) {
+            url = url + "&" + extra;
          }
 
-         // The fourth argument is true only when cacheMode is zero or more.
-         ApiResult resp = new ApiResult(HttpHelper.request(activity, url, item.cacheMode, item.cacheMode >= 0, false));
+         ApiResult resp = new ApiResult(HttpClient.request(activity, url, 0, true, false));
          if(!resp.status.success) {
             // Both a failure status and an exception are shown as toasts posted to rootView.
             this.actionView.rootView.post(new ShowMessageRunnable(this, resp.status.message));

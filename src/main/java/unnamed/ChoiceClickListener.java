@@ -28,10 +28,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		{
 			ActionHandler.handle(ActionView.getActivity(actionView), (ActionItem) result.items.get(which), null);
 		}
-		else if (which == result.items.size() && !result.hasMore)
+		else if (which == result.items.size() && !result.reloadable)
 		{
-			// The retry entry sits right after the items and applies only when the result has no
-			// more pages.
+			// The retry entry sits right after the items, unless the result says a retry is of no
+			// use.
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getRetryTask(actionView)).start();
 		}

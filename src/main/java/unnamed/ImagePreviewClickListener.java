@@ -7,7 +7,7 @@ import com.valrador.client2783702.ImageViewDialogActivity;
 import com.valrador.client2783702.view.ActionView;
 
 /**
- * Opens the image in a separate dialog activity, passing the item's id in the "SourceID" extra.
+ * Opens the image in a separate dialog activity, passing the item's sourceId in the "SourceID" extra.
  */
 public final class ImagePreviewClickListener implements View.OnClickListener
 {
@@ -23,7 +23,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		Intent i = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
-		i.putExtra("SourceID", item.id);
+		i.putExtra("SourceID", item.sourceId);
 		ActionView.getActivity(actionView).startActivity(i);
 	}
 }

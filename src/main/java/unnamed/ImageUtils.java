@@ -134,4 +134,15 @@ public final class ImageUtils {
 				+ (fresh ? "1" : refresh) + "&Width=" + width + RequestUrlBuilder.buildQueryString(context);
 		return new ContentData(HttpClient.request(context, path, 0, true, false));
 	}
+
+	/**
+	 * Sends an action form's request: its address with the button's code and the typed values
+	 * (params, already a query), and returns the form or answer that comes back.
+	 */
+	public static ActionForm fetchResult(Context context, String url, int code, String params, android.os.Bundle extras,
+			ActionRequest request, boolean fresh) throws Exception {
+		String path = url + (params.equals("") ? "" : (url.indexOf('?') < 0 ? "?" : "&") + params)
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new ActionForm(HttpClient.request(context, path, 0, true, false));
+	}
 }

@@ -12,9 +12,10 @@ public final class ViewDataCallback implements DataCallback {
    }
 
    public final void onData() {
-      // Runs the group's item on the view's activity once data arrives. A null item does nothing.
-      if(this.group.item != null) {
-         ActionView.getActivity(this.actionView).performAction(this.group.item, null);
+      // Runs the group's first item on the view's activity once data arrives. An empty group does
+      // nothing.
+      if(!this.group.items.isEmpty()) {
+         ActionHandler.handle(ActionView.getActivity(this.actionView), (ActionItem) this.group.items.get(0), null);
       }
 
    }

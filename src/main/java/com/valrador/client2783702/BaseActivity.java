@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
+import com.valrador.client2783702.view.ActionView;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
@@ -206,6 +207,11 @@ public class BaseActivity extends Activity {
 			CListGalleryView gallery = new CListGalleryView(this);
 			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
+			break;
+		case 4:
+			ActionView form = new ActionView(this);
+			contentView.addView(form, new LinearLayout.LayoutParams(-1, -1));
+			form.bind(this, actionItem);
 			break;
 		case 10:
 			ContentShowView article = new ContentShowView(this);
