@@ -21,7 +21,7 @@ public final class ActionForm {
 
 	public ActionForm(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
-		result = new PageResult(json.optJSONObject("StatusInfo"));
+		result = new PageResult(text);
 		title = json.optString("Title");
 		layoutType = json.optInt("LayoutType");
 		message = json.optString("Message");

@@ -23,9 +23,9 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // Items map by index: the first items.size() entries are the page's actions, the next
         // one is retry.
-        if (which < contentInfo.items.size()) {
-            ActionHandler.handle(context, (ActionItem) contentInfo.items.get(which), null);
-        } else if ((which == contentInfo.items.size()) && !contentInfo.reloadable) {
+        if (which < contentInfo.status.items.size()) {
+            ActionHandler.handle(context, (ActionItem) contentInfo.status.items.get(which), null);
+        } else if ((which == contentInfo.status.items.size()) && !contentInfo.status.reloadable) {
             // Retry runs the view's loadContent on a new thread.
             new Thread(view.loadContent).start();
         } else {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A page of an article (/content/Show): its status, title, the html of this page, the original
+ * A page of an article (/content/Show): its status (PageResult: the answer's status), title, the html of this page, the original
  * web address ("Url", empty when it has none), the action items that its links name
  * ("action:N"), and its page number and count.
  */
@@ -23,7 +23,7 @@ public final class ContentData implements Serializable {
 
 	public ContentData(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
-		result = new PageResult(json.optJSONObject("StatusInfo"));
+		result = new PageResult(text);
 		title = json.optString("Title");
 		content = json.optString("Content");
 		url = json.optString("Url");

@@ -54,7 +54,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         ContentData data = (ContentData) obj;
         if (this.page != null) {
-            if (this.page.result.success) {
+            if (this.page.result.status.success) {
                 if (this.displayMode >= 0) {
                     this.intent = new Intent(this.context, BaseActivity.class);
                     // The page travels under "HtmlPageInfo", not "ModulePage".
@@ -117,7 +117,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     }
                 }
             } else {
-                ActionHandler.showError((Activity) this.context, this.page.result.message, null);
+                ActionHandler.showError((Activity) this.context, this.page.result.status.message, this.page.result.status);
             }
         } else {
             // A null page, from an exception or a null loader result, shows the generic

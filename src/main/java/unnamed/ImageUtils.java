@@ -80,6 +80,40 @@ public final class ImageUtils {
 		return action;
 	}
 
+	/**
+	 * A page of a content list: query's list at page, pageSize entries a page, with the list's and
+	 * the chosen label's parameters; keyword, when not empty, narrows it.
+	 */
+	public static FavListResult loadList(Context context, ListQuery query, String keyword, int page, int pageSize, String params) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + query.path + "." + RequestUrlBuilder.responseFormat
+				+ "?ActionID=" + query.id + "&SourceID=" + query.sourceId + "&ZID=" + query.zid
+				+ "&ParentID=" + query.parentId + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ (keyword.equals("") ? "" : "&Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8"))
+				+ (query.param.equals("") ? "" : "&" + query.param)
+				+ (params.equals("") ? "" : "&" + params) + RequestUrlBuilder.buildQueryString(context);
+		return new FavListResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The first page (20) of the user's favourites. */
+	public static FavListResult loadFavorites(Context context) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/item/WsItemFavList." + RequestUrlBuilder.responseFormat
+				+ "?CurrentPage=1&PageSize=20" + RequestUrlBuilder.buildQueryString(context);
+		return new FavListResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A page of the list at url (whose query it extends), pageSize entries a page. */
+	public static PageResult loadListPage(Context context, String url, int page, int pageSize) throws Exception {
+		return new PageResult(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "&") + "CurrentPage=" + page
+				+ "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
+	/** The user's coupons with the action's parameters: their list and its page. */
+	public static CouponList fetchCouponList(Context context, String params, int page, int pageSize) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/coupon/WsCouponList." + RequestUrlBuilder.responseFormat
+				+ "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new CouponList(HttpClient.request(context, url, 0, true, false));
+	}
+
 	/** Fetches module page moduleId; params (e.g. "Sort=1") go along in the query. */
 	public static ModulePageResult loadModulePage(Context context, int moduleId, String params) throws Exception {
 		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/ModulePage." + RequestUrlBuilder.responseFormat
@@ -144,5 +178,26 @@ public final class ImageUtils {
 		String path = url + (params.equals("") ? "" : (url.indexOf('?') < 0 ? "?" : "&") + params)
 				+ RequestUrlBuilder.buildQueryString(context);
 		return new ActionForm(HttpClient.request(context, path, 0, true, false));
+	}
+
+	/** A page of the user's latest conversations, pageSize to a page. */
+	public static ConversationPage fetchLastPage(Context context, int pageSize, int page) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/message/WsMessageLastList." + RequestUrlBuilder.responseFormat
+				+ "?CurrentPage=" + page + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new ConversationPage(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A page of the conversation with user chatId, newest first, pageSize to a page. */
+	public static ChatHistoryPage fetchHistory(Context context, long chatId, int pageSize, int page) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/message/WsMessageList." + RequestUrlBuilder.responseFormat
+				+ "?toUID=" + chatId + "&CurrentPage=" + page + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new ChatHistoryPage(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Sends text to user chatId; the answer's status says whether it went. */
+	public static ActionDialogInfo sendMessage(Context context, long chatId, String text) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/message/WsMessageSend." + RequestUrlBuilder.responseFormat
+				+ "?toUID=" + chatId + "&Content=" + java.net.URLEncoder.encode(text, "UTF-8") + RequestUrlBuilder.buildQueryString(context);
+		return ActionDialogInfo.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
 }

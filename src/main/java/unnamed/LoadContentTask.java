@@ -31,7 +31,7 @@ public final class LoadContentTask implements Runnable {
                 view.progressDialog.dismiss();
                 ImageUtils.log("ZhuiDebug", "EndLoadingHtml");
                 // On this path loading stays true and the action dialog is shown.
-                if (!view.contentshowInfo.result.success) {
+                if (!view.contentshowInfo.result.status.success) {
                     view.progressDialog.dismiss();
                     PageResult pr = view.contentshowInfo.result;
                     view.GetActionDialog(view.context, pr);

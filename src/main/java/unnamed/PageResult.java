@@ -1,31 +1,41 @@
 package unnamed;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The status of a page's answer ("StatusInfo"): whether it loaded, the message, the actions that a
- * failed answer offers instead ("Actions") and whether it says that a retry is of no use
- * ("Reload" 1).
+ * A page of a list: its status, its entries ("Items") and where it stands ("PageInfo").
  */
 public final class PageResult implements Serializable {
-	public boolean success;
-	public String message = "";
+	public ActionDialogInfo status;
 	public ArrayList items = new ArrayList();
-	public boolean reloadable;
+	public Paging paging;
 
-	public PageResult(JSONObject json) {
-		if (json != null) {
-			success = json.optInt("Success") == 1;
-			message = json.optString("Message");
-			JSONArray actions = json.optJSONArray("Actions");
-			for (int i = 0; actions != null && i < actions.length(); i++) {
-				items.add(new ActionItem(actions.optJSONObject(i)));
-			}
-			reloadable = json.optInt("Reload") == 1;
+	public PageResult(String text) throws JSONException {
+		JSONObject json = new JSONObject(text);
+		status = ActionDialogInfo.of(json);
+		JSONArray list = json.optJSONArray("Items");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			items.add(new ListEntry(list.getJSONObject(i)));
+		}
+		JSONObject p = json.optJSONObject("PageInfo");
+		if (p != null) {
+			paging = new Paging(p.optInt("CurrentPage", 1), p.optInt("PageCount", 1));
+		}
+	}
+
+	/** A page's number and the number of pages. */
+	public static final class Paging implements Serializable {
+		public int page;
+		public int pageCount;
+
+		Paging(int page, int pageCount) {
+			this.page = page;
+			this.pageCount = pageCount;
 		}
 	}
 }

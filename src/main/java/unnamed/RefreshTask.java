@@ -52,7 +52,9 @@ public final class RefreshTask implements Runnable
     		}
     	}
 
-    	if ( listView.getGridEntries(listView).size() > 0 || listView.getArticleItems(listView).size() > 0 )
+    	// Entries already shown or arriving now: the page info counts, else the empty hint shows.
+    	if ( listView.getGridEntries(listView).size() > 0 || listView.getArticleItems(listView).size() > 0
+    			|| listView.getResult(listView).entries.size() > 0 || listView.getResult(listView).articles.size() > 0 )
     	{
     		listView.updatePageInfo(listView, listView.getResult(listView).pageInfo);
     	}
@@ -119,7 +121,7 @@ public final class RefreshTask implements Runnable
         // Loading is cleared only after the adapter is set. The activity then receives the result.
         listView.setLoading(listView, false);
         
-    	listView.getActivity(listView).applyResult(listView.getResult(listView));
+    	listView.getActivity(listView).onPageLoaded(listView.getResult(listView));
 	}
 	
 }

@@ -25,6 +25,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import unnamed.ActionButtonGroup;
+import unnamed.ActionDialogInfo;
 import unnamed.ActionClickListener2;
 import unnamed.ActionForm;
 import unnamed.ActionHandler;
@@ -140,7 +141,8 @@ public class ActionView extends LinearLayout {
 	}
 
 	/** A failed answer: its message, its actions, a retry unless it says none helps, and close. */
-	public void showResult(PageResult result) {
+	public void showResult(PageResult page) {
+		ActionDialogInfo result = page.status;
 		int extra = result.reloadable ? 1 : 2;
 		CharSequence[] choices = new CharSequence[result.items.size() + extra];
 		for (int i = 0; i < result.items.size(); i++) {
@@ -151,7 +153,7 @@ public class ActionView extends LinearLayout {
 		}
 		choices[choices.length - 1] = activity.getString(R.string.close);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
-				.setItems(choices, new ChoiceClickListener(this, result, choices)).show();
+				.setItems(choices, new ChoiceClickListener(this, page, choices)).show();
 	}
 
 	/** A photo taken (1) or a file picked (3) joins the form. */

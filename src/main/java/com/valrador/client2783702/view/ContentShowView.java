@@ -17,6 +17,7 @@ import com.valrador.client2783702.BaseActivity;
 
 import java.util.Stack;
 
+import unnamed.ActionDialogInfo;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BackClickListener2;
@@ -148,7 +149,7 @@ public class ContentShowView extends LinearLayout {
 		});
 		historyback.push(new HistoryEntry("", false, true));
 		loadContent = new LoadContentTask(this);
-		if (page != null && page.result.success) {
+		if (page != null && page.result.status.success) {
 			contentshowInfo = page;
 			webcontent = new StringBuilder();
 			mHandler.post(new ShowLoadedContentTask((LoadContentTask) loadContent));
@@ -189,7 +190,8 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	/** A failed load: the answer's actions, a retry unless it says none helps, and close. */
-	public void GetActionDialog(Context context, PageResult result) {
+	public void GetActionDialog(Context context, PageResult page) {
+		ActionDialogInfo result = page.status;
 		loading = false;
 		int extra = result.reloadable ? 1 : 2;
 		CharSequence[] items = new CharSequence[result.items.size() + extra];
@@ -201,7 +203,7 @@ public class ContentShowView extends LinearLayout {
 		}
 		items[items.length - 1] = context.getString(R.string.close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32)
-				.setTitle(result.message).setItems(items, new ChoiceDialogClickListener(this, result, context, items));
+				.setTitle(result.message).setItems(items, new ChoiceDialogClickListener(this, page, context, items));
 		mHandler.post(new ShowDialogTask(this, builder));
 	}
 
