@@ -598,6 +598,7 @@ public final class BackendStandIn {
                 m.put("Actions", a.get("Actions"));
                 m.put("PageInfo", Json.obj("Page", page, "PageCount", pages.size()));
                 return m;
+            }
             case "/weshop/message/WsMessageLastList.json": {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> c : list(messageData.get("Contacts"))) {
