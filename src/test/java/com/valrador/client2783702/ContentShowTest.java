@@ -90,6 +90,10 @@ public class ContentShowTest {
 		Intent browser = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://127.0.0.1:8719/about.html", browser.getDataString());
+		screen.findViewById(R.id.share).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("About us", share.getStringExtra("Title"));
 		screen.findViewById(R.id.refresh).performClick();
 		StartTest.waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("ActionID=18") && r.contains("Refresh=1")));
 	}

@@ -49,7 +49,7 @@ import unnamed.ToggleOptimizeMenuListener;
  * An article (action type 10): its pages from /content/Show shown as html in a web view, a page at
  * a time ("more" adds the next one). Links inside it open their action item, load another article
  * in this view or go to the web view. A floating back and menu button, a toolbar (forward,
- * refresh) and the options menu: night mode, text size, images, optimised mode and open in
+ * refresh, share) and the options menu: night mode, text size, images, optimised mode and open in
  * browser; each kept in the "htmlshow" settings and used on the next load.
  */
 public class ContentShowView extends LinearLayout {
