@@ -158,5 +158,6 @@ public class ActionFormTest {
 		shadowOf(wrong).clickOnItem(0);
 		StartTest.waitFor(() -> server.requests().size() > before);
 		assertTrue(server.requests().get(server.requests().size() - 1).contains("Phone=123"));
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog() instanceof AlertDialog);
 	}
 }

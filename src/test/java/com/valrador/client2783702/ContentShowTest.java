@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.view.ContentShowView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +99,14 @@ public class ContentShowTest {
 		assertEquals("About us", share.getStringExtra("Title"));
 		screen.findViewById(R.id.refresh).performClick();
 		StartTest.waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("ActionID=18") && r.contains("Refresh=1")));
+		settle(screen);
+	}
+
+	/** Waits for the article's load thread to end and its posts to run. */
+	private static void settle(BaseActivity screen) throws Exception {
+		ContentShowView view = (ContentShowView) ((ViewGroup) screen.contentView.getChildAt(0)).getChildAt(0);
+		StartTest.waitFor(() -> !view.loading);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void click(RoboMenu menu, int title) {
@@ -139,5 +150,6 @@ public class ContentShowTest {
 		shadowOf(dialog).clickOnItem(0);
 		StartTest.waitFor(() -> server.requests().size() > before);
 		assertTrue(server.requests().get(server.requests().size() - 1).contains("ActionID=99"));
+		settle(screen);
 	}
 }
