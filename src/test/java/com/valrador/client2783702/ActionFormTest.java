@@ -132,7 +132,7 @@ public class ActionFormTest {
 		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/report.pdf")));
 		assertTrue(shows(screen, "report.pdf"));
 		button(screen, "Send").performClick();
-		StartTest.waitFor(() -> server.formsSent().size() == 1);
+		StartTest.waitFor(() -> shows(screen, "Thank you, Bob."));
 		assertEquals("camera.jpg", server.formsSent().get(0).get("Photo"));
 		assertEquals("report.pdf", server.formsSent().get(0).get("File"));
 	}
