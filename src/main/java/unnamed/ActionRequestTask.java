@@ -21,7 +21,7 @@ public final class ActionRequestTask implements Runnable {
 					ActionView.getRequest(actionView), false));
 			ActionView.getProgressDialog(actionView).dismiss();
 			// An unsuccessful result is shown to the user instead of reloading the view.
-			if (!ActionView.getModel(actionView).result.success) {
+			if (!ActionView.getModel(actionView).result.status.success) {
 				actionView.actionView.post(new PostResultRunnable(this, ActionView.getModel(actionView).result));
 			} else {
 				ActionView.reloadView(actionView);

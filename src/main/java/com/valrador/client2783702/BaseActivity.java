@@ -6,12 +6,14 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.TouchLayout;
+import com.valrador.client2783702.view.ActionView;
 import com.valrador.client2783702.view.BaseMenuBar;
 import com.valrador.client2783702.component.LayoutRelative;
 import com.valrador.client2783702.view.CListFullView;
@@ -26,6 +28,7 @@ import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
+import com.valrador.client2783702.view.ContentShowView;
 import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.PersonDetailPageView;
 import com.valrador.client2783702.view.WeShopCartView;
@@ -53,6 +56,8 @@ import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.ContentData;
+import unnamed.ContentShowMenuHelper;
 import unnamed.AddressResponse;
 import unnamed.CouponList;
 import unnamed.DataCallback;
@@ -112,6 +117,11 @@ public class BaseActivity extends Activity {
 	public PageParams pageParams;
 	/** The person detail page shown, which loadDetail fills. */
 	public PersonDetailPageView personPage;
+
+	/** Holds an article: a swipe to the right closes the screen while the article allows it. */
+	public TouchLayout slidingView;
+	/** Fills the options menu of the shown article. */
+	public ContentShowMenuHelper menuHelper;
 
 	private ActionItem actionItem;
 	private ItemOptions options;
@@ -374,6 +384,18 @@ public class BaseActivity extends Activity {
 			// the picture wall adds its pictures (extra "Pictures") to contentView itself
 			new WeShopPictureWallView(this).bind(this, new PictureWallData((ArrayList) getIntent().getSerializableExtra("Pictures")));
 			break;
+		case 4:
+			ActionView form = new ActionView(this);
+			contentView.addView(form, new LinearLayout.LayoutParams(-1, -1));
+			form.bind(this, actionItem);
+			break;
+		case 10:
+			ContentShowView article = new ContentShowView(this);
+			slidingView = new TouchLayout(this);
+			slidingView.addView(article, new LinearLayout.LayoutParams(-1, -1));
+			contentView.addView(slidingView, new LinearLayout.LayoutParams(-1, -1));
+			article.init(this, actionItem, null);
+			break;
 		case 240:
 			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
 			contentView.addView(history, new LinearLayout.LayoutParams(-1, -1));
@@ -445,6 +467,21 @@ public class BaseActivity extends Activity {
 	/** Fills the person detail page with its loaded data. */
 	public void loadDetail(PersonDetailResult detail) {
 		handler.post(new PersonDetailUpdater(personPage, detail, this));
+	}
+
+	/** An article's page arrived: its title shows and the loading cover goes. */
+	public void showContentInfo(ContentData info) {
+		titleView.setText(info.title.equals("") ? actionItem.title : info.title);
+		hideLoading();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (menuHelper != null) {
+			menuHelper.applyMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
