@@ -44,8 +44,23 @@ public final class BackendStandIn {
     private final String seedVersion;
     private final String updateInfo;
     private final String downloadUrl;
+    private final Map<String, Object> orderData;  // data/orders.json, "_" keys left out
+    private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
+    /** data/shop.json: the shops' goods categories and goods. */
+    private final Map<String, Object> shopData;
+    /** /content/Show's articles by ActionID, from data/articles.json. */
+    private final Map<String, Object> articles;
+    /** data/forms.json: the action forms by ActionID ("Forms") and the catalogs' options ("Catalogs"). */
+    private final Map<String, Object> forms;
+    /** The action forms sent, in order: the form's ActionID and the values, by field key. */
+    private final List<Map<String, String>> formsSent = new ArrayList<>();
+    /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
+    private final List<Map<String, Object>> places;
+    /** user login -> the user's receiver addresses; they start empty. */
+    private final Map<String, List<Map<String, Object>>> receivers = new LinkedHashMap<>();
+    private long lastReceiverId = 0;
 
     // state; guarded by this
     private final Map<String, User> usersByLogin = new LinkedHashMap<>();
@@ -54,21 +69,79 @@ public final class BackendStandIn {
     /** token -> user name ("" for anonymous), in bind order. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** Config sections a test set (setConfig), served over config.json's; reset() drops them. */
+    private final Map<String, Object> configOverrides = new LinkedHashMap<>();
     /** phone -> the last code sent to it and not yet used. */
     private final Map<String, String> phoneCodes = new LinkedHashMap<>();
     /** Published content, oldest first: {ID, Content, ZhuiType, ZhuiID}; starts empty. */
     private final List<Map<String, Object>> contents = new ArrayList<>();
     private long lastContentId = 0;
     private boolean registrationOpen = true;
+    /** data/contentlists.json: the plain content lists, coupons and the favourites each user starts with. */
+    private final Map<String, Object> contentLists;
+    /** login string -> the user's favourites (each a JSON object); seeded on first use. */
+    private final Map<String, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
+    /** login string -> the user IDs it follows. */
+    private final Map<String, List<String>> follows = new LinkedHashMap<>();
+    /** While set, /content/List.json is unknown (404), as when the list service is down. */
+    private boolean listsDown;
     private String latestVersion;
     private int lastUserNumber = 1000;
+    /** data/cart.json: the order cart's freight and coupons, "_" keys left out. */
+    private final Map<String, Object> cartData;
+    private long lastCartId = 0;
+    /** user name -> orders, oldest first (each a JSON object, see {@link #newOrder}); start empty. */
+    private final Map<String, List<Map<String, Object>>> orders = new LinkedHashMap<>();
+    private long lastOrderId = 0;
+    /** item ID -> stock left, seeded from data/orders.json. */
+    private final Map<Long, Long> stock = new LinkedHashMap<>();
+    /** Sizes in bytes of the pictures uploaded to /api/PicUpload.json, in order (a picture's PicID is its index + 1). */
+    private final List<Integer> uploads = new ArrayList<>();
+    private final List<Map<String, String>> shares = new ArrayList<>();
+    /** ModuleID -> module page (data/modulepages.json, "_" keys left out); a test can replace one. */
+    private final Map<String, Object> modulePages = new LinkedHashMap<>();
+    private boolean modulePagesDown;
+    /** data/messages.json: the other sides of the conversations and the goods items messages share. */
+    private final Map<String, Object> messageData;
+    /** contact ID -> its messages, oldest first ({ID, IsFrom, Content, SendTime, AttachID}); seeded from messageData. */
+    private final Map<Long, List<Map<String, Object>>> chats = new LinkedHashMap<>();
+    /** contact ID -> its messages not yet read; reading the conversation clears it. */
+    private final Map<Long, Long> unread = new LinkedHashMap<>();
+    private long lastMessageId = 0;
+    /** The module page /content/Index.json sends as the home screen ("ModulePage"), or null. */
+    private String homeModulePage;
+    /** data/people.json: the user info page ("UserInfo") and the people ("Persons", by UID). */
+    private final Map<String, Object> people;
+    /** While set, /weibo/PersonDetail.json is unknown (404), as when the service is down. */
+    private boolean personsDown;
+    private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
+    /** user name -> coupons (data/coupons.json's Coupons, then drawn and accepted ones). */
+    private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
+    /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
+    private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
+    private long lastMsgId = 0;
+    /** How many shakes /content/Shake.json answered; the finds go round SHAKE_FINDS, every fifth shake finds nothing. */
+    private int shakes;
+    private static final List<Object> SHAKE_FINDS = List.of(
+            Json.obj("Content", Json.obj("Type", 11, "Goods", Json.obj("Name", "Red teapot", "Price", "39.00", "ImageUrl", "http://127.0.0.1:8719/images/teapot.png")),
+                    "Actions", List.of(Json.obj("Type", 200002, "ActionID", 501, "Title", "Red teapot"))),
+            Json.obj("Content", Json.obj("Type", 12, "Post", Json.obj("Author", "Poster 1", "Text", "Sunny day at the lake", "AvatarUrl", "http://127.0.0.1:8719/images/avatar1.png",
+                    "ImageUrl", "")), "Actions", List.of(Json.obj("Type", 5, "ActionID", 2101, "Title", "Sunny day"))),
+            Json.obj("Content", Json.obj("Type", 18, "User", Json.obj("Name", "Lily", "Sex", 0, "Intro", "Likes tea", "Status", "Online", "AvatarUrl", "http://127.0.0.1:8719/images/avatar2.png")),
+                    "Actions", List.of(Json.obj("Type", 200009, "ActionID", 3001, "Title", "Lily"))),
+            Json.obj("Content", Json.obj("Type", 19, "Post", Json.obj("ImageUrl", "http://127.0.0.1:8719/images/lake.png")),
+                    "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "Url", "http://127.0.0.1:8719/web/news.html"))));
+    /** data/shops.json: the city's Districts and the Shops around. */
+    private final Map<String, Object> aroundShopData;
+    /** data/personal.json's "Users": UID -> a user's personal centre. */
+    private final Map<String, Object> personal;
     /** data/goods.json: goods and shops by ID, "_" keys left out. */
     private final Map<Long, Map<String, Object>> goodsById = new LinkedHashMap<>();
     private final Map<Long, Map<String, Object>> shopsById = new LinkedHashMap<>();
     private final Map<String, Object> goodsSettings;
     /** goods ID -> the IDs of the users who like it; shop ID -> the IDs of its followers. */
     private final Map<Long, java.util.Set<Long>> likes = new LinkedHashMap<>();
-    private final Map<Long, java.util.Set<Long>> follows = new LinkedHashMap<>();
+    private final Map<Long, java.util.Set<Long>> shopFollowers = new LinkedHashMap<>();
     /** goods ID -> its comments, newest first: {CommentID, ParentID, UserID, UserName, Content, Date}. */
     private final Map<Long, List<Map<String, Object>>> comments = new LinkedHashMap<>();
     private long lastCommentId = 0;
@@ -150,9 +223,49 @@ public final class BackendStandIn {
             shopsById.put(((Number) m.get("ShopID")).longValue(), m);
         }
         goodsSettings = g;
+        Map<String, Object> cl = (Map<String, Object>) Json.parse(readData("contentlists.json"));
+        contentLists = cl;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> l = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("lists.json"))).get("Lists");
+        lists = l;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> o = (Map<String, Object>) Json.parse(readData("orders.json"));
+        o.keySet().removeIf(k -> k.startsWith("_"));
+        orderData = o;
+        resetStock();
+        seedModulePages();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> cartSeed = (Map<String, Object>) Json.parse(readData("cart.json"));
+        cartSeed.keySet().removeIf(k -> k.startsWith("_"));
+        cartData = cartSeed;
         @SuppressWarnings("unchecked")
         Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
         pictures = p;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
+        shopData = shop;
+        Map<String, Object> pp = (Map<String, Object>) Json.parse(readData("people.json"));
+        people = pp;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> ar = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("articles.json"))).get("Articles");
+        articles = ar;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> fo = (Map<String, Object>) Json.parse(readData("forms.json"));
+        forms = fo;
+        Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
+        cd.keySet().removeIf(k -> k.startsWith("_"));
+        couponData = cd;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> md = (Map<String, Object>) Json.parse(readData("messages.json"));
+        messageData = md;
+        seedChats();
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
+        places = pl;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> sd = (Map<String, Object>) Json.parse(readData("shops.json"));
+        aroundShopData = sd;
+        personal = map(((Map<String, Object>) Json.parse(readData("personal.json"))).get("Users"));
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -187,9 +300,23 @@ public final class BackendStandIn {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     }
 
+    @SuppressWarnings("unchecked")
+    private void seedModulePages() {
+        modulePages.clear();
+        try {
+            modulePages.putAll((Map<String, Object>) Json.parse(readData("modulepages.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        modulePages.keySet().removeIf(k -> k.startsWith("_"));
+    }
+
     // ---------------------------------------------------------------- for tests
 
     /** Paths with their raw query, in arrival order, e.g. "/passport/UserRegAuto.json?DevName=android&…". */
+    /** The action forms sent: "ActionID" and each field's value by its key. */
+    public synchronized List<Map<String, String>> formsSent() { return new ArrayList<>(formsSent); }
+
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
 
     /** The decoded query of the last request to this path (e.g. "/utility/Update.json"), or null. */
@@ -204,6 +331,8 @@ public final class BackendStandIn {
 
     public synchronized void setRegistrationOpen(boolean open) { registrationOpen = open; }
 
+    public synchronized void setListsDown(boolean down) { listsDown = down; }
+
     public synchronized void setLatestVersion(String v) { latestVersion = v; }
 
     /** Tokens bound through /apns/Bind.json, in bind order. */
@@ -216,8 +345,37 @@ public final class BackendStandIn {
     public synchronized String addUser() { return newUser().login; }
 
     /** Puts a line into a user's cart (a later cart path can fill these properly). */
+    /** The cart lines of the user with this login string (each a copy), in the order added. */
+    public synchronized List<Map<String, Object>> cartOf(String login) {
+        User u = usersByLogin.get(login);
+        List<Map<String, Object>> lines = new ArrayList<>();
+        if (u != null) {
+            for (Map<String, Object> line : carts.getOrDefault(u.name, List.of())) lines.add(new LinkedHashMap<>(line));
+        }
+        return lines;
+    }
+
+    /** Sets the stock (Storage) of a user's cart lines of goods itemId, as if others had bought it meanwhile. */
+    public synchronized void setCartStock(String userName, long itemId, long storage) {
+        for (Map<String, Object> line : carts.getOrDefault(userName, List.of())) {
+            if (((Number) line.get("ItemID")).longValue() == itemId) line.put("Storage", storage);
+        }
+    }
+
     public synchronized void addToCart(String userName, Map<String, Object> line) {
         carts.computeIfAbsent(userName, n -> new ArrayList<>()).add(new LinkedHashMap<>(line));
+    }
+
+    /** The user IDs that the user with that login string follows. */
+    public synchronized List<String> follows(String login) {
+        return new ArrayList<>(follows.getOrDefault(login, List.of()));
+    }
+
+    /** The IDs of the favourites of the user with that login string. */
+    public synchronized List<Object> favoriteIds(String login) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> f : favoritesOf(login)) ids.add(f.get("ID"));
+        return ids;
     }
 
     /**
@@ -230,32 +388,156 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** A user's orders, oldest first (copies): ID, ItemID, Count, Total, State, Comment, Argue, Score … */
+    public synchronized List<Map<String, Object>> orders(String userName) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) l.add(new LinkedHashMap<>(o));
+        return l;
+    }
+
+    /** Gives a user an order of count of a goods item (data/orders.json) in a state (1 unpaid … see README); returns its ID. */
+    public synchronized long addOrder(String userName, long itemId, int count, int state) {
+        Map<String, Object> o = newOrder(userName, goods(itemId), count, 0, "", 0);
+        o.put("State", state);
+        return ((Number) o.get("ID")).longValue();
+    }
+
+    /** Sets the stock left of a goods item of data/orders.json. */
+    public synchronized void setStock(long itemId, long left) { stock.put(itemId, left); }
+
+    /** Sizes of the pictures uploaded so far. */
+    public synchronized List<Integer> uploads() { return new ArrayList<>(uploads); }
+
+    /** The shares made (/content/share2aiidnew), each its query. */
+    public synchronized List<Map<String, String>> shares() { return new ArrayList<>(shares); }
+
+    /** Replaces module page id with the page in json (as in data/modulepages.json). */
+    public synchronized void putModulePage(int id, String json) { modulePages.put(String.valueOf(id), Json.parse(json)); }
+
+    /** While down, /content/ModulePage.json answers 503. */
+    public synchronized void setModulePagesDown(boolean down) { modulePagesDown = down; }
+
+    /** Makes module page id (or none, for null) the home screen in the app's config. */
+    public synchronized void setHomeModulePage(Integer id) { homeModulePage = id == null ? null : String.valueOf(id); }
+
+    /** While down, /weibo/PersonDetail.json answers 404. */
+    public synchronized void setPersonsDown(boolean down) { personsDown = down; }
+
+    /** The payment service's notice that a user's order was paid: it goes to state 2. */
+    public synchronized void payOrder(String userName, long id) { orderById(userName, id).put("State", 2L); }
+
+    /** Takes all of a user's coupons, kept and sent. */
+    public synchronized void clearCoupons(String userName) {
+        coupons.put(userName, new ArrayList<>());
+        sentCoupons.put(userName, new ArrayList<>());
+    }
+
     /** Back to the seeded state: no users, carts, tokens or logged requests; registration open. */
     public synchronized void reset() {
+        shakes = 0;
+        coupons.clear();
+        sentCoupons.clear();
+        lastMsgId = 0;
+        favorites.clear();
+        follows.clear();
+        orders.clear();
+        lastOrderId = 0;
+        uploads.clear();
+        shares.clear();
+        resetStock();
         usersByLogin.clear();
         carts.clear();
+        lastCartId = 0;
         phoneCodes.clear();
         tokens.clear();
         requests.clear();
+        formsSent.clear();
         contents.clear();
         lastContentId = 0;
         registrationOpen = true;
+        listsDown = false;
         latestVersion = seedVersion;
         lastUserNumber = 1000;
         likes.clear();
-        follows.clear();
+        shopFollowers.clear();
         comments.clear();
         lastCommentId = 0;
+        receivers.clear();
+        lastReceiverId = 0;
+        configOverrides.clear();
+        seedModulePages();
+        modulePagesDown = false;
+        homeModulePage = null;
+        personsDown = false;
+        seedChats();
     }
 
-    /** The cart lines of the user with this login string (each a copy), in the order added. */
-    public synchronized List<Map<String, Object>> cartOf(String login) {
-        User u = usersByLogin.get(login);
-        List<Map<String, Object>> lines = new ArrayList<>();
-        if (u != null) {
-            for (Map<String, Object> line : carts.getOrDefault(u.name, List.of())) lines.add(new LinkedHashMap<>(line));
+    /** The conversations as data/messages.json has them. */
+    private void seedChats() {
+        chats.clear();
+        unread.clear();
+        lastMessageId = 0;
+        Map<String, Object> seeded = map(messageData.get("Messages"));
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+            long id = num(c.get("ID"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> m : list(seeded.getOrDefault(String.valueOf(id), List.of()))) {
+                Map<String, Object> copy = new LinkedHashMap<>(m);
+                copy.put("ID", ++lastMessageId);
+                l.add(copy);
+            }
+            chats.put(id, l);
+            unread.put(id, num(c.get("Unread")));
         }
-        return lines;
+    }
+
+    /** A message of the conversation with contact as the app reads it: the sender's picture added. */
+    private static Map<String, Object> chatMessage(Map<String, Object> contact, Map<String, Object> m) {
+        Map<String, Object> o = new LinkedHashMap<>(m);
+        o.put("Avatar", num(m.get("IsFrom")) == 1 ? contact.get("Avatar") : "http://127.0.0.1:8719/images/me.png");
+        return o;
+    }
+
+    private Map<String, Object> contact(long id) {
+        for (Map<String, Object> c : list(messageData.get("Contacts"))) if (num(c.get("ID")) == id) return c;
+        return null;
+    }
+
+    /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
+    public synchronized void setConfig(String key, String json) {
+        configOverrides.put(key, Json.parse(json));
+    }
+
+    /**
+     * A page of the content list q.ID: its labels, its items of category q.CategoryID (all for 0),
+     * or at category 0 its articles when it has any; PageSize items from page q.Page on.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> contentList(Map<String, String> q) {
+        if (listsDown) return null;
+        Map<String, Object> list = (Map<String, Object>) lists.get(q.getOrDefault("ID", ""));
+        if (list == null) return status(0, "No such list");
+        if (list.containsKey("StatusInfo")) return Json.obj("StatusInfo", list.get("StatusInfo"));
+        int category = Integer.parseInt(q.getOrDefault("CategoryID", "0"));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
+        List<Object> articles = (List<Object>) list.getOrDefault("Articles", List.of());
+        List<Object> shown = new ArrayList<>();
+        if (category == 0 && !articles.isEmpty()) {
+            shown.addAll(articles);
+        } else {
+            for (Object o : (List<Object>) list.getOrDefault("Items", List.of())) {
+                Object c = ((Map<String, Object>) o).get("CategoryID");
+                if (category == 0 || (c != null && ((Number) c).intValue() == category)) shown.add(o);
+            }
+        }
+        int from = Math.min(shown.size(), (page - 1) * size);
+        List<Object> slice = new ArrayList<>(shown.subList(from, Math.min(shown.size(), from + size)));
+        Map<String, Object> m = status(1, "OK");
+        m.put("Labels", list.getOrDefault("Labels", List.of()));
+        m.put(category == 0 && !articles.isEmpty() ? "Articles" : "Items", slice);
+        m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (shown.size() + size - 1) / size), "Total", shown.size()));
+        return m;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -268,12 +550,40 @@ public final class BackendStandIn {
                 requests.add(rawQuery == null ? path : path + "?" + rawQuery);
             }
             Map<String, String> q = parseQuery(rawQuery);
+            if (path.equals("/api/PicUpload.json")) {
+                int size = readAll(ex.getRequestBody()).length;
+                Map<String, Object> m;
+                synchronized (this) {
+                    uploads.add(size);
+                    m = size == 0 ? status(0, "No picture") : status(1, "Uploaded");
+                    m.put("PicID", uploads.size());
+                    m.put("PicUrl", baseUrl() + "/images/upload" + uploads.size() + ".png");
+                }
+                send(ex, 200, "application/json; charset=utf-8", Json.write(m).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 q.putAll(parseQuery(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             }
             if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
                 return;
+            }
+            if (path.startsWith("/web/") && path.endsWith(".html") && !path.contains("..")) {
+                // a web page from data/web/
+                try {
+                    send(ex, 200, "text/html; charset=utf-8", readData(path.substring(1)).getBytes(StandardCharsets.UTF_8));
+                } catch (IOException missing) {
+                    send(ex, 404, "text/plain; charset=utf-8", ("Unknown page " + path).getBytes(StandardCharsets.UTF_8));
+                }
+                return;
+            }
+            synchronized (this) {
+                if (modulePagesDown && path.equals("/content/ModulePage.json")) {
+                    send(ex, 503, "application/json; charset=utf-8",
+                            Json.write(status(0, "Module pages are down")).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
             }
             if (path.equals("/utility/ImageShow.ashx")) {
                 // U: a picture's /images/ address, or the id of a seeded picture
@@ -306,15 +616,127 @@ public final class BackendStandIn {
     }
 
     /** The answer for a .json path, or null when the path is unknown. */
+    @SuppressWarnings("unchecked")
     private synchronized Map<String, Object> answer(String path, Map<String, String> q) {
         String login = q.getOrDefault("EncryptUserInfo", "");
         User user = usersByLogin.get(login);
         switch (path) {
+            case "/content/ModulePage.json": {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> page = (Map<String, Object>) modulePages.get(q.getOrDefault("ModuleID", ""));
+                if (page == null) return status(0, "No such page");
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(page);
+                return m;
+            }
+            case "/action/Form.json": {
+                // the form ActionID; with a Code (a button), the form is sent: each field's Pattern is
+                // checked, then the values are kept and fill the form's next load
+                Map<String, Object> f = map(map(forms.get("Forms")).get(q.getOrDefault("ActionID", "")));
+                if (f == null) return status(0, "No such form");
+                String id = q.get("ActionID");
+                if (!q.getOrDefault("Code", "0").equals("0")) {
+                    Map<String, String> sent = new LinkedHashMap<>();
+                    sent.put("ActionID", id);
+                    for (Map<String, Object> item : list(f.get("Items"))) {
+                        String key = (String) item.get("Key"), value = q.getOrDefault(key, "");
+                        Object pattern = item.get("Pattern");
+                        if (pattern != null && !value.matches((String) pattern)) return status(0, (String) item.get("Message"));
+                        sent.put(key, value);
+                    }
+                    formsSent.add(sent);
+                    Map<String, Object> m = status(1, "Sent");
+                    m.put("Title", f.get("Title"));
+                    m.put("LayoutType", 1);
+                    m.put("Message", String.format((String) f.get("Answer"), sent.get("Name")));
+                    m.put("Buttons", List.of(Json.obj("Type", 10, "ActionID", 18, "Title", "About us")));
+                    return m;
+                }
+                Map<String, String> last = null;
+                for (Map<String, String> sent : formsSent) if (sent.get("ActionID").equals(id)) last = sent;
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> item : list(f.get("Items"))) {
+                    Map<String, Object> copy = new LinkedHashMap<>(item);
+                    if (last != null) copy.put("Value", last.getOrDefault((String) item.get("Key"), ""));
+                    items.add(copy);
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Title", f.get("Title"));
+                m.put("LayoutType", 0);
+                m.put("Items", items);
+                m.put("Buttons", f.get("Buttons"));
+                return m;
+            }
+            case "/action/Catalog.json": {
+                // the options of catalog CataLogID for the chosen value CataValue
+                Map<String, Object> catalog = map(map(forms.get("Catalogs")).get(q.getOrDefault("CataLogID", "")));
+                if (catalog == null) return status(0, "No such catalog");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Options", catalog.getOrDefault(q.getOrDefault("CataValue", ""), List.of()));
+                return m;
+            }
+            case "/content/Show.json": {
+                // an article's page: ActionID names it, Page from 1, NoOptimize 1 gives it as written
+                Map<String, Object> a = map(articles.get(q.getOrDefault("ActionID", "")));
+                if (a == null) return status(0, "No such article");
+                @SuppressWarnings("unchecked") List<Object> pages = (List<Object>) a.get(q.getOrDefault("NoOptimize", "0").equals("1") ? "Original" : "Pages");
+                int page = (int) Math.max(1, Math.min(pages.size(), parseLong(q.getOrDefault("Page", "1"))));
+                Map<String, Object> m = status(1, "OK");
+                m.put("Title", a.get("Title"));
+                m.put("Content", pages.get(page - 1));
+                m.put("Url", a.get("Url"));
+                m.put("Actions", a.get("Actions"));
+                m.put("PageInfo", Json.obj("Page", page, "PageCount", pages.size()));
+                return m;
+            }
+            case "/weshop/message/WsMessageLastList.json": {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> c : list(messageData.get("Contacts"))) {
+                    List<Map<String, Object>> l = chats.get(num(c.get("ID")));
+                    Map<String, Object> last = l.isEmpty() ? Map.of() : l.get(l.size() - 1);
+                    rows.add(Json.obj("ID", c.get("ID"), "UserName", c.get("UserName"), "Avatar", c.get("Avatar"),
+                            "LastMessage", last.getOrDefault("Content", ""), "LastTime", last.getOrDefault("SendTime", ""),
+                            "UnreadCount", unread.get(num(c.get("ID")))));
+                }
+                return page(rows, q, "Items");
+            }
+            case "/weshop/message/WsMessageList.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                Map<String, Object> c = contact(to);
+                if (c == null) return status(0, "No such conversation");
+                unread.put(to, 0L);
+                List<Map<String, Object>> newest = new ArrayList<>();
+                for (Map<String, Object> m : chats.get(to)) newest.add(0, chatMessage(c, m));
+                Map<String, Object> m = page(newest, q, "Items");
+                Map<String, Object> info = map(m.get("PageInfo"));
+                info.put("LastTime", newest.isEmpty() ? "" : newest.get(0).get("SendTime"));
+                List<Object> shared = new ArrayList<>();
+                for (Map<String, Object> msg : list(m.get("Items"))) {
+                    for (Map<String, Object> item : list(messageData.get("ShareItems"))) {
+                        if (num(item.get("ID")) == num(msg.get("AttachID"))) shared.add(item);
+                    }
+                }
+                m.put("ShareItems", shared);
+                return m;
+            }
+            case "/weshop/message/WsMessageSend.json": {
+                long to = parseLong(q.getOrDefault("toUID", "0"));
+                String content = q.getOrDefault("Content", "").trim();
+                if (contact(to) == null) return status(0, "No such conversation");
+                if (content.isEmpty()) return status(0, "The message is empty");
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+                chats.get(to).add(Json.obj("ID", ++lastMessageId, "IsFrom", 0, "Content", content, "SendTime", now, "AttachID", 0));
+                return status(1, "Sent");
+            }
             case "/content/Index.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.putAll(config);
+                m.putAll(configOverrides);
+                if (homeModulePage != null) m.put("ModulePage", modulePages.get(homeModulePage));
                 return m;
             }
+            case "/weshop/user/WsHomePage.json":
+                return personalPage(q, login);
             case "/passport/UserRegAuto.json": {
                 if (!registrationOpen) return status(0, "Registration is closed");
                 User u = newUser();
@@ -357,6 +779,10 @@ public final class BackendStandIn {
                 m.put("Tokens", l);
                 return m;
             }
+            case "/weshop/user/WsUserInfo.json":
+            case "/weshop/order/wsordernumber.json":
+            case "/weibo/PersonDetail.json":
+                return peopleAnswer(path, q, user);
             case "/content/NewCheck.json": {
                 long since;
                 try {
@@ -380,6 +806,8 @@ public final class BackendStandIn {
                 m.put("ZhuiID", newest == null ? 0 : newest.get("ZhuiID"));
                 return m;
             }
+            case "/content/List.json":
+                return q.containsKey("ActionID") ? plainList(q) : contentList(q);
             case "/weshop/order/WsShopCartListSimple.json": {
                 if (user == null) return status(0, "Not logged in");
                 Map<String, Object> m = status(1, "OK");
@@ -450,6 +878,32 @@ public final class BackendStandIn {
                 m.put("UserToken", user.login);
                 return m;
             }
+            case "/content/Shake.json": {
+                int n = shakes++;
+                if (n % 5 == 4) return status(0, "Nothing found");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Items", List.of(SHAKE_FINDS.get(n % 5)));
+                return m;
+            }
+            case "/weshop/shop/WsShopAround.json":
+                return shopsAround(q);
+            case "/weshop/shop/WsShopAroundDetail.json": {
+                for (Object o : (List<?>) aroundShopData.get("Shops")) {
+                    Map<String, Object> shop = (Map<String, Object>) o;
+                    if (String.valueOf(shop.get("ID")).equals(q.getOrDefault("ShopID", ""))) {
+                        Map<String, Object> m = status(1, "OK");
+                        m.put("Shops", List.of(shop));
+                        return m;
+                    }
+                }
+                return status(0, "No such shop");
+            }
+            case "/weshop/user/WsCityList.json":
+                return cityList(q);
+            case "/weshop/user/WsReceiverList.json":
+            case "/weshop/user/WsReceiverAdd.json":
+            case "/weshop/user/WsReceiverEdit.json":
+                return receiverAnswer(path, q, user);
             case "/weshop/login/WsUserLogout.json": {
                 if (user == null || user.loggedOut) return status(0, "Not logged in");
                 user.loggedOut = true;
@@ -464,9 +918,855 @@ public final class BackendStandIn {
             case "/weshop/item/WsCommentAdd.json":
             case "/weshop/item/WsCommentDel.json":
                 return goodsAnswer(path, q, user);
+            case "/weshop/coupon/WsCouponList.json": {
+                Map<String, Object> c = (Map<String, Object>) contentLists.get("Coupons");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (int i = 1; i <= ((Number) c.get("Count")).intValue(); i++) {
+                    String title = c.get("Title") + " " + i;
+                    items.add(Json.obj("Title", title, "Pictures", List.of("http://127.0.0.1:8719/images/coupon" + i + ".png"),
+                            "Price", Json.obj("Text", c.get("Price")), "Action", Json.obj("Type", 5, "ActionID", 7000 + i, "Title", title)));
+                }
+                Map<String, Object> m = page(items, q, "Items");
+                String status = q.getOrDefault("Status", "");
+                m.put("ListUrl", "http://127.0.0.1:" + port() + "/weshop/coupon/WsCouponList.json" + (status.isEmpty() ? "" : "?Status=" + status));
+                return m;
+            }
+            case "/weshop/item/WsItemFavList.json":
+                return page(favoritesOf(login), q, "Items");
+            case "/weshop/item/WsItemFavDel.json": {
+                List<Map<String, Object>> favs = favoritesOf(login);
+                boolean removed = favs.removeIf(f -> String.valueOf(f.get("ID")).equals(q.getOrDefault("ItemID", "")));
+                return removed ? status(1, "Removed from favourites") : status(0, "Not in your favourites");
+            }
+            case "/content/share2aiidnew.json": {
+                if (q.getOrDefault("title", "").isEmpty() || q.getOrDefault("ActionItem", "").isEmpty()) return status(0, "Nothing to share");
+                shares.add(new LinkedHashMap<>(q));
+                Map<String, Object> r = status(1, "Shared");
+                r.put("Items", new ArrayList<>());
+                return r;
+            }
+            case "/weshop/user/WsUserFollow.json": {
+                List<String> followed = follows.computeIfAbsent(login, k -> new ArrayList<>());
+                String id = q.getOrDefault("UserID", "");
+                if (id.isEmpty()) return status(0, "No user given");
+                if (q.getOrDefault("Follow", "1").equals("1")) {
+                    if (!followed.contains(id)) followed.add(id);
+                    return status(1, "Followed");
+                }
+                followed.remove(id);
+                return status(1, "Unfollowed");
+            }
+            case "/weshop/order/WsShopCartList.json":
+            case "/weshop/order/WsShopCartEditNum.json":
+            case "/weshop/order/WsShopCartDel.json":
+            case "/weshop/order/WsOrderCart.json":
+            case "/weshop/order/WsOrderCartSubmit.json":
+                return cartAnswer(path, q, user);
+            default:
+                if (path.startsWith("/weshop/shop/")) return shopAnswer(path, q);
+                if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
+                return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
+        }
+    }
+
+    // ---------------------------------------------------------------- cart and order cart
+
+    private static long cartNum(Object o) {
+        return o instanceof Number ? ((Number) o).longValue() : 0;
+    }
+
+    private static long cartParam(Map<String, String> q, String key) {
+        try {
+            return Long.parseLong(q.getOrDefault(key, "").trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * The user's cart lines, each with its CartID (given here to lines that have none yet, e.g.
+     * those of /weshop/order/WsShopCartAdd.json); a line's shop is its ShopID and ShopName.
+     */
+    private List<Map<String, Object>> cartLines(User user) {
+        List<Map<String, Object>> cart = carts.computeIfAbsent(user.name, k -> new ArrayList<>());
+        for (Map<String, Object> line : cart) {
+            if (!line.containsKey("CartID")) line.put("CartID", ++lastCartId);
+        }
+        return cart;
+    }
+
+    private Map<String, Object> cartLine(User user, long cartId) {
+        for (Map<String, Object> line : cartLines(user)) {
+            if (cartNum(line.get("CartID")) == cartId) return line;
+        }
+        return null;
+    }
+
+    private static String cartMoney(double d) {
+        return String.format(java.util.Locale.ROOT, "%.2f", d);
+    }
+
+    private static double cartPrice(Map<String, Object> line) {
+        return Double.parseDouble(String.valueOf(line.get("Price"))) * cartNum(line.get("Num"));
+    }
+
+    /** Lines grouped by shop, in the order their shops first appear. */
+    private static Map<Long, List<Map<String, Object>>> byShop(List<Map<String, Object>> lines) {
+        Map<Long, List<Map<String, Object>>> shops = new LinkedHashMap<>();
+        for (Map<String, Object> line : lines) shops.computeIfAbsent(cartNum(line.get("ShopID")), k -> new ArrayList<>()).add(line);
+        return shops;
+    }
+
+    private static String shopName(List<Map<String, Object>> lines) {
+        return String.valueOf(lines.get(0).getOrDefault("ShopName", "Shop"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> cartAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/order/WsShopCartList.json": {
+                List<Object> shops = new ArrayList<>();
+                for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(cartLines(user)).entrySet()) {
+                    double total = 0;
+                    for (Map<String, Object> line : e.getValue()) total += cartPrice(line);
+                    shops.add(Json.obj("ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "Price", cartMoney(total),
+                            "Items", new ArrayList<>(e.getValue())));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Count", cartLines(user).size());
+                m.put("Shops", shops);
+                return m;
+            }
+            case "/weshop/order/WsShopCartEditNum.json": {
+                Map<String, Object> line = cartLine(user, cartParam(q, "cartid"));
+                if (line == null) return status(0, "No such item in the cart");
+                long n = cartParam(q, "Num"), stock = cartNum(line.get("Storage"));
+                if (n < 1) return status(0, "The quantity must be at least 1");
+                if (n > stock) return status(0, "Only " + stock + " in stock");
+                line.put("Num", n);
+                return status(1, "Quantity changed");
+            }
+            case "/weshop/order/WsShopCartDel.json": {
+                Map<String, Object> line = cartLine(user, cartParam(q, "cartid"));
+                if (line == null) return status(0, "No such item in the cart");
+                cartLines(user).remove(line);
+                Map<String, Object> m = status(1, "Deleted");
+                m.put("Count", cartLines(user).size());
+                return m;
+            }
+            default: {
+                // WsOrderCart, WsOrderCartSubmit: the lines CartID names ("1,2")
+                List<Map<String, Object>> lines = new ArrayList<>();
+                for (String id : q.getOrDefault("CartID", "").split(",")) {
+                    Map<String, Object> line = cartLine(user, cartParam(Map.of("id", id), "id"));
+                    if (line == null) return status(0, "No such item in the cart: " + id);
+                    lines.add(line);
+                }
+                // the receiver is the user's default address (/weshop/user/WsReceiverAdd.json)
+                Map<String, Object> receiver = null;
+                for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) {
+                    if (receiver == null || Integer.valueOf(1).equals(r.get("IsDefault"))) receiver = r;
+                }
+                List<Object> shipping = (List<Object>) cartData.get("Shipping");
+                double freight = Double.parseDouble(String.valueOf(((Map<String, Object>) shipping.get(0)).get("Price")));
+                if (path.equals("/weshop/order/WsOrderCart.json")) {
+                    List<Object> shops = new ArrayList<>();
+                    for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(lines).entrySet()) {
+                        double total = freight;
+                        for (Map<String, Object> line : e.getValue()) total += cartPrice(line);
+                        shops.add(Json.obj("ShopID", e.getKey(), "SellerNickName", shopName(e.getValue()), "TotalPrice", total,
+                                "Items", new ArrayList<>(e.getValue()), "Shipping", shipping, "Coupons", cartData.get("Coupons")));
+                    }
+                    Map<String, Object> m = status(1, "OK");
+                    if (receiver != null) {
+                        m.put("Receiver", Json.obj("ID", receiver.get("ReceiverID"), "Name", receiver.get("ReceiverName"),
+                                "Phone", receiver.get("MobileNumber"), "Address", receiver.get("FullAddress")));
+                    }
+                    m.put("HasReceiver", receiver == null ? 0 : 1);
+                    m.put("OrderIdentity", "OC" + user.id + "-" + (lastOrderId + 1));
+                    m.put("Shops", shops);
+                    return m;
+                }
+                Map<String, Object> chosen = null;
+                for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) {
+                    if (cartNum(r.get("ReceiverID")) == cartParam(q, "ReceiverId")) chosen = r;
+                }
+                if (chosen == null) return status(0, "Please choose a receiver");
+                List<String> tids = new ArrayList<>();
+                for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(lines).entrySet()) {
+                    double goods = 0, discount = 0;
+                    for (Map<String, Object> line : e.getValue()) goods += cartPrice(line);
+                    long couponId = cartParam(q, "counponId_" + e.getKey());
+                    for (Object o : (List<Object>) cartData.get("Coupons")) {
+                        Map<String, Object> c = (Map<String, Object>) o;
+                        if (cartNum(c.get("CouponID")) != couponId) continue;
+                        double value = Double.parseDouble(String.valueOf(c.get("Price")));
+                        double threshold = Double.parseDouble(String.valueOf(c.getOrDefault("FullPrice", "0")));
+                        discount = cartNum(c.get("Type")) == 3 || goods > threshold ? value : 0;
+                    }
+                    // kept as the orders area keeps an order (its first line stands for its goods), so
+                    // that my orders lists it; Goods holds all its lines
+                    Map<String, Object> first = e.getValue().get(0);
+                    long id = ++lastOrderId;
+                    orders.computeIfAbsent(user.name, n -> new ArrayList<>()).add(Json.obj("ID", id, "ItemID", first.get("ItemID"),
+                            "SkuId", first.get("SkuID"), "Count", first.get("Num"), "Price", first.get("Price"),
+                            "Freight", cartMoney(freight), "Total", cartMoney(goods + freight - discount),
+                            "CouponID", Math.max(couponId, 0), "Comment", q.getOrDefault("sellerComment_" + e.getKey(), ""),
+                            "ReceiverID", chosen.get("ReceiverID"), "State", 1, "OrderNumber", String.format("2026%08d", id),
+                            "CreateTime", "2026-12-16 10:00", "Argue", "", "Score", 0, "Evaluation", "", "PicIDs", "",
+                            "Title", first.get("Title"), "ImageUrl", first.get("ImageUrl"), "SkuName", first.get("SkuName"),
+                            "ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "SellerUID", e.getKey(),
+                            "OrderIdentity", q.getOrDefault("OrderIdentity", ""), "Goods", new ArrayList<>(e.getValue())));
+                    tids.add(String.valueOf(id));
+                }
+                cartLines(user).removeAll(lines);
+                Map<String, Object> m = status(1, "Order submitted");
+                m.put("NeedPay", 1);
+                m.put("TID", Long.parseLong(tids.get(0)));
+                m.put("TIDs", String.join(",", tids));
+                m.put("PayTypeList", List.of(Json.obj("ID", 1, "Name", "Online payment")));
+                return m;
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- personal centre
+
+    private static Map<String, Object> followActions(Map<String, Object> u) {
+        return Json.obj("FollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?Follow=1&UserID=" + u.get("UID")),
+                "UnFollowAction", Json.obj("Url", "/weshop/user/WsUserFollow.json?Follow=0&UserID=" + u.get("UID")));
+    }
+
+    /** A page of a user's centre: the user as the viewer sees them, and one page of a tab (kid). */
+    private Map<String, Object> personalPage(Map<String, String> q, String login) {
+        Map<String, Object> u = map(personal.get(q.getOrDefault("hpUid", "")));
+        if (u == null) return status(0, "No such user");
+        String uid = String.valueOf(u.get("UID"));
+        long fans = follows.values().stream().filter(f -> f.contains(uid)).count();
+        Map<String, Object> user = Json.obj("UID", u.get("UID"), "NickName", u.get("NickName"), "AvatarUrl", u.get("AvatarUrl"),
+                "FollowCount", u.get("FollowCount"), "FansCount", num(u.get("FansCount")) + fans,
+                "IsFollowed", follows.getOrDefault(login, List.of()).contains(uid) ? 1 : 0);
+        user.putAll(followActions(u));
+        String kid = q.getOrDefault("kid", "");
+        String key = kid.equals("2") ? "Likes" : kid.equals("3") ? "Comments" : kid.equals("4") ? "Shares" : "Products";
+        List<Map<String, Object>> all = list(u.get(key));
+        int size = Math.max(1, (int) parseLong(q.getOrDefault("PageSize", "20")));
+        int page = Math.max(1, (int) parseLong(q.getOrDefault("PageIndex", "1")));
+        int from = Math.min(all.size(), (page - 1) * size);
+        Map<String, Object> m = status(1, "OK");
+        m.put("Title", u.get("NickName"));
+        m.put("User", user);
+        m.put(key.equals("Products") ? "Products" : "Items", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        m.put("PageInfo", Json.obj("PageIndex", page, "PageCount", Math.max(1, (all.size() + size - 1) / size)));
+        return m;
+    }
+
+    // ---------------------------------------------------------------- shops
+
+    private Map<String, Object> shopAnswer(String path, Map<String, String> q) {
+        switch (path) {
+            case "/weshop/shop/WsItemCategory.json":
+            case "/weshop/shop/WsSearchItems.json": {
+                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("ShopID", "")));
+                if (shop == null) return status(0, "No such shop");
+                Map<String, Object> m = status(1, "OK");
+                if (path.endsWith("WsItemCategory.json")) {
+                    m.put("Categories", shop.get("Categories"));
+                    return m;
+                }
+                // cid: a category (with its sub-categories), 0 for all; keywords: part of the title
+                long cid = parseLong(q.getOrDefault("cid", "0"));
+                String words = q.getOrDefault("keywords", "").trim().toLowerCase();
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> item : list(shop.get("Items"))) {
+                    long c = num(item.get("CategoryID"));
+                    boolean inCategory = cid == 0 || c == cid;
+                    for (Map<String, Object> g : list(shop.get("Categories")))
+                        if (num(g.get("ID")) == cid)
+                            for (Map<String, Object> child : list(g.get("Children"))) inCategory |= num(child.get("ID")) == c;
+                    if (inCategory && String.valueOf(item.get("Title")).toLowerCase().contains(words)) found.add(item);
+                }
+                int size = (int) Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                int page = (int) Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                int from = Math.min(found.size(), (page - 1) * size);
+                m.put("Items", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
+                return m;
+            }
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- user info and people
+
+    /** The user info page, its order counts (wsordernumber) and a person's detail page. */
+    private Map<String, Object> peopleAnswer(String path, Map<String, String> q, User user) {
+        if (path.equals("/weibo/PersonDetail.json")) {
+            if (personsDown) return null;
+            Map<String, Object> person = map(map(people.get("Persons")).get(q.getOrDefault("PersonUID", "")));
+            if (person == null) return status(0, "No such person");
+            if (person.containsKey("StatusInfo")) return Json.obj("StatusInfo", person.get("StatusInfo"));
+            Map<String, Object> m = status(1, "OK");
+            m.putAll(person);
+            String uid = q.get("PersonUID");
+            boolean following = user != null && follows.getOrDefault(user.login, List.of()).contains(uid);
+            long followers = 0;
+            for (List<String> f : follows.values()) if (f.contains(uid)) followers++;
+            Map<String, Object> p = new LinkedHashMap<>(map(person.get("Person")));
+            List<Map<String, Object>> stats = new ArrayList<>();
+            for (Map<String, Object> st : list(p.get("Stats"))) stats.add(new LinkedHashMap<>(st));
+            stats.get(2).put("Count", num(stats.get(2).get("Count")) + followers);
+            p.put("Stats", stats);
+            m.put("Person", p);
+            m.put("FollowButton", Json.obj("Text", following ? "Unfollow" : "Follow", "Active", following ? 0 : 1,
+                    "Url", baseUrl() + "/weshop/user/WsUserFollow.json?UserID=" + uid + "&Follow=" + (following ? 0 : 1)));
+            return m;
+        }
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/user/WsUserInfo.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.putAll(map(people.get("UserInfo")));
+                m.put("User", Json.obj("UID", user.id, "NickName", user.name, "AvatarUrl", baseUrl() + "/images/avatar.png"));
+                return m;
+            }
+            default: {
+                long[] n = new long[9];
+                for (Map<String, Object> o : orders.getOrDefault(user.name, List.of())) n[(int) num(o.get("State"))]++;
+                Map<String, Object> m = status(1, "OK");
+                m.put("ShippedCount", n[3]);
+                m.put("ReceivedCount", n[4]);
+                m.put("EvaluatedCount", n[5]);
+                m.put("CancelledCount", n[6]);
+                m.put("RefundedCount", n[8]);
+                return m;
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    private void resetStock() {
+        stock.clear();
+        for (Map<String, Object> g : list(orderData.get("Goods"))) stock.put(num(g.get("ID")), num(g.get("Stock")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Object o) { return (List<Map<String, Object>>) o; }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
+
+    private static long num(Object o) { return o == null ? 0 : ((Number) o).longValue(); }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private Map<String, Object> goods(long itemId) {
+        for (Map<String, Object> g : list(orderData.get("Goods"))) if (num(g.get("ID")) == itemId) return g;
+        return null;
+    }
+
+    private static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
+
+    private double discountFor(long count) {
+        Map<String, Object> d = map(orderData.get("Discount"));
+        return count >= num(d.get("MinCount")) ? Double.parseDouble((String) d.get("Amount")) : 0;
+    }
+
+    private Map<String, Object> coupon(long id) {
+        for (Map<String, Object> c : list(orderData.get("Coupons"))) if (num(c.get("CouponID")) == id) return c;
+        return null;
+    }
+
+    /**
+     * A new unpaid order (State 1) of count of goods g for the user: the total is price × count,
+     * less the shop discount or the coupon, plus the freight. The cart's order submission can use
+     * this as well.
+     */
+    Map<String, Object> newOrder(String userName, Map<String, Object> g, long count, long couponId, String comment, long receiverId) {
+        double price = Double.parseDouble((String) g.get("Price"));
+        double freight = Double.parseDouble((String) orderData.get("Freight"));
+        Map<String, Object> c = coupon(couponId);
+        double off = discountFor(count);
+        if (c != null && num(c.get("Type")) == 1) {
+            off = price * count > Double.parseDouble((String) c.get("Threshold")) ? Double.parseDouble((String) c.get("Value")) : 0;
+        } else if (c != null && num(c.get("Type")) == 3) {
+            off = Math.min(Double.parseDouble((String) c.get("Value")), price * count + freight);
+        }
+        long id = ++lastOrderId;
+        Map<String, Object> o = Json.obj("ID", id, "ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "Count", count,
+                "Price", g.get("Price"), "Freight", money(freight), "Total", money(price * count - off + freight),
+                "CouponID", couponId, "Comment", comment, "ReceiverID", receiverId, "State", 1,
+                "OrderNumber", String.format("2026%08d", id), "CreateTime", "2026-12-16 10:00", "Argue", "", "Score", 0,
+                "Evaluation", "", "PicIDs", "");
+        orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
+        return o;
+    }
+
+    /** The payment types an order offers: the wallet, UnionPay, a payment page, umspay. */
+    static final List<Object> PAY_TYPES = List.of(Json.obj("ID", 1, "Name", "Wallet"), Json.obj("ID", 2, "Name", "UnionPay"),
+            Json.obj("ID", 3, "Name", "Online banking"), Json.obj("ID", 5, "Name", "Card payment"));
+
+    private static final String[] STATE_NAMES = {"", "Unpaid", "Paid", "Shipped", "Received", "Evaluated", "Cancelled",
+            "Disputed", "Refunded"};
+
+    private Map<String, Object> action(String kind, String title, String param) {
+        return Json.obj("Type", map(orderData.get("ActionTypes")).get(kind), "Title", title, "ActionParam", param);
+    }
+
+    /** An action that sends a request to url (the app adds the order's itemid and OID) once confirmed. */
+    private Map<String, Object> request(String title, String act) {
+        Map<String, Object> m = action("Request", title, "");
+        m.put("Url", baseUrl() + "/weshop/order/WsOrderAction.json?Act=" + act);
+        m.put("NeedConfirm", 1);
+        return m;
+    }
+
+    /** The actions an order offers in its state; the second one asks first and gets the order's OID from the app. */
+    private List<Object> actions(Map<String, Object> o) {
+        String oid = "OID=" + o.get("ID");
+        List<Object> l = new ArrayList<>();
+        switch ((int) num(o.get("State"))) {
+            case 1:
+                l.add(action("Pay", "Pay", oid));
+                l.add(request("Cancel order", "cancel"));
+                break;
+            case 2:
+                l.add(action("Argue", "Dispute", oid));
+                l.add(request("Refund", "refund"));
+                break;
+            case 3:
+                l.add(action("Argue", "Dispute", oid));
+                l.add(request("Confirm receipt", "confirm"));
+                break;
+            case 4:
+                l.add(action("Evaluate", "Evaluate", oid));
+                break;
+            default:
+                break;
+        }
+        return l;
+    }
+
+    private Map<String, Object> orderJson(Map<String, Object> o, boolean detail) {
+        // an order of the cart carries its goods' Title, ImageUrl, SkuName, SellerUID and ShopName itself
+        Map<String, Object> g = o.containsKey("Title") ? o : goods(num(o.get("ItemID")));
+        Map<String, Object> line = Json.obj("ItemID", o.get("ItemID"), "OrderID", o.get("ID"), "Title", g.get("Title"),
+                "ImageUrl", g.get("ImageUrl"), "SkuName", g.get("SkuName"), "Price", o.get("Price"), "Count", o.get("Count"),
+                "StatusName", "", "Actions", new ArrayList<>());
+        Map<String, Object> m = Json.obj("ID", o.get("ID"), "SellerID", g.get("SellerUID"), "ShopName", g.get("ShopName"),
+                "StatusName", STATE_NAMES[(int) num(o.get("State"))], "Price", o.get("Total"), "Goods", List.of(line),
+                "Actions", actions(o));
+        if (detail) {
+            m.put("OrderNumber", o.get("OrderNumber"));
+            m.put("CreateTime", o.get("CreateTime"));
+            m.put("Freight", o.get("Freight"));
+            m.put("Receiver", orderData.get("Receiver"));
+        }
+        return m;
+    }
+
+    private Map<String, Object> orderById(String userName, long id) {
+        for (Map<String, Object> o : orders.getOrDefault(userName, List.of())) if (num(o.get("ID")) == id) return o;
+        return null;
+    }
+
+    private Map<String, Object> orderAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/weshop/order/WsOrderSubmitInfo.json": {
+                Map<String, Object> g = goods(parseLong(q.getOrDefault("ItemID", "")));
+                if (g == null) return status(0, "No such goods");
+                long count = Math.max(1, parseLong(q.getOrDefault("Num", "1")));
+                Map<String, Object> m = status(1, "OK");
+                m.put("Goods", Json.obj("ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "ItemKey", String.valueOf(g.get("ID")),
+                        "Title", g.get("Title"), "SkuName", g.get("SkuName"), "ImageUrl", g.get("ImageUrl"), "Price", g.get("Price"),
+                        "Stock", stock.get(num(g.get("ID"))), "BuyCount", count));
+                m.put("Receiver", orderData.get("Receiver"));
+                m.put("HasAddress", 1);
+                m.put("ShopItems", List.of(Json.obj("SellerUID", g.get("SellerUID"), "BuyerUID", user.id, "ShopName", g.get("ShopName"))));
+                m.put("OrderIdentity", "OI" + user.id + "-" + (lastOrderId + 1));
+                m.put("Coupons", orderData.get("Coupons"));
+                m.put("Freight", Double.parseDouble((String) orderData.get("Freight")));
+                m.put("DiscountName", map(orderData.get("Discount")).get("Name"));
+                m.put("Discount", discountFor(count));
+                m.put("Deliver", "express");
+                return m;
+            }
+            case "/weshop/order/WsOrderCalcPrice.json": {
+                long itemId = parseLong(q.getOrDefault("ItemKey", ""));
+                if (goods(itemId) == null) return status(0, "No such goods");
+                long count = parseLong(q.getOrDefault("BuyCount", ""));
+                if (count < 1) return status(0, "Please choose how many to buy");
+                if (count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
+                Map<String, Object> m = status(1, "OK");
+                double off = discountFor(count);
+                m.put("Discount", Json.obj("Count", off > 0 ? 1 : 0, "Amount", off > 0 ? money(off) : ""));
+                m.put("Freight", Json.obj("Amount", orderData.get("Freight")));
+                return m;
+            }
+            case "/weshop/order/WsOrderSubmit.json": {
+                long itemId = parseLong(q.getOrDefault("ItemId", ""));
+                Map<String, Object> g = goods(itemId);
+                if (g == null) return status(0, "No such goods");
+                long count = parseLong(q.getOrDefault("BuyCount", ""));
+                if (count < 1 || count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
+                long receiverId = parseLong(q.getOrDefault("ReceiverId", ""));
+                if (receiverId < 1) return status(0, "Please choose a receiver");
+                stock.put(itemId, stock.get(itemId) - count);
+                Map<String, Object> o = newOrder(user.name, g, count, parseLong(q.getOrDefault("couponId", "0")),
+                        q.getOrDefault("BuyComment", ""), receiverId);
+                Map<String, Object> m = status(1, "Order submitted");
+                m.put("NeedPay", 1);
+                m.put("TID", o.get("ID"));
+                m.put("PayTypeList", PAY_TYPES);
+                return m;
+            }
+            case "/weshop/order/WsOrderPay.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                double total = 0;
+                for (Map<String, Object> o : paying) {
+                    if (num(o.get("State")) != 1) return status(0, "The order is not waiting for payment");
+                    total += Double.parseDouble((String) o.get("Total"));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("TID", ""), money(total)));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/order/WsOrderPayCheck.json": {
+                List<Map<String, Object>> paying = ordersOf(user.name, q);
+                if (paying.isEmpty()) return status(0, "No such order");
+                boolean paid = true;
+                for (Map<String, Object> o : paying) paid &= num(o.get("State")) == 2;
+                Map<String, Object> m = status(1, paid ? "Paid" : "Not paid yet");
+                m.put("Paid", paid ? 1 : 0);
+                return m;
+            }
+            case "/weshop/order/WsOrderList.json": {
+                long filter = parseLong(q.getOrDefault("FilterType", "0"));
+                long size = Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                long page = Math.max(1, parseLong(q.getOrDefault("PageIndex", "1")));
+                List<Map<String, Object>> mine = new ArrayList<>(orders.getOrDefault(user.name, List.of()));
+                java.util.Collections.reverse(mine);
+                mine.removeIf(o -> filter != 0 && num(o.get("State")) != filter);
+                List<Object> l = new ArrayList<>();
+                for (long k = (page - 1) * size; k < Math.min(mine.size(), page * size); k++) l.add(orderJson(mine.get((int) k), false));
+                Map<String, Object> m = status(1, "OK");
+                m.put("PageCount", (mine.size() + size - 1) / size);
+                m.put("Orders", l);
+                return m;
+            }
+            case "/weshop/order/WsOrderDetail.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                Map<String, Object> m = status(1, "OK");
+                m.put("Order", orderJson(o, true));
+                return m;
+            }
+            case "/weshop/order/WsOrderAction.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                String act = q.getOrDefault("Act", "");
+                long state = num(o.get("State"));
+                long next = act.equals("cancel") && state == 1 ? 6 : act.equals("refund") && state == 2 ? 8
+                        : act.equals("confirm") && state == 3 ? 4 : 0;
+                if (next == 0) return status(0, "The order can't do that now");
+                o.put("State", next);
+                return status(1, "Done");
+            }
+            case "/weshop/order/WsOrderArgue.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                String msg = q.getOrDefault("msg", "").trim();
+                if (msg.isEmpty()) return status(0, "Please give a reason");
+                long state = num(o.get("State"));
+                if (state < 2 || state > 4) return status(0, "This order can't be disputed");
+                o.put("State", 7L);
+                o.put("Argue", msg);
+                return status(1, "Your dispute has been sent");
+            }
+            case "/weshop/order/WsOrderEvaluate.json": {
+                Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
+                if (o == null) return status(0, "No such order");
+                long score = parseLong(q.getOrDefault("Score", "0"));
+                String text = q.getOrDefault("Content", "").trim();
+                if (score < 1 || score > 5 || text.isEmpty()) return status(0, "Please rate and write your evaluation");
+                if (num(o.get("State")) != 4) return status(0, "Only a received order can be evaluated");
+                o.put("State", 5L);
+                o.put("Score", score);
+                o.put("Evaluation", text);
+                o.put("PicIDs", q.getOrDefault("PicIDs", ""));
+                return status(1, "Thank you for your evaluation");
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- payment and coupons
+
+    /** The orders TIDs (comma-separated) names, or else TID. */
+    private List<Map<String, Object>> ordersOf(String userName, Map<String, String> q) {
+        String ids = q.getOrDefault("TIDs", "");
+        if (ids.isEmpty() || ids.equals("null")) ids = q.getOrDefault("TID", "");
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Map<String, Object> o = orderById(userName, parseLong(id));
+            if (o == null) return new ArrayList<>();
+            l.add(o);
+        }
+        return l;
+    }
+
+    /**
+     * What a payment channel takes: 1 the wallet's order string, 2 a UnionPay transaction number,
+     * 3 and 4 a payment page's address, 5 umspay's "merchant|order|transaction|amount".
+     */
+    private String payData(long payType, String ref, String amount) {
+        switch ((int) payType) {
+            case 1:
+                return "partner=\"standin\"&out_trade_no=\"" + ref + "\"&subject=\"Order " + ref + "\"&total_fee=\"" + amount + "\"";
+            case 2:
+                return String.format("2026%010d", parseLong(ref));
+            case 3:
+            case 4:
+                return baseUrl() + "/images/paypage.png?TID=" + ref;
+            case 5:
+                return "standin|" + ref + "|T" + ref + "|" + amount;
+            default:
+                return "";
+        }
+    }
+
+    private Map<String, Object> payAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        switch (path) {
+            case "/pay/PayGet.json": {
+                Map<String, Object> m = status(1, "OK");
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("ActionID", ""), "0.01"));
+                m.put("Sign", "");
+                return m;
+            }
+            case "/weshop/coupon/wsusercouponlist.json": {
+                List<Map<String, Object>> kept = coupons.get(user.name);
+                List<Map<String, Object>> sent = sentCoupons.get(user.name);
+                Map<String, Object> m = status(1, "OK");
+                if (q.getOrDefault("ft", "").equals("-2")) {
+                    m.put("Coupons", new ArrayList<>(sent));
+                    return m;
+                }
+                long size = Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
+                long page = Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
+                m.put("Coupons", new ArrayList<>(kept.subList((int) Math.min(kept.size(), (page - 1) * size),
+                        (int) Math.min(kept.size(), page * size))));
+                m.put("MsgCoupons", page == 1 ? new ArrayList<>(sent) : new ArrayList<>());
+                m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", Math.max(1, (kept.size() + size - 1) / size)));
+                return m;
+            }
+            case "/weshop/coupon/WsDrawCoupon.json": {
+                String key = q.getOrDefault("key", "").trim();
+                Object c = map(couponData.get("Codes")).get(key);
+                if (c == null) return status(0, "No coupon has that code");
+                for (Map<String, Object> k : coupons.get(user.name)) {
+                    if (key.equals(k.get("Code"))) return status(0, "You have drawn this coupon already");
+                }
+                Map<String, Object> drawn = new LinkedHashMap<>(map(c));
+                drawn.put("Code", key);
+                coupons.get(user.name).add(drawn);
+                Map<String, Object> m = status(1, "Coupon drawn");
+                m.put("Coupon", drawn);
+                return m;
+            }
+            case "/weshop/coupon/WsAcceptCoupon.json":
+            case "/weshop/coupon/WsRejectCoupon.json": {
+                long id = parseLong(q.getOrDefault("logId", ""));
+                for (Map<String, Object> c : sentCoupons.get(user.name)) {
+                    if (num(c.get("MsgID")) != id) continue;
+                    sentCoupons.get(user.name).remove(c);
+                    if (path.endsWith("WsAcceptCoupon.json")) {
+                        Map<String, Object> kept = new LinkedHashMap<>(c);
+                        kept.remove("MsgID");
+                        coupons.get(user.name).add(kept);
+                    }
+                    return status(1, "Done");
+                }
+                return status(0, "No such coupon");
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- receiver addresses
+
+    /** The user's receiver addresses (the default first); adds or edits one when path says so. */
+    private Map<String, Object> receiverAnswer(String path, Map<String, String> q, User user) {
+        if (user == null) return status(0, "Not logged in");
+        List<Map<String, Object>> list = receivers.computeIfAbsent(user.login, k -> new ArrayList<>());
+        if (path.endsWith("/WsReceiverList.json")) {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : list) if (r.get("IsDefault").equals(1)) l.add(r);
+            for (Map<String, Object> r : list) if (!r.get("IsDefault").equals(1)) l.add(r);
+            Map<String, Object> m = status(1, "OK");
+            m.put("Receivers", l);
+            return m;
+        }
+        Map<String, Object> r;
+        if (path.endsWith("/WsReceiverEdit.json")) {
+            r = null;
+            for (Map<String, Object> x : list) if (String.valueOf(x.get("ReceiverID")).equals(q.get("ReceiverID"))) r = x;
+            if (r == null) return status(0, "No such address");
+        } else {
+            r = new LinkedHashMap<>();
+        }
+        Map<String, Object> province = place(q.get("Province"), "1"), city = place(q.get("City"), q.get("Province")),
+                district = place(q.get("District"), q.get("City"));
+        if (province == null || city == null || district == null) return status(0, "Please choose the province, city and district");
+        String address = q.getOrDefault("address", "").trim(), name = q.getOrDefault("receiverName", "").trim();
+        if (address.isEmpty()) return status(0, "Please enter the street address");
+        if (name.isEmpty()) return status(0, "Please enter the receiver's name");
+        String mobile = q.getOrDefault("mobileNumber", "").trim(), postCode = q.getOrDefault("postCode", "").trim();
+        if (!mobile.matches("1[0-9]{10}")) return status(0, "Wrong mobile number: " + mobile);
+        if (!postCode.matches("[0-9]{6}")) return status(0, "Wrong postcode: " + postCode);
+        boolean isDefault = list.isEmpty() || "true".equals(q.get("IsDefault")) || "1".equals(q.get("IsDefault"));
+        if (isDefault) for (Map<String, Object> x : list) x.put("IsDefault", 0);
+        if (!r.containsKey("ReceiverID")) {
+            r.put("ReceiverID", ++lastReceiverId);
+            list.add(r);
+        }
+        r.put("ReceiverName", name);
+        r.put("MobileNumber", mobile);
+        r.put("Province", province.get("ID"));
+        r.put("City", city.get("ID"));
+        r.put("District", district.get("ID"));
+        r.put("ProvinceName", province.get("Name"));
+        r.put("CityName", city.get("Name"));
+        r.put("DistrictName", district.get("Name"));
+        r.put("Address", address);
+        r.put("FullAddress", province.get("Name") + " " + city.get("Name") + " " + district.get("Name") + " " + address);
+        r.put("PostCode", postCode);
+        r.put("AreaCode", q.getOrDefault("areaCode", ""));
+        r.put("PhoneNumber", q.getOrDefault("phoneNumber", ""));
+        r.put("PhoneExt", q.getOrDefault("phoneExt", ""));
+        r.put("IsDefault", isDefault ? 1 : (r.get("IsDefault") == null ? 0 : r.get("IsDefault")));
+        Map<String, Object> m = status(1, path.endsWith("/WsReceiverEdit.json") ? "Address saved" : "Address added");
+        m.put("Data", r.get("ReceiverID"));
+        return m;
+    }
+
+    /** The places under ParentID: {ID, Name}; empty for a place without any. */
+    private Map<String, Object> cityList(Map<String, String> q) {
+        String parent = q.getOrDefault("ParentID", "");
+        if (!parent.equals("1") && place(parent, null) == null) return status(0, "Unknown area " + parent);
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ParentID")).equals(parent)) l.add(Json.obj("ID", p.get("ID"), "Name", p.get("Name")));
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Cities", l);
+        return m;
+    }
+
+    /** The place with this ID (under parent, unless parent is null), or null. */
+    private Map<String, Object> place(String id, String parent) {
+        for (Map<String, Object> p : places) {
+            if (String.valueOf(p.get("ID")).equals(id) && (parent == null || String.valueOf(p.get("ParentID")).equals(parent))) return p;
+        }
+        return null;
+    }
+
+    /** A page of the plain content list ActionID (contentlists.json's "Lists"), narrowed by Keyword. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> plainList(Map<String, String> q) {
+        if (listsDown) return null;
+        Map<String, Object> list = null;
+        for (Object o : (List<?>) contentLists.get("Lists")) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (String.valueOf(m.get("ActionID")).equals(q.getOrDefault("ActionID", ""))) list = m;
+        }
+        if (list == null) {
+            Map<String, Object> m = status(0, "This list is not available");
+            Map<String, Object> info = (Map<String, Object>) m.get("StatusInfo");
+            info.put("Actions", List.of(Json.obj("Type", 3, "ActionID", 11, "Title", "News")));
+            return m;
+        }
+        String keyword = q.getOrDefault("Keyword", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (list.containsKey("Articles")) {
+            // topics at the top (ParentID 0), each with three entries under it
+            int parent = Integer.parseInt(q.getOrDefault("ParentID", "0"));
+            int count = parent == 0 ? ((Number) list.get("Count")).intValue() : 3;
+            for (int i = 1; i <= count; i++) {
+                int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+                String title = list.get("Title") + " " + i;
+                if (parent == 0) {
+                    items.add(Json.obj("ID", id, "Title", title, "IconUrl", "http://127.0.0.1:8719/images/topic" + i + ".png"));
+                } else {
+                    String entry = list.get("Title") + " " + (parent % 1000) + " item " + i;
+                    items.add(Json.obj("ID", parent * 10 + i, "Title", entry, "Summary", "Summary of " + entry,
+                            "Action", Json.obj("Type", 5, "Title", entry)));
+                }
+            }
+            return page(items, q, parent == 0 ? "Articles" : "Items");
+        }
+        int count = ((Number) list.get("Count")).intValue();
+        for (int i = 1; i <= count; i++) {
+            String title = list.get("Title") + " " + i;
+            if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
+            int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
+            if (list.containsKey("Weibo")) {
+                items.add(Json.obj("ID", id, "Title", title, "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Weibo", Json.obj("Type", 2, "Status", Json.obj("UserName", list.get("Weibo") + " " + (i % 3 + 1),
+                                "CreateTime", "2026-12-" + (1 + i % 28), "Content", title, "CommentCount", i, "ForwardCount", i / 2,
+                                "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
+                                "PictureUrl", i % 2 == 0 ? "http://127.0.0.1:8719/images/post" + i + ".png" : ""))));
+                continue;
+            }
+            if (list.containsKey("Follow")) {
+                items.add(Json.obj("ID", id, "Title", title, "ImageUrl", "http://127.0.0.1:8719/images/avatar.png",
+                        "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Actions", List.of(Json.obj("Type", 263, "Title", "Follow", "ActionParam", "UserID=" + id))));
+                continue;
+            }
+            // every tenth entry offers to hide it (code 402), the others to share it
+            Map<String, Object> button = i % 10 == 0 ? Json.obj("Type", 5, "Code", 402, "Title", "Hide", "Name", "Hide")
+                    : Json.obj("Type", 5, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
+            items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
+                    "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
+                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));
+        }
+        return page(items, q, "Items");
+    }
+
+    private List<Map<String, Object>> favoritesOf(String login) {
+        return favorites.computeIfAbsent(login, k -> {
+            List<Map<String, Object>> favs = new ArrayList<>();
+            for (Object o : (List<?>) contentLists.get("Favorites")) favs.add(new LinkedHashMap<>((Map<String, Object>) o));
+            return favs;
+        });
+    }
+
+    /** One page (CurrentPage, PageSize) of items under key, with its PageInfo. */
+    private static Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> q, String key) {
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        if (size <= 0) size = 20;
+        int current = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        int pages = Math.max(1, (items.size() + size - 1) / size);
+        Map<String, Object> m = status(1, "OK");
+        m.put(key, new ArrayList<>(items.subList(Math.min(items.size(), (current - 1) * size), Math.min(items.size(), current * size))));
+        m.put("PageInfo", Json.obj("CurrentPage", current, "PageCount", pages,
+                "Message", items.isEmpty() ? "No entries found" : ""));
+        return m;
     }
 
     // ---------------------------------------------------------------- goods (detail page)
@@ -512,7 +1812,8 @@ public final class BackendStandIn {
                     line = Json.obj("ItemID", goods.get("ID"), "SkuID", sku == null ? 0L : skuId, "Num", 0L,
                             "Title", goods.get("Notice"), "SkuName", sku == null ? "" : skuName(goods, sku),
                             "Price", sku == null ? price.get("Value") : sku.get("Price"),
-                            "ImageUrl", pics.isEmpty() ? "" : pics.get(0), "Storage", stock);
+                            "ImageUrl", pics.isEmpty() ? "" : pics.get(0), "Storage", stock,
+                            "ShopID", goods.get("ShopID"), "ShopName", shopsById.get(((Number) goods.get("ShopID")).longValue()).get("ShopName"));
                     cart.add(line);
                 }
                 line.put("Num", had + n);
@@ -524,7 +1825,7 @@ public final class BackendStandIn {
             case "/weshop/shop/WsShopUnFollow.json": {
                 long shopId = num(q, "ShopID");
                 if (!shopsById.containsKey(shopId)) return status(0, "No such shop");
-                java.util.Set<Long> f = follows.computeIfAbsent(shopId, k -> new java.util.LinkedHashSet<>());
+                java.util.Set<Long> f = shopFollowers.computeIfAbsent(shopId, k -> new java.util.LinkedHashSet<>());
                 boolean follow = path.endsWith("WsShopFollow.json");
                 if (follow ? !f.add(user.id) : !f.remove(user.id)) return status(0, follow ? "Already followed" : "Not followed");
                 Map<String, Object> m = status(1, follow ? "Followed" : "Unfollowed");
@@ -597,7 +1898,7 @@ public final class BackendStandIn {
         }
         goods.put("Likers", likers);
         Map<String, Object> shop = new LinkedHashMap<>(shopsById.get(shopId));
-        shop.put("Followed", user != null && follows.getOrDefault(shopId, java.util.Set.of()).contains(user.id) ? 1 : 0);
+        shop.put("Followed", user != null && shopFollowers.getOrDefault(shopId, java.util.Set.of()).contains(user.id) ? 1 : 0);
         shop.put("FollowAction", Json.obj("Type", 0L, "ActionParam", "ShopID=" + shopId));
         shop.put("UnFollowAction", Json.obj("Type", 0L, "ActionParam", "ShopID=" + shopId));
         shop.put("ShopIntent", Json.obj("Type", 200009L, "ActionParam", "&hpUid=" + shop.get("SellerUid")));
@@ -644,6 +1945,12 @@ public final class BackendStandIn {
     private void rename(User u, String name) {
         List<Map<String, Object>> cart = carts.remove(u.name);
         if (cart != null) carts.put(name, cart);
+        List<Map<String, Object>> o = orders.remove(u.name);
+        if (o != null) orders.put(name, o);
+        List<Map<String, Object>> c = coupons.remove(u.name);
+        if (c != null) coupons.put(name, c);
+        c = sentCoupons.remove(u.name);
+        if (c != null) sentCoupons.put(name, c);
         for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(u.name)) e.setValue(name);
         }
@@ -663,7 +1970,49 @@ public final class BackendStandIn {
         User u = new User(n, name, password, hex.toString());
         usersByLogin.put(u.login, u);
         carts.put(u.name, new ArrayList<>());
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Coupons"))) kept.add(new LinkedHashMap<>(c));
+        coupons.put(u.name, kept);
+        List<Map<String, Object>> sent = new ArrayList<>();
+        for (Map<String, Object> c : list(couponData.get("Sent"))) {
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            m.put("MsgID", ++lastMsgId);
+            sent.add(m);
+        }
+        sentCoupons.put(u.name, sent);
         return u;
+    }
+
+    /** The shops of a district (0: all) whose name holds the keyword, nearest first when Lat and Lng are given. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> shopsAround(Map<String, String> q) {
+        String district = q.getOrDefault("DistrictID", "0");
+        String keyword = q.getOrDefault("Keyword", "");
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "10")));
+        boolean located = q.containsKey("Lat") && q.containsKey("Lng");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object o : (List<?>) aroundShopData.get("Shops")) {
+            Map<String, Object> shop = new LinkedHashMap<>((Map<String, Object>) o);
+            if (!district.equals("0") && !String.valueOf(shop.get("DistrictID")).equals(district)) continue;
+            if (!String.valueOf(shop.get("Name")).toLowerCase().contains(keyword.toLowerCase())) continue;
+            if (located) {
+                double dy = (((Number) shop.get("Latitude")).doubleValue() - Double.parseDouble(q.get("Lat"))) * 111000;
+                double dx = (((Number) shop.get("Longitude")).doubleValue() - Double.parseDouble(q.get("Lng"))) * 85000;
+                shop.put("Distance", Math.round(Math.sqrt(dx * dx + dy * dy)) + "m");
+            } else {
+                shop.put("Distance", "");
+            }
+            found.add(shop);
+        }
+        if (located) found.sort((a, b) -> Long.compare(Long.parseLong(String.valueOf(a.get("Distance")).replace("m", "")),
+                Long.parseLong(String.valueOf(b.get("Distance")).replace("m", ""))));
+        int from = Math.min(found.size(), (page - 1) * size);
+        Map<String, Object> m = status(1, "OK");
+        m.put("Shops", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+        m.put("Districts", aroundShopData.get("Districts"));
+        m.put("PageInfo", Json.obj("Page", page, "PageCount", Math.max(1, (found.size() + size - 1) / size)));
+        return m;
     }
 
     private static Map<String, Object> status(int success, String message) {

@@ -23,10 +23,34 @@ public final class ActionItem implements Serializable {
 	public int mode;
 	public String value = "";
 	public boolean showTitle;
-	/** The opened screen stays in the back stack when the user leaves it. */
-	public boolean keepInHistory;
+	/** Left out of a row's action count. */
+	public boolean hidden;
+	/** The action asks before it runs; cleared once the user has confirmed. */
+	public boolean needConfirm;
+	/** A label's arrow: 10 up, 11 down, other values none. */
+	public int arrowState;
+	/** The module page a module page item (type 1) shows. */
+	public int moduleId;
+	/** The web address an address item (type 2) opens. */
+	public String url = "";
+	/** Whether the item is its group's default pick. */
+	public boolean selected;
+	/** Whether the screen it opens stays on the back stack. */
+	public boolean keepInHistory = true;
+	/** A payment item's server (empty: the app's own), zone suffix, result code for the paid payment and request timeout. */
+	public String host = "";
+	public String zoneSuffix = "";
+	public int uiControl;
+	public int timeout;
 
 	public ActionItem() {
+	}
+
+	/** An item that opens a web address. */
+	public ActionItem(Url url) {
+		type = 2;
+		this.url = url.url;
+		actionParam = url.url;
 	}
 
 	public ActionItem(JSONObject json) {
@@ -40,5 +64,24 @@ public final class ActionItem implements Serializable {
 		actionParam = json.optString("ActionParam");
 		sourceId = json.optInt("SourceID");
 		zid = json.optInt("ZID");
+		mode = json.optInt("Mode");
+		hidden = json.optInt("Hidden") == 1;
+		needConfirm = json.optInt("NeedConfirm") == 1;
+		moduleId = json.optInt("ModuleID");
+		url = json.optString("Url");
+		id = json.optInt("ID");
+		arrowState = json.optInt("ArrowState");
+		selected = json.optInt("Selected") == 1;
+	}
+
+	/** The item as the JSON text that the server reads back (e.g. the item a share names). */
+	public String serialize() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("Type", type).put("Code", code).put("ActionID", actionId).put("Title", title)
+					.put("ActionParam", actionParam).put("SourceID", sourceId).put("ZID", zid);
+		} catch (org.json.JSONException e) {
+		}
+		return json.toString();
 	}
 }

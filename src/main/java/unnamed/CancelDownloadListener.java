@@ -9,6 +9,12 @@ final class CancelDownloadListener implements DialogInterface.OnClickListener {
 	CancelDownloadListener(DownloadConfirmListener owner) {
 	}
 
+	CancelDownloadListener(ModuleDownloadListener owner) {
+	}
+
+	CancelDownloadListener(DownloadPromptListener owner) {
+	}
+
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}

@@ -24,14 +24,14 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// the result items come first, followed by the retry and close entries
-		if (which < result.items.size())
+		if (which < result.status.items.size())
 		{
-			ActionHandler.handle(ActionView.getActivity(actionView), (ActionItem) result.items.get(which), null);
+			ActionHandler.handle(ActionView.getActivity(actionView), (ActionItem) result.status.items.get(which), null);
 		}
-		else if (which == result.items.size() && !result.hasMore)
+		else if (which == result.status.items.size() && !result.status.reloadable)
 		{
-			// The retry entry sits right after the items and applies only when the result has no
-			// more pages.
+			// The retry entry sits right after the items, unless the result says a retry is of no
+			// use.
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getRetryTask(actionView)).start();
 		}

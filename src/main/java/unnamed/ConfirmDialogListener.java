@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.valrador.client2783702.view.WeShopMyOrderView;
-
 final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     private ConfirmActionClickListener parent;
 
@@ -29,7 +27,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
             ActionItem actionItem = (ActionItem) this.parent.order.actions.get(0);
             actionItem.url += "&toUID=" + this.parent.order.sellerId;
         }
-        ((ActionItem) this.parent.order.actions.get(1)).confirmed = true;
-        ActionHandler.handle(this.parent.adapter.activity, (ActionItem) this.parent.order.actions.get(1), WeShopMyOrderView.getActionCallback(this.parent.adapter.orderView), null, null);
+        ((ActionItem) this.parent.order.actions.get(1)).needConfirm = false;
+        ActionHandler.handle(this.parent.adapter.activity, (ActionItem) this.parent.order.actions.get(1), null);
     }
 }

@@ -12,7 +12,17 @@ public final class FollowResponse {
 	public FollowResponse(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
 		status = ActionDialogInfo.of(json);
-		followAction = WeShopItemInfo.item(json.optJSONObject("FollowAction"));
-		unfollowAction = WeShopItemInfo.item(json.optJSONObject("UnFollowAction"));
+		followAction = link(json.optJSONObject("FollowAction"));
+		unfollowAction = link(json.optJSONObject("UnFollowAction"));
+	}
+
+	/** The action of a JSON object ("Url" its request), or null without one. */
+	static ActionItem link(JSONObject json) {
+		if (json == null) {
+			return null;
+		}
+		ActionItem item = new ActionItem(json);
+		item.url = json.optString("Url", item.url);
+		return item;
 	}
 }

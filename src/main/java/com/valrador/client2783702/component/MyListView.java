@@ -4,8 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-/** A list that shows all its rows at full height, for use inside a scrolling page. */
+/**
+ * A list that shows all its rows, for use inside the page's scroll view.
+ */
 public class MyListView extends ListView {
+
 	public MyListView(Context context) {
 		super(context);
 	}

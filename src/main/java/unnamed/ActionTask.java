@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Opens an action for one record: the action item gets the record's mode and id (also as
+ * ActionParam "ShopID=<id>", which a shop's home, type 281, reads), then ActionHandler opens it.
+ */
+public final class ActionTask {
+	private final Context context;
+	private final ActionItem item;
+	private final int mode;
+	private final int id;
+
+	public ActionTask(Context context, ActionItem item, int mode, int id, Object title, Object param, Object callback) {
+		this.context = context;
+		this.item = item;
+		this.mode = mode;
+		this.id = id;
+	}
+
+	public void execute() {
+		item.mode = mode;
+		item.id = id;
+		item.actionParam = "ShopID=" + id;
+		ActionHandler.handle(context, item, null);
+	}
+}
