@@ -17,7 +17,7 @@ final class SubmitErrorRunnable implements Runnable {
     @Override
     public final void run() {
         WeShopOrderSubmitView.showMessage(runner.submitClickListener.submitView,
-                WeShopOrderSubmitView.getActivity(runner.submitClickListener.submitView), result.result.message);
+                WeShopOrderSubmitView.getActivity(runner.submitClickListener.submitView), result.status.message);
 
     }
 }

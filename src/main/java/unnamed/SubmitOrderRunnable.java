@@ -58,7 +58,7 @@ final class SubmitOrderRunnable implements Runnable {
             // The dialog is closed before branching, so every outcome after the response leaves it
             // closed.
             WeShopOrderSubmitView.getLoadingDialog(submitClickListener.submitView).dismiss();
-            if (orderSubmitResult.result.success) {
+            if (orderSubmitResult.status.success) {
                 // Orders needing payment go to WeShopPayActivity with the first shop item's
                 // seller. Request code 60234 is the one ReceiverResultListener checks.
                 if (orderSubmitResult.needPay) {

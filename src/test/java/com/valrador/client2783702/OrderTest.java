@@ -274,7 +274,7 @@ public class OrderTest {
 	}
 
 	@Test
-	public void submitShowsGoodsReceiverAndRepricesANewCount() throws Exception {
+	public void submitRepricesANewCountAndRecordsTheOrder() throws Exception {
 		BaseActivity screen = submitScreen();
 		assertEquals("Li Lei", text(screen, R.id.receivername));
 		assertEquals("¥12.50", text(screen, R.id.price));
@@ -283,6 +283,15 @@ public class OrderTest {
 		StartTest.waitFor(() -> "3".equals(text(screen, R.id.buycount)));
 		assertEquals("3", server.lastQuery("/weshop/order/WsOrderCalcPrice.json").get("BuyCount"));
 		assertEquals("¥40.50", text(screen, R.id.totalprice));
+
+		// submitted, the order is on the stand-in and its payment comes next
+		int before = server.orders(MyApplication.loginUserName).size();
+		screen.findViewById(R.id.submitorder).performClick();
+		StartTest.waitFor(() -> server.orders(MyApplication.loginUserName).size() == before + 1);
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(screen).getNextStartedActivity();
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals("3", server.lastQuery("/weshop/order/WsOrderSubmit.json").get("BuyCount"));
 	}
 
 	@Test

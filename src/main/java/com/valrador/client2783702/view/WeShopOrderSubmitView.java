@@ -34,6 +34,7 @@ import unnamed.QuantityDialogClickListener;
 import unnamed.ReceiverResultListener;
 import unnamed.ReceiverSelectClickListener;
 import unnamed.RequestUrlBuilder;
+import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitViewClickListener;
 import unnamed.SubmitViewDialogClickListener;
 
@@ -169,6 +170,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		countText.setOnClickListener(new QuantityDialogClickListener(this));
 		couponAmountText.setOnClickListener(new SubmitViewClickListener(this));
 		couponCountText.setOnClickListener(new SubmitViewDialogClickListener(this));
+		findViewById(R.id.submitorder).setOnClickListener(new SubmitOrderClickListener(this));
 		activity.hideLoading();
 	}
 
