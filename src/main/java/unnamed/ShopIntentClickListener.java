@@ -2,7 +2,6 @@ package unnamed;
 
 import static com.valrador.client2783702.view.WeShopDetailPageView.getActivity;
 import static com.valrador.client2783702.view.WeShopDetailPageView.getShopInfo;
-import static unnamed.ActionHandler.startAction;
 
 import android.content.Context;
 import android.view.View;
@@ -21,9 +20,9 @@ public final class ShopIntentClickListener implements View.OnClickListener
 
 	@Override public final void onClick(View v)
 	{
-		// Does nothing unless ensureLoggedIn returns true; the shop's data.shopIntent action is
+		// Does nothing unless ensureLoggedIn returns true; the shop's shop.shopIntent action is
 		// then started as it is, with null as the last argument.
 		if (AppUtils.ensureLoggedIn((Context) getActivity(this.detailView)))
-			startAction(getActivity(this.detailView), getShopInfo(this.detailView).data.shopIntent, null);
+			ActionHandler.handle(getActivity(this.detailView), getShopInfo(this.detailView).shop.shopIntent, null);
 	}
 }

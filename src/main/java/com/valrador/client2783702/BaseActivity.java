@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.RootLayout;
 import com.valrador.client2783702.component.TouchLayout;
 import com.valrador.client2783702.view.ActionView;
 import com.valrador.client2783702.view.BaseMenuBar;
@@ -54,6 +55,8 @@ import java.util.ArrayList;
 
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
+import unnamed.ActionDialogInfo;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ContentData;
@@ -66,6 +69,7 @@ import unnamed.StopAction;
 import unnamed.FavListResult;
 import unnamed.DismissDialogListener;
 import unnamed.FinishClickListener;
+import unnamed.GoodsDetailLoadTask;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -111,6 +115,7 @@ public class BaseActivity extends Activity {
 	public BaseMenuBar menuPopup;
 	/** Covers the content while it loads; a tap lifts it. */
 	public View overlayView;
+	public RootLayout rootLayout;
 	/** The shown page that a swipe to the right may close, when its screen allows it. */
 	public TouchLayout pageView;
 	/** The parameters of the shown item (its ActionParam). */
@@ -127,6 +132,9 @@ public class BaseActivity extends Activity {
 	private ItemOptions options;
 	private TextView titleView;
 	private LinearLayout tabBar;
+	/** The shown screen's listeners: told when the screen comes back (refresh) or goes (pause). */
+	private ArrayList<ActionCallback> refreshListeners = new ArrayList<ActionCallback>();
+	private ArrayList<ActionCallback> pauseListeners = new ArrayList<ActionCallback>();
 	/** The first page that came with the intent ("ListInfo"), shown by the first load only. */
 	private FavListResult listInfo;
 	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
@@ -148,6 +156,7 @@ public class BaseActivity extends Activity {
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);
 		tabBar = (LinearLayout) findViewById(R.id.tabs);
+		rootLayout = (RootLayout) findViewById(R.id.rootLayout);
 		findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
 		findViewById(R.id.action).setOnClickListener(new ActionClickListener(this));
 		overlayView.setOnClickListener(new HideViewClickListener(this));
@@ -204,6 +213,9 @@ public class BaseActivity extends Activity {
 	public void load() {
 		titleView.setText(actionItem.title);
 		contentView.removeAllViews();
+		refreshListeners.clear();
+		pauseListeners.clear();
+		rootLayout.setOndispatchTouchEvent(null);
 		resultListeners.clear();
 		resumeCallback = null;
 		refreshCallback = null;
@@ -243,6 +255,10 @@ public class BaseActivity extends Activity {
 			contentView.addView(login, new LinearLayout.LayoutParams(-1, -1));
 			login.bind(this, actionItem);
 			hideLoading();
+			break;
+		case 200004:
+			// a shop's goods: GoodsDetailLoadTask shows its WeShopDetailPageView when loaded
+			new Thread(new GoodsDetailLoadTask(this, actionItem)).start();
 			break;
 		case 210:
 			// the addresses that ReceiverAddressLoadTask loaded, shown once; a reload loads them anew
@@ -526,6 +542,40 @@ public class BaseActivity extends Activity {
 						load();
 					}
 				}).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
+	}
+
+	/** The listener runs now, and again each time the screen comes back to the front. */
+	public void addRefreshListener(ActionCallback listener) {
+		refreshListeners.add(listener);
+		listener.onAction();
+	}
+
+	/** The listener runs each time the screen leaves the front. */
+	public void addPauseListener(ActionCallback listener) {
+		pauseListeners.add(listener);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		for (ActionCallback listener : new ArrayList<ActionCallback>(refreshListeners)) {
+			listener.onAction();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		for (ActionCallback listener : new ArrayList<ActionCallback>(pauseListeners)) {
+			listener.onAction();
+		}
+	}
+
+	/** A shop that can't sell now (closed, suspended) says so in its state's message. */
+	public void setShopState(ActionDialogInfo state, ActionItem action) {
+		if (state != null && !state.success) {
+			ActionHandler.showError(this, state.message, state);
+		}
 	}
 
 	/** Shows title in the title bar (the icon is not used). */
