@@ -120,6 +120,8 @@ public class StartTest {
 		assertTrue(tabs.getChildCount() > 1);
 		tabs.getChildAt(1).performClick();
 		assertEquals(((TextView) tabs.getChildAt(1)).getText(), ((TextView) group.findViewById(R.id.title)).getText());
+		// the articles' loads end within this test: their progress dialogs close
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
 	}
 
 	@Test
