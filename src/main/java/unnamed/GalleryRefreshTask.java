@@ -93,6 +93,7 @@ public final class GalleryRefreshTask implements Runnable
                 // GalleryAdapter2 reads the view's entries list in its constructor, so the rows
                 // added above are shown.
                 CListGalleryView.getListView(this.view).setAdapter(new GalleryAdapter2(this.view, CListGalleryView.getActivity(this.view)));
+                CListGalleryView.getListView(this.view).setOnItemSelectedListener(new GalleryPageScrollListener(this.view, CListGalleryView.getPageData(this.view)));
             }
         }
         else if (CListGalleryView.getPageData(this.view).articles.size() > 0)

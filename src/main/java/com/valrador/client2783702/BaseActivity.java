@@ -369,7 +369,9 @@ public class BaseActivity extends Activity {
 			break;
 		case 1109:
 			CListGalleryView gallery = new CListGalleryView(this);
-			contentView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
+			slidingView = new TouchLayout(this);
+			slidingView.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
+			contentView.addView(slidingView, new LinearLayout.LayoutParams(-1, -1));
 			gallery.bind(this, actionItem);
 			break;
 		case 250:

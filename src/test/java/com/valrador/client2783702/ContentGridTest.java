@@ -118,6 +118,16 @@ public class ContentGridTest {
 	}
 
 	@Test
+	public void theGalleryLoadsTheNextPageAtThePagesLastItem() throws Exception {
+		BaseActivity activity = open(1109, 21);
+		Gallery photos = (Gallery) content(activity);
+		StartTest.waitFor(() -> count(photos) == 10);
+		photos.getOnItemSelectedListener().onItemSelected(photos, null, 9, 9);
+		StartTest.waitFor(() -> count(photos) >= 15);
+		assertEquals("2", server.lastQuery("/content/List.json").get("Page"));
+	}
+
+	@Test
 	public void choosingALabelReloadsItsItems() throws Exception {
 		BaseActivity activity = open(1102, 21);
 		AdapterView grid = content(activity);
