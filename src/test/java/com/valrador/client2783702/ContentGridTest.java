@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Gallery;
@@ -29,7 +27,6 @@ import stubs.BackendStandIn;
 import unnamed.ActionItem;
 import unnamed.ArticleItem;
 import unnamed.GridEntry;
-import unnamed.RequestUrlBuilder;
 
 /** The content grids and the gallery (types 1102, 1108, 1109), opened in BaseActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +35,7 @@ public class ContentGridTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		server.reset();
-		RequestUrlBuilder.encryptUserInfo = "";
-		MyApplication.loginHandled = false;
-		MyApplication.loginUserName = null;
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+		server = StartTest.standIn();
 	}
 
 	static BaseActivity open(int type, int listId) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.MotionEvent;
@@ -42,14 +40,7 @@ public class ContentListTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		server.reset();
-		RequestUrlBuilder.encryptUserInfo = "";
-		MyApplication.loginHandled = false;
-		MyApplication.loginUserName = null;
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+		server = StartTest.standIn();
 	}
 
 	private static BaseActivity open(Intent intent) {

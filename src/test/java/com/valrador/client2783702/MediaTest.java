@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -50,7 +48,6 @@ import stubs.BackendStandIn;
 import unnamed.ActionItem;
 import unnamed.AppUtils;
 import unnamed.ImageItem;
-import unnamed.RequestUrlBuilder;
 
 /** The image viewer and dialog, the media player, the file list and the photo album. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +58,7 @@ public class MediaTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		server.reset();
-		RequestUrlBuilder.encryptUserInfo = "";
-		MyApplication.loginHandled = false;
-		MyApplication.loginUserName = null;
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+		server = StartTest.standIn();
 	}
 
 	private static Intent source(Class<?> screen, Object sourceId) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -37,7 +35,6 @@ import unnamed.ModuleListView;
 import unnamed.ModuleRollerView;
 import unnamed.ModuleSearchView;
 import unnamed.ModuleTextView;
-import unnamed.RequestUrlBuilder;
 
 /** Module pages, opened in BaseActivity as an action item of type 1 does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +43,7 @@ public class ModulePageTest {
 
 	@Before
 	public void setUp() {
-		server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
-		server.reset();
-		RequestUrlBuilder.encryptUserInfo = "";
-		MyApplication.loginHandled = false;
-		MyApplication.loginUserName = null;
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a0b") };
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+		server = StartTest.standIn();
 	}
 
 	private static BaseActivity open(Intent intent) {
