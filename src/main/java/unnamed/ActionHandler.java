@@ -76,4 +76,23 @@ public final class ActionHandler {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
 				.setMessage(message).setNegativeButton(R.string.close, null).show();
 	}
+
+	/**
+	 * Opens item in BaseActivity once its first page was fetched: display mode 0 starts it, 1 starts
+	 * it for result 60234; any other mode starts nothing.
+	 */
+	static void openLoaded(Context context, ActionItem item, ItemOptions innerItem, int displayMode) {
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("ActionParam", item.actionParam);
+		intent.putExtra("InnerItem", innerItem);
+		if (!item.keepInHistory) {
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		}
+		if (displayMode == 0) {
+			context.startActivity(intent);
+		} else if (displayMode == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		}
+	}
 }

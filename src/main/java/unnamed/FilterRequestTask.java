@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
@@ -53,18 +52,7 @@ public final class FilterRequestTask extends AsyncTask {
 		} else if (!orders.status.success) {
 			ActionHandler.showError((Activity) context, orders.status.message, orders.status);
 		} else {
-			Intent intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("ActionItem", actionItem);
-			intent.putExtra("ActionParam", actionItem.actionParam);
-			intent.putExtra("InnerItem", innerItem);
-			if (!actionItem.keepInHistory) {
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			if (displayMode == 0) {
-				context.startActivity(intent);
-			} else if (displayMode == 1) {
-				((Activity) context).startActivityForResult(intent, 60234);
-			}
+			ActionHandler.openLoaded(context, actionItem, innerItem, displayMode);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(obj);
