@@ -114,6 +114,8 @@ public final class BackendStandIn {
     private final Map<String, Object> people;
     /** While set, /weibo/PersonDetail.json is unknown (404), as when the service is down. */
     private boolean personsDown;
+    /** While set, /content/Show.json is unknown (404), as when the service is down. */
+    private boolean contentShowDown;
     private final Map<String, Object> couponData; // data/coupons.json, "_" keys left out
     /** user name -> coupons (data/coupons.json's Coupons, then drawn and accepted ones). */
     private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
@@ -423,6 +425,9 @@ public final class BackendStandIn {
     /** While down, /weibo/PersonDetail.json answers 404. */
     public synchronized void setPersonsDown(boolean down) { personsDown = down; }
 
+    /** While down, /content/Show.json answers 404. */
+    public synchronized void setContentShowDown(boolean down) { contentShowDown = down; }
+
     /** The payment service's notice that a user's order was paid: it goes to state 2. */
     public synchronized void payOrder(String userName, long id) { orderById(userName, id).put("State", 2L); }
 
@@ -469,6 +474,7 @@ public final class BackendStandIn {
         modulePagesDown = false;
         homeModulePage = null;
         personsDown = false;
+        contentShowDown = false;
         seedChats();
     }
 
@@ -677,6 +683,7 @@ public final class BackendStandIn {
             }
             case "/content/Show.json": {
                 // an article's page: ActionID names it, Page from 1, NoOptimize 1 gives it as written
+                if (contentShowDown) return null;
                 Map<String, Object> a = map(articles.get(q.getOrDefault("ActionID", "")));
                 if (a == null) return status(0, "No such article");
                 @SuppressWarnings("unchecked") List<Object> pages = (List<Object>) a.get(q.getOrDefault("NoOptimize", "0").equals("1") ? "Original" : "Pages");
@@ -687,6 +694,7 @@ public final class BackendStandIn {
                 m.put("Url", a.get("Url"));
                 m.put("Actions", a.get("Actions"));
                 m.put("PageInfo", Json.obj("Page", page, "PageCount", pages.size()));
+                if (a.containsKey("Commodity")) m.put("Commodity", a.get("Commodity"));
                 return m;
             }
             case "/weshop/message/WsMessageLastList.json": {

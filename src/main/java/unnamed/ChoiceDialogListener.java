@@ -26,20 +26,20 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		if(which < dialogData.actions.size())
+		if(which < dialogData.items.size())
 		{
-			ActionHandler.handle(context, ((ActionItem)dialogData.actions.get(which)), null);
+			ActionHandler.handle(context, ((ActionItem)dialogData.items.get(which)), null);
 		}
 		else
 		{
 			// the entry after the actions starts the extra task unless it is hidden
-			if(which == dialogData.actions.size())
+			if(which == dialogData.items.size())
 			{
-				if(!dialogData.extraHidden)
+				if(!dialogData.reloadable)
 				{
 					// A new thread is started on every click, so the task does not run on the
 					// thread that delivers the dialog click.
-					new Thread(CommodityDetailPageView.getExtraTask(pageView)).start();
+					new Thread(CommodityDetailPageView.getLoadTask(pageView)).start();
 				}
 				else
 				{

@@ -48,7 +48,7 @@ public final class CommodityDetailUpdater implements Runnable
 					// With a screen width of 1080 px, both sides become 1080 * 95 / 100 = 1026 px.
 					CommodityDetailPageView.getPictureView(view).getLayoutParams().width = width;
 					CommodityDetailPageView.getPictureView(view).getLayoutParams().height = height;
-					CommodityDetailPageView.getActivity(view).imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], width, height), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).imageHandler, width, height, null, 0);
+					CommodityDetailPageView.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, CommodityDetailPageView.getPictures(view)[0], width, height), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).defaultImage, width, height, null, 0);
 					// The click opens the album with every picture stored on the view.
 					CommodityDetailPageView.getPictureView(view).setOnClickListener(new AlbumClickListener(this));
 				}
@@ -228,7 +228,7 @@ public final class CommodityDetailUpdater implements Runnable
 						// The group image is requested square, with the image view's current width
 						// used for both sides.
 						int width = AppUtils.dipToPx(activity, CommodityDetailPageView.getGroupImageView(view).getWidth());
-						CommodityDetailPageView.getActivity(view).imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, data.groupSection.imageUrl, width, width), CommodityDetailPageView.getGroupImageView(view), CommodityDetailPageView.getActivity(view).imageHandler, width, width, null, 0);
+						CommodityDetailPageView.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, data.groupSection.imageUrl, width, width), CommodityDetailPageView.getGroupImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, width, width, null, 0);
 					}
 					if(!data.groupSection.title.equals(""))
 					{
@@ -241,7 +241,7 @@ public final class CommodityDetailUpdater implements Runnable
 						
 						if(id == 0)
 						{
-							CommodityDetailPageView.getActivity(view).imageLoader.displayImage(activity, data.groupSection.icon, CommodityDetailPageView.getGroupIconView(view), CommodityDetailPageView.getActivity(view).imageHandler, CommodityDetailPageView.getGroupIconView(view).getWidth(), CommodityDetailPageView.getGroupIconView(view).getHeight(), "png", 1);
+							CommodityDetailPageView.getActivity(view).imageLoader.displayImage(activity, data.groupSection.icon, CommodityDetailPageView.getGroupIconView(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getGroupIconView(view).getWidth(), CommodityDetailPageView.getGroupIconView(view).getHeight(), "png", 1);
 						}
 						else
 						{

@@ -14,7 +14,7 @@ public final class CommodityRefreshAction implements DataCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onData() {
         CommodityDetailPageView.getActivity(this.view).showContentInfo(CommodityDetailPageView.getPageInfo(this.view));
     }
 }

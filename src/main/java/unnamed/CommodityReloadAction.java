@@ -14,7 +14,7 @@ public final class CommodityReloadAction implements ActionCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         CommodityDetailPageView.refresh(this.view, CommodityDetailPageView.getActivity(this.view));
     }
 }

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 /**
  * A page of an article (/content/Show): its status (PageResult: the answer's status), title, the html of this page, the original
  * web address ("Url", empty when it has none), the action items that its links name
- * ("action:N"), and its page number and count.
+ * ("action:N"), and its page number and count. A commodity page's answer also carries its
+ * commodity ("Commodity"; null when absent).
  */
 public final class ContentData implements Serializable {
 	public PageResult result;
@@ -20,6 +21,7 @@ public final class ContentData implements Serializable {
 	public ArrayList actions = new ArrayList();
 	public int page = 1;
 	public int pageCount = 1;
+	public CommodityDetailData commodity;
 
 	public ContentData(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
@@ -35,6 +37,10 @@ public final class ContentData implements Serializable {
 		if (p != null) {
 			page = p.optInt("Page", 1);
 			pageCount = p.optInt("PageCount", 1);
+		}
+		JSONObject c = json.optJSONObject("Commodity");
+		if (c != null) {
+			commodity = new CommodityDetailData(c);
 		}
 	}
 }

@@ -73,7 +73,7 @@ public final class GoodsAdapter extends BaseAdapter
 			{
 				// The icon is requested as a 96 dp square, converted to pixels for both sides.
 				int width = AppUtils.dipToPx(activity, 96.0f), height = width;
-				activity.imageLoader.displayImage(activity, ImageUtils.buildImageUrl(activity, item.imageUrl, width, height), holder.icon, activity.imageHandler, width, height, null, 0);
+				activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.imageUrl, width, height), holder.icon, activity.defaultImage, width, height, null, 0);
 			}
 			// An empty name leaves whatever text the recycled row already showed.
 			if(!item.name.equals(""))

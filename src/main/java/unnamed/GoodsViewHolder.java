@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds a goods row's views in the order detail.
+ * Holds a goods row's views in the order detail, or (icon and text) in a commodity page's goods list.
  */
 final class GoodsViewHolder {
 	ImageView image;
@@ -15,7 +15,12 @@ final class GoodsViewHolder {
 	TextView countText;
 	TextView firstButton;
 	TextView secondButton;
+	ImageView icon;
+	TextView text;
 
 	GoodsViewHolder(GoodsListAdapter adapter) {
+	}
+
+	GoodsViewHolder(GoodsAdapter adapter) {
 	}
 }

@@ -21,7 +21,7 @@ final class ShareClickListener2 implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		Intent intent = new Intent(CommodityDetailPageView.getActivity(owner.view), ShareActivity.class);
-		intent.putExtra("ActionItem", CommodityDetailPageView.getShareAction(owner.view));
+		intent.putExtra("ActionItem", CommodityDetailPageView.getSiteInfo(owner.view));
 		intent.putExtra("Title", owner.data.detail.title);
 		// An empty pictures array sends an empty image URL instead of indexing past the end.
 		intent.putExtra("ImageURL", (owner.data.detail.pictures.length > 0) ? owner.data.detail.pictures[0] : "");

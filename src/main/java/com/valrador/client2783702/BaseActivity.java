@@ -29,6 +29,7 @@ import com.valrador.client2783702.view.InnerWebView;
 import com.valrador.client2783702.view.CListGalleryView;
 import com.valrador.client2783702.view.CListGridImgTxtView;
 import com.valrador.client2783702.view.CListGridView;
+import com.valrador.client2783702.view.CommodityDetailPageView;
 import com.valrador.client2783702.view.ContentShowView;
 import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.PersonDetailPageView;
@@ -414,6 +415,13 @@ public class BaseActivity extends Activity {
 			contentView.addView(slidingView, new LinearLayout.LayoutParams(-1, -1));
 			article.init(this, actionItem, null);
 			break;
+		case 12:
+			// a commodity's detail page (type chosen here): it loads its /content/Show page, or shows
+			// the one handed over loaded ("HtmlPageInfo")
+			CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+			contentView.addView(commodity, new LinearLayout.LayoutParams(-1, -1));
+			commodity.bind(this, actionItem, (ContentData) getIntent().getSerializableExtra("HtmlPageInfo"));
+			break;
 		case 240:
 			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
 			contentView.addView(history, new LinearLayout.LayoutParams(-1, -1));
@@ -529,6 +537,12 @@ public class BaseActivity extends Activity {
 
 	/** A screen has bound its data: the loading cover goes. */
 	public void bindData(Object data, Object extra) {
+		hideLoading();
+	}
+
+	/** A screen's loaded content shows, and the loading cover goes. */
+	public void showContent(View content) {
+		content.setVisibility(View.VISIBLE);
 		hideLoading();
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +36,10 @@ import stubs.BackendStandIn;
 import unnamed.ActionItem;
 import unnamed.RequestUrlBuilder;
 
-/** The goods detail page (type 200004), run from BaseActivity against the backend stand-in. */
+/**
+ * The goods detail page (type 200004) and the commodity detail page (type 12), run from
+ * BaseActivity against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 	private BackendStandIn server;
@@ -235,5 +240,115 @@ public class GoodsTest {
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StartTest.waitFor(() -> server.requests().size() > before && ShadowDialog.getLatestDialog() != error);
 		assertTrue(server.requests().get(server.requests().size() - 1).startsWith("/weshop/item/WsItemDetail.json?ItemID=999"));
+	}
+
+	// ---------------------------------------------------------------- the commodity page (type 12)
+
+	/** Opens commodity article actionId as a list item would: an action item of type 12. */
+	private BaseActivity openCommodity(int actionId, boolean loads) throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 12;
+		item.title = "Commodity";
+		item.actionId = actionId;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		if (loads) {
+			StartTest.waitFor(() -> activity.findViewById(R.id.commodity_content).getVisibility() == View.VISIBLE
+					&& activity.overlayView.getVisibility() == View.GONE);
+		}
+		return activity;
+	}
+
+	@Test
+	public void commodityPageShowsItsDataAndOpensItsGoods() throws Exception {
+		BaseActivity a = openCommodity(40, true);
+		assertTrue(server.lastQuery("/content/Show.json").get("ActionID").equals("40"));
+		assertEquals("Tea set", text(a, R.id.title));
+		assertEquals("Porcelain tea set", text(a, R.id.commodity_title));
+		assertEquals("A pot and six cups", text(a, R.id.commodity_subtitle));
+		assertEquals("¥88.00", text(a, R.id.commodity_price));
+		TextView original = a.findViewById(R.id.commodity_original_price);
+		assertEquals("¥120.00", original.getText().toString());
+		assertTrue((original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+		assertEquals("Ships in two days", text(a, R.id.commodity_extra_info));
+		assertEquals(View.GONE, a.findViewById(R.id.commodity_remark).getVisibility());
+		assertEquals("Fragile: packed in foam", text(a, R.id.commodity_notice));
+		assertEquals("Hand-painted since 1950", text(a, R.id.commodity_info_description));
+		assertEquals("Anna's Tea Shop", text(a, R.id.commodity_group_title));
+		ListView goods = a.findViewById(R.id.commodity_goods_list);
+		assertEquals(2, goods.getAdapter().getCount());
+		View row = goods.getAdapter().getView(1, null, goods);
+		assertEquals("Canvas bag", ((TextView) row.findViewById(R.id.goodstext)).getText().toString());
+		row.performClick();
+		ActionItem next = started(a);
+		assertEquals(200004, next.type);
+		assertEquals("ItemID=6", next.actionParam);
+		a.findViewById(R.id.commodity_info).performClick();
+		assertEquals(18, started(a).actionId);
+	}
+
+	@Test
+	public void commodityBuyButtonGoesToOrderSubmission() throws Exception {
+		BaseActivity a = openCommodity(40, true);
+		assertEquals("Buy now", text(a, R.id.commodity_buy_text));
+		a.findViewById(R.id.commodity_buy).performClick();
+		ActionItem next = started(a);
+		assertEquals(200006, next.type);
+		assertEquals("ItemID=7&SkuId=0&Num=1", next.actionParam);
+	}
+
+	@Test
+	public void commodityShareContactSellerEnterShopAndAllPictures() throws Exception {
+		BaseActivity a = openCommodity(40, true);
+		a.findViewById(R.id.commodity_share).performClick();
+		Intent share = shadowOf(a).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("Porcelain tea set", share.getStringExtra("Title"));
+		assertEquals("http://127.0.0.1:8719/images/teaset_1.png", share.getStringExtra("ImageURL"));
+		assertEquals(40, ((ActionItem) share.getSerializableExtra("ActionItem")).actionId);
+		a.findViewById(R.id.commodity_extra).performClick();
+		assertEquals("toUID=501", started(a).actionParam);
+		a.findViewById(R.id.commodity_group_click).performClick();
+		ActionItem shop = started(a);
+		assertEquals(281, shop.type);
+		assertEquals("ShopID=1", shop.actionParam);
+		a.findViewById(R.id.commodity_picture).performClick();
+		Intent album = shadowOf(a).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+		assertEquals(2, album.getStringArrayExtra("piclist").length);
+	}
+
+	@Test
+	public void commodityLoadErrorShowsItsDialogAndRetryLoadsIt() throws Exception {
+		server.setContentShowDown(true);
+		BaseActivity a = openCommodity(40, false);
+		StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(error).getMessage().toString().startsWith("HTTP 404"));
+		server.setContentShowDown(false);
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StartTest.waitFor(() -> "Porcelain tea set".equals(text(a, R.id.commodity_title)));
+	}
+
+	@Test
+	public void aFailedCommodityAnswerOffersRefresh() throws Exception {
+		BaseActivity a = openCommodity(99, false);
+		StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("No such article", shadowOf(menu).getTitle().toString());
+		assertEquals(1, shadowOf(menu).getItems().length);
+		int asked = server.requests().size();
+		shadowOf(menu).clickOnItem(0);
+		StartTest.waitFor(() -> server.requests().size() > asked && ShadowAlertDialog.getLatestAlertDialog() != menu);
+	}
+
+	@Test
+	public void aSoldOutCommodityBuyButtonIsDisabled() throws Exception {
+		BaseActivity a = openCommodity(41, true);
+		assertEquals("Sold out", text(a, R.id.commodity_buy_text));
+		a.findViewById(R.id.commodity_buy).performClick();
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
+		assertEquals(View.GONE, a.findViewById(R.id.commodity_info).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.commodity_goods).getVisibility());
 	}
 }
