@@ -32,7 +32,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 		}
 		else
 		{
-			// the entry after the actions starts the extra task unless it is hidden
+			// the entry after the actions (refresh) loads the page again, unless the answer reloads by itself
 			if(which == dialogData.items.size())
 			{
 				if(!dialogData.reloadable)

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.MyRange;
+import com.valrador.client2783702.view.CommodityDetailPageView;
 import com.valrador.client2783702.view.WeShopDetailPageView;
 
 import org.junit.Before;
@@ -254,15 +255,20 @@ public class GoodsTest {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		if (loads) {
 			StartTest.waitFor(() -> activity.findViewById(R.id.commodity_content).getVisibility() == View.VISIBLE
-					&& activity.overlayView.getVisibility() == View.GONE);
+					&& activity.overlayView.getVisibility() == View.GONE && loaded(activity));
 		}
 		return activity;
+	}
+
+	/** The commodity page's load has ended: its progress dialog is gone. */
+	private static boolean loaded(BaseActivity a) {
+		return !CommodityDetailPageView.getProgressDialog((CommodityDetailPageView) a.contentView.getChildAt(0)).isShowing();
 	}
 
 	@Test
 	public void commodityPageShowsItsDataAndOpensItsGoods() throws Exception {
 		BaseActivity a = openCommodity(40, true);
-		assertTrue(server.lastQuery("/content/Show.json").get("ActionID").equals("40"));
+		assertEquals("40", server.lastQuery("/content/Show.json").get("ActionID"));
 		assertEquals("Tea set", text(a, R.id.title));
 		assertEquals("Porcelain tea set", text(a, R.id.commodity_title));
 		assertEquals("A pot and six cups", text(a, R.id.commodity_subtitle));
@@ -327,7 +333,7 @@ public class GoodsTest {
 		assertTrue(shadowOf(error).getMessage().toString().startsWith("HTTP 404"));
 		server.setContentShowDown(false);
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		StartTest.waitFor(() -> "Porcelain tea set".equals(text(a, R.id.commodity_title)));
+		StartTest.waitFor(() -> "Porcelain tea set".equals(text(a, R.id.commodity_title)) && loaded(a));
 	}
 
 	@Test
