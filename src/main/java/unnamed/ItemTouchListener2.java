@@ -33,30 +33,30 @@ final class ItemTouchListener2 implements View.OnTouchListener
         else if (paramMotionEvent.getAction() != 2)
         {
             // Style type 0 skips the unpressed color and relies on applyItemStyle alone.
-            if (adapter.config.type != 0) {
+            if (adapter.config.listStyle != 0) {
                 paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.applyItemStyle(adapter.layout, paramView, adapter.config.type);
+            ModulePageLayout.applyItemStyle(adapter.layout, paramView, adapter.config.listStyle);
             // Stripes follow this listener's position, which is set when the row was last bound.
-            if (adapter.config.type > 7)
+            if (adapter.config.listStyle > 7)
             {
-                if (adapter.config.type == 8)
+                if (adapter.config.listStyle == 8)
                 {
                     if (position % 2 == 0)
                     {
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).altEvenColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altEvenColor);
                     }
                     else
                     {
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).altOddColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altOddColor);
                     }
                 }
-                else if (adapter.config.type == 9)
+                else if (adapter.config.listStyle == 9)
                 {
                     if (position % 2 == 0)
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).evenColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenColor);
                     else {
-                        paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).oddColor);
+                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddColor);
                     }
                 }
             }

@@ -52,6 +52,21 @@ public final class ModuleItemAdapter extends BaseAdapter {
         return paramInt;
     }
 
+    /** Shop, post, forum thread and plain rows: each kind is only reused for its own kind. */
+    @Override
+    public final int getViewTypeCount() {
+        return 4;
+    }
+
+    @Override
+    public final int getItemViewType(int paramInt) {
+        ModuleItem item = (ModuleItem) this.items.get(paramInt);
+        if ((item == null) || (item.data == null) || (item.data.type < 1) || (item.data.type > 3)) {
+            return 0;
+        }
+        return item.data.type;
+    }
+
     @Override
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         ModuleItem item = (ModuleItem) this.items.get(paramInt);
@@ -63,8 +78,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
             case 1: {
                 ShopViewHolder tag;
                 // A row keeps its view holder in its tag, and a view without a tag is inflated
-                // fresh. A reused view must have been built by this same case, because its tag is
-                // cast to this case's holder type.
+                // fresh. A reused view was built by this same case (getItemViewType), so its tag
+                // is this case's holder type.
                 if ((paramView == null) || (paramView.getTag() == null)) {
 
                     paramView = this.inflater.inflate(R.layout.moduleitem_wbwall_shop, null);
@@ -77,27 +92,27 @@ public final class ModuleItemAdapter extends BaseAdapter {
 
                     tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_shop_image));
 
-                    // applyItemStyle styles the row for config.type and returns the text color,
+                    // applyItemStyle styles the row for config.listStyle and returns the text color,
                     // which is kept in the shared color field.
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.type);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.listStyle);
 
                     tag.title.setTextColor(color);
                     tag.summary.setTextColor(color);
                     // Stripe colors are set only when the view is built, so a reused view keeps
                     // the stripe of the position it was built for. The touch listener reapplies
                     // the stripe for the current position on release.
-                    if (config.type > 7) {
-                        if (config.type == 8) {
+                    if (config.listStyle > 7) {
+                        if (config.listStyle == 8) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
-                        } else if (config.type == 9) {
+                        } else if (config.listStyle == 9) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
@@ -126,9 +141,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 if (!imageUrl.equals("")) {
                     // Width is the screen width less 20dp; e.g. if dipToPx gives 60 for 20dp, a
                     // 1080px screen requests 1020px.
-                    int width = ModulePageLayout.getScreenWidth(this.layout) - AppUtils.dipToPx(this.context, 20.0F);
+                    int width = ModulePageLayout.getContentWidth(this.layout) - AppUtils.dipToPx(this.context, 20.0F);
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, imageUrl, width, 0),
-                            tag.image, ModulePageLayout.getImagePlaceholder(this.layout), width, 0, null, 0);
+                            tag.image, ModulePageLayout.getImageOptions(this.layout), width, 0, null, 0);
                 }
                 break;
             }
@@ -144,21 +159,21 @@ public final class ModuleItemAdapter extends BaseAdapter {
 
                     tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_default_image));
 
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.type);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.listStyle);
 
                     tag.title.setTextColor(color);
-                    if (config.type > 7) {
-                        if (config.type == 8) {
+                    if (config.listStyle > 7) {
+                        if (config.listStyle == 8) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
-                        } else if (config.type == 9) {
+                        } else if (config.listStyle == 9) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
@@ -176,9 +191,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 }
                 if (!item.imageUrl.equals("")) {
                     tag.image.setVisibility(0);
-                    int i = AppUtils.scaleByWidth(ModulePageLayout.getScreenWidth(this.layout), item.imageRatio, true);
+                    int i = AppUtils.scaleByWidth(ModulePageLayout.getContentWidth(this.layout), item.imageRatio, true);
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, i, 0),
-                            tag.image, ModulePageLayout.getImagePlaceholder(this.layout), i, 0, null, 0);
+                            tag.image, ModulePageLayout.getImageOptions(this.layout), i, 0, null, 0);
                 } else {
                     tag.image.setVisibility(8);
                 }
@@ -206,7 +221,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     tag.reTweetContent = ((TextView) paramView.findViewById(R.id.reTweetContent));
                     tag.reTweetPicture = ((ImageView) paramView.findViewById(R.id.reTweetPicture));
 
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.type);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.listStyle);
                     tag.name.setTextColor(this.color);
                     tag.createTime.setTextColor(this.color);
 
@@ -216,18 +231,18 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     tag.forwardNumber.setTextColor(this.color);
                     tag.reTweetName.setTextColor(this.color);
                     tag.reTweetContent.setTextColor(this.color);
-                    if (config.type > 7) {
-                        if (config.type == 8) {
+                    if (config.listStyle > 7) {
+                        if (config.listStyle == 8) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
-                        } else if (config.type == 9) {
+                        } else if (config.listStyle == 9) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
@@ -268,7 +283,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                         int l = AppUtils.dipToPx(this.context, 150.0F);
 
                         ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.data.weibo.retweet.pictureUrl, l, 0),
-                                tag.reTweetPicture, ModulePageLayout.getImagePlaceholder(this.layout), l, 0, null, 0);
+                                tag.reTweetPicture, ModulePageLayout.getImageOptions(this.layout), l, 0, null, 0);
 
                         tag.reTweetPicture.setClickable(true);
                         // A new listener is attached on every bind, so it always opens the item
@@ -283,7 +298,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
                         tag.picture.setVisibility(0);
                         int j1 = AppUtils.dipToPx(this.context, 150.0F);
                         ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.data.weibo.pictureUrl, j1, 0),
-                                tag.picture, ModulePageLayout.getImagePlaceholder(this.layout), j1, 0, null, 0);
+                                tag.picture, ModulePageLayout.getImageOptions(this.layout), j1, 0, null, 0);
                         tag.picture.setClickable(true);
                         tag.picture.setOnClickListener(new PicturePreviewClickListener(this, item));
                     } else {
@@ -304,23 +319,23 @@ public final class ModuleItemAdapter extends BaseAdapter {
 
                     tag.date = ((TextView) paramView.findViewById(R.id.wbwall_forum_date));
 
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.type);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.listStyle);
 
                     tag.title.setTextColor(this.color);
                     tag.content.setTextColor(this.color);
                     tag.date.setTextColor(this.color);
-                    if (this.config.type > 7) {
-                        if (this.config.type == 8) {
+                    if (this.config.listStyle > 7) {
+                        if (this.config.listStyle == 8) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altEvenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).altOddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
-                        } else if (this.config.type == 9) {
+                        } else if (this.config.listStyle == 9) {
                             if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
@@ -342,9 +357,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 if (!item.data.forum.imageUrl.equals("")) {
                     // Integer math on screen width ×3/2 before the dp conversion; e.g. 1080
                     // becomes 1620.
-                    int i2 = AppUtils.dipToPx(this.context, (float) (ModulePageLayout.getScreenWidth(this.layout) * 3 / 2));
+                    int i2 = AppUtils.dipToPx(this.context, (float) (ModulePageLayout.getContentWidth(this.layout) * 3 / 2));
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context,
-                            ImageUtils.loadImage(this.context, item.data.forum.imageUrl, i2, 0), tag.image, ModulePageLayout.getImagePlaceholder(this.layout), i2, 0, null, 0);
+                            ImageUtils.loadImage(this.context, item.data.forum.imageUrl, i2, 0), tag.image, ModulePageLayout.getImageOptions(this.layout), i2, 0, null, 0);
 
                     tag.image.setClickable(true);
                     tag.image.setOnClickListener(new ForumImageClickListener(this, item));
@@ -356,7 +371,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             paramView.setClickable(true);
             // Listeners are replaced on every bind so they carry the current position and item.
             paramView.setOnTouchListener(new ItemTouchListener2(this, paramInt));
-            paramView.setOnClickListener(new ItemClickListener(this, item));
+            paramView.setOnClickListener(new OpenItemClickListener(this.layout, item));
         }
 
         return paramView;

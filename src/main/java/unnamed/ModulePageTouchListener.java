@@ -25,13 +25,13 @@ public final class ModulePageTouchListener implements TouchListener {
 	 * 页面触摸事件
 	 */
 	public final void onTouch(MotionEvent event) {
-		// The activity is told first. The popup then stops taking touches while the page is
+		// The activity is told first. The swipe layer then stops taking touches while the page is
 		// locked, and takes them again once unlocked.
-		cActivity.handlePageTouch();
+		cActivity.handleScreenTouch();
 		if (ModulePageLayout.isTouchLocked(layout)) {
-			cActivity.popupWindow.setTouchable(false);
+			cActivity.slidingView.setTouchable(false);
 		} else {
-			cActivity.popupWindow.setTouchable(true);
+			cActivity.slidingView.setTouchable(true);
 		}
 	}
 }

@@ -12,10 +12,10 @@ public final class ModuleReloadListener implements DataCallback
 	}
 	
 	/**
-	 * Reloads the page view's module when the callback reports the module ready.
+	 * Reloads the page view's module when the screen comes back to the front.
 	 */
 	@Override
-	public final void onModuleReady() 
+	public final void onData() 
 	{
 		ModulePageView.reloadModule(view);
 	}

@@ -79,6 +79,7 @@ import unnamed.ReceiverAddressLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.ShopCartInfo;
 import unnamed.ModulePageResult;
+import unnamed.ModulePageTouchListener;
 import unnamed.PageParams;
 import unnamed.PersonalCenterLoadTask;
 import unnamed.PictureWallData;
@@ -354,7 +355,10 @@ public class BaseActivity extends Activity {
 			break;
 		case 1:
 			ModulePageView modulePage = new ModulePageView(this);
-			contentView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
+			slidingView = new TouchLayout(this);
+			slidingView.setTouchListener(new ModulePageTouchListener(ModulePageView.getModuleLoader(modulePage), this));
+			slidingView.addView(modulePage, new LinearLayout.LayoutParams(-1, -1));
+			contentView.addView(slidingView, new LinearLayout.LayoutParams(-1, -1));
 			modulePage.bind(this, actionItem, (ModulePageResult) getIntent().getSerializableExtra("ModulePage"));
 			break;
 		case 1102:

@@ -242,4 +242,41 @@ public class MediaTest {
 		album.touchView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 104, 197, 0));
 		assertTrue(album.isFinishing());
 	}
+
+	/** A screen opened in BaseActivity as an action item of type does. */
+	private static BaseActivity screen(int type, int moduleId, String param) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.moduleId = moduleId;
+		item.actionParam = param;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	/** Taps picture of row and returns the picture that the viewer it opened shows. */
+	private static String tapOpensViewerOf(BaseActivity screen, ListView list, int row, int picture) {
+		list.getAdapter().getView(row, null, list).findViewById(picture).performClick();
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), opened.getComponent().getClassName());
+		return opened.getStringExtra("SourceID");
+	}
+
+	@Test
+	public void picturesOfAPersonsPostsOpenTheViewer() throws Exception {
+		BaseActivity person = screen(301, 0, "PersonUID=2001");
+		ListView posts = person.findViewById(R.id.person_list);
+		StartTest.waitFor(() -> posts.getAdapter() != null);
+		assertEquals("http://127.0.0.1:8719/images/tea.png", tapOpensViewerOf(person, posts, 0, R.id.Picture));
+		assertEquals("http://127.0.0.1:8719/images/brew.png", tapOpensViewerOf(person, posts, 1, R.id.reTweetPicture));
+	}
+
+	@Test
+	public void picturesOfAModulePagesWallOpenTheViewer() throws Exception {
+		BaseActivity page = screen(1, 3, null);
+		StartTest.waitFor(() -> ((LinearLayout) page.findViewById(R.id.modulepage)).getChildCount() > 0);
+		ListView wall = ((unnamed.ModuleListView) ((LinearLayout) page.findViewById(R.id.modulepage)).getChildAt(0)).listView;
+		assertEquals("http://127.0.0.1:8719/images/tea.png", tapOpensViewerOf(page, wall, 1, R.id.Picture));
+		assertEquals("http://127.0.0.1:8719/images/brew.png", tapOpensViewerOf(page, wall, 2, R.id.reTweetPicture));
+		assertEquals("http://127.0.0.1:8719/images/teapot.png", tapOpensViewerOf(page, wall, 3, R.id.wbwall_forum_image));
+	}
 }

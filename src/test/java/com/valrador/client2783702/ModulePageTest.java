@@ -1,6 +1,7 @@
 package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.BackendStandIn;
@@ -50,12 +54,16 @@ public class ModulePageTest {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
 
-	private static BaseActivity openPage(int moduleId) {
+	private static Intent pageIntent(int moduleId) {
 		ActionItem item = new ActionItem();
 		item.type = 1;
 		item.moduleId = moduleId;
 		item.title = "Page " + moduleId;
-		return open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+		return new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+	}
+
+	private static BaseActivity openPage(int moduleId) {
+		return open(pageIntent(moduleId));
 	}
 
 	private static ModulePageLayout shown(final BaseActivity activity) throws Exception {
@@ -210,5 +218,71 @@ public class ModulePageTest {
 		server.putModulePage(9, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Back soon\"}]}]}");
 		shadowOf(refused).clickOnItem(0);
 		assertEquals("Back soon", ((ModuleTextView) shown(activity).getChildAt(0)).textView.getText().toString());
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void wallShowsShopsPostsAndThreadsAndATapOpensTheRowsAction() throws Exception {
+		BaseActivity activity = openPage(3);
+		ListView wall = module(shown(activity), ModuleListView.class).listView;
+		View shop = wall.getAdapter().getView(0, null, wall);
+		assertEquals("Tea House", text(shop, R.id.wbwall_shop_title));
+		assertEquals("Fresh tea every day", text(shop, R.id.wbwall_shop_summary));
+		View post = wall.getAdapter().getView(1, null, wall);
+		assertEquals("Spring tea has arrived.", text(post, R.id.Content));
+		assertEquals(activity.getString(R.string.comment) + 2, text(post, R.id.CommentNumber));
+		assertEquals(View.GONE, post.findViewById(R.id.reTweet).getVisibility());
+		View forward = wall.getAdapter().getView(2, null, wall);
+		assertEquals("@Li Lei:", text(forward, R.id.reTweetName));
+		assertEquals(View.GONE, forward.findViewById(R.id.Picture).getVisibility());
+		assertEquals("Clay or glass teapots?", text(wall.getAdapter().getView(3, null, wall), R.id.wbwall_forum_title));
+		shop.performClick();
+		assertEquals(301, startedItem(activity).type);
+
+		// a pressed row shows the pressed colour, and its stripe again when let go
+		long t = SystemClock.uptimeMillis();
+		shop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertEquals(activity.getResources().getColor(R.color.navitempressColor), ((android.graphics.drawable.ColorDrawable) shop.getBackground()).getColor());
+		shop.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		assertEquals(ModulePageLayout.getColorScheme(shown(activity)).altEvenColor, ((android.graphics.drawable.ColorDrawable) shop.getBackground()).getColor());
+	}
+
+	/** A swipe to the right across the page, from x to x + 280, at height y of the screen's swipe layer. */
+	private static void swipe(BaseActivity activity, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		activity.slidingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.slidingView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 140, y, 0));
+		activity.slidingView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 280, y, 0));
+	}
+
+	@Test
+	public void aSwipeToTheRightClosesThePageButNotOnAGalleryPastItsFirstPicture() throws Exception {
+		BaseActivity activity = openPage(1);
+		final ModuleGalleryView gallery = module(shown(activity), ModuleGalleryView.class);
+		StartTest.waitFor(() -> gallery.gallery.getSelectedItemPosition() == 1 && "\u25CB\u25CF\u25CB".equals(gallery.pointView.getText().toString()));
+		int[] layer = new int[2];
+		int[] at = new int[2];
+		activity.slidingView.getLocationInWindow(layer);
+		gallery.gallery.getLocationInWindow(at);
+		swipe(activity, 10, at[1] - layer[1] + gallery.gallery.getHeight() / 2);
+		assertFalse(activity.isFinishing());
+		swipe(activity, 10, at[1] - layer[1] + gallery.gallery.getHeight() + 20);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void comingBackToThePageShowsItAsItIsNow() throws Exception {
+		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, pageIntent(2)).setup();
+		shown(screen.get());
+		long fetched = pageRequests();
+		server.putModulePage(2, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
+		screen.pause().stop().restart().start().resume();
+		final ModulePageLayout page = shown(screen.get());
+		StartTest.waitFor(() -> page.getChildAt(0) instanceof ModuleTextView);
+		assertEquals("Closed today", ((ModuleTextView) page.getChildAt(0)).textView.getText().toString());
+		assertEquals(fetched + 1, pageRequests());
 	}
 }

@@ -32,6 +32,7 @@ import unnamed.ModuleGridLayout;
 import unnamed.ModuleImageHolderView;
 import unnamed.ModuleImageView;
 import unnamed.ModuleItem;
+import unnamed.ModuleItemAdapter;
 import unnamed.ModuleListAdapter;
 import unnamed.ModuleListLayout;
 import unnamed.ModuleListPanel;
@@ -136,6 +137,11 @@ public class ModulePageLayout extends LinearLayout {
 			if (module.mode == 1) {
 				ModuleListLayout view = new ModuleListLayout(this, context);
 				view.listView.setAdapter(new ListAdapter2(this, context, items, module));
+				addView(view);
+			} else if (module.mode == 3) {
+				// a wall: shops, posts and forum threads, each row as its item's Data says
+				ModuleListView view = new ModuleListView(this, context);
+				view.listView.setAdapter(new ModuleItemAdapter(this, context, items, module));
 				addView(view);
 			} else if (module.mode == 2) {
 				ModuleListPanel view = new ModuleListPanel(this, context);
@@ -266,6 +272,24 @@ public class ModulePageLayout extends LinearLayout {
 	/** What an image shows until its picture arrives. */
 	public static Object getImageOptions(ModulePageLayout layout) {
 		return Integer.valueOf(R.drawable.roundliview_bg);
+	}
+
+	/** What a post's author picture shows until it arrives. */
+	public static Object getAvatarPlaceholder(ModulePageLayout layout) {
+		return Integer.valueOf(R.drawable.weibo_user_male);
+	}
+
+	/**
+	 * Whether a swipe across the page belongs to a gallery rather than to the screen: while a
+	 * gallery that is past its first item is being touched.
+	 */
+	public static boolean isTouchLocked(ModulePageLayout layout) {
+		for (int i = 0; i < layout.galleryTouchStates.size(); i++) {
+			if (Boolean.TRUE.equals(layout.galleryTouchStates.get(i)) && !Boolean.TRUE.equals(layout.galleryAtStartStates.get(i))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The width modules lay out in: the screen's, less this layout's padding. */

@@ -20,6 +20,7 @@ import unnamed.ActionItemClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModuleDownloadListener;
 import unnamed.ModulePageResult;
+import unnamed.ModuleReloadListener;
 import unnamed.ModulePageWebClient;
 import unnamed.PageLoadTask;
 import unnamed.PageRefreshTask2;
@@ -41,6 +42,8 @@ public class ModulePageView extends LinearLayout {
 	private View contentLayout;
 	private ModulePageLayout moduleLoader;
 	private WebView webView;
+	/** Whether the screen has been to the front; its first time there is its opening. */
+	private boolean resumed;
 
 	public ModulePageView(Context context) {
 		super(context);
@@ -59,6 +62,7 @@ public class ModulePageView extends LinearLayout {
 		this.activity = activity;
 		this.actionItem = item;
 		progressDialog = LoadingDialog.create(activity);
+		activity.setResumeCallback(new ModuleReloadListener(this));
 		if (page != null) {
 			pageData = page;
 			showPage(this);
@@ -159,5 +163,16 @@ public class ModulePageView extends LinearLayout {
 	public static void refreshModule(ModulePageView view) {
 		view.progressDialog.show();
 		new Thread(view.loadTask).start();
+	}
+
+	/**
+	 * The screen is back at the front: the page is fetched again (it may have changed meanwhile, say
+	 * after a login that one of its items led to). Its opening, which bind loads, is not a return.
+	 */
+	public static void reloadModule(ModulePageView view) {
+		if (view.resumed) {
+			new Thread(view.loadTask).start();
+		}
+		view.resumed = true;
 	}
 }
