@@ -145,6 +145,11 @@ public final class BackendStandIn {
     /** goods ID -> its comments, newest first: {CommentID, ParentID, UserID, UserName, Content, Date}. */
     private final Map<Long, List<Map<String, Object>>> comments = new LinkedHashMap<>();
     private long lastCommentId = 0;
+    /** shop ID -> its comments, newest first (as goods comments, with ApprovalCount); comment ID -> who approved it. */
+    private final Map<Long, List<Map<String, Object>>> shopComments = new LinkedHashMap<>();
+    private final Map<Long, java.util.Set<Long>> approvals = new LinkedHashMap<>();
+    /** data/comments.json: the comments goods and shops start with. */
+    private final Map<String, Object> commentSeed;
 
     /**
      * A user. The name and password can change (/passport/UserNameEdit, /passport/UserPswEdit): keep
@@ -266,6 +271,8 @@ public final class BackendStandIn {
         Map<String, Object> sd = (Map<String, Object>) Json.parse(readData("shops.json"));
         aroundShopData = sd;
         personal = map(((Map<String, Object>) Json.parse(readData("personal.json"))).get("Users"));
+        commentSeed = map(Json.parse(readData("comments.json")));
+        seedComments();
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -462,6 +469,7 @@ public final class BackendStandIn {
         shopFollowers.clear();
         comments.clear();
         lastCommentId = 0;
+        seedComments();
         receivers.clear();
         lastReceiverId = 0;
         configOverrides.clear();
@@ -918,6 +926,10 @@ public final class BackendStandIn {
             case "/weshop/item/WsCommentAdd.json":
             case "/weshop/item/WsCommentDel.json":
                 return goodsAnswer(path, q, user);
+            case "/weshop/item/WsCommentList.json":
+            case "/weshop/shop/WsShopCommentList.json":
+            case "/weshop/item/WsCommentApproval.json":
+                return commentAnswer(path, q, user);
             case "/weshop/coupon/WsCouponList.json": {
                 Map<String, Object> c = (Map<String, Object>) contentLists.get("Coupons");
                 List<Map<String, Object>> items = new ArrayList<>();
@@ -1769,6 +1781,70 @@ public final class BackendStandIn {
         return m;
     }
 
+    // ---------------------------------------------------------------- comment lists
+
+    /** The comments of data/comments.json: Count each, newest first, their authors in turn. */
+    private void seedComments() {
+        shopComments.clear();
+        approvals.clear();
+        for (String kind : new String[] {"Goods", "Shops"}) {
+            for (Map<String, Object> e : list(commentSeed.get(kind))) {
+                List<Map<String, Object>> authors = list(e.get("Authors"));
+                Map<String, Object> images = map(e.getOrDefault("Images", Map.of()));
+                List<Map<String, Object>> l = new ArrayList<>();
+                for (long n = num(e.get("Count")); n >= 1; n--) {
+                    Map<String, Object> a = authors.get((int) (n % authors.size()));
+                    List<Object> pics = new ArrayList<>();
+                    for (Object u : (List<?>) images.getOrDefault(String.valueOf(n), List.of())) pics.add(Json.obj("ImageUrl", u));
+                    l.add(Json.obj("CommentID", ++lastCommentId, "ParentID", 0L, "UserID", a.get("UserID"), "UserName", a.get("UserName"),
+                            "AvatarUrl", a.get("AvatarUrl"), "UserType", a.get("UserType"), "Content", e.get("Text") + " " + n,
+                            "Date", "2025-12-" + (1 + n % 28) + " 10:00", "ApprovalCount", num(e.get("ApprovalCount")), "Images", pics));
+                }
+                (kind.equals("Goods") ? comments : shopComments).put(num(e.get(kind.equals("Goods") ? "ItemID" : "ShopID")), l);
+            }
+        }
+    }
+
+    /**
+     * A page of a goods' (WsCommentList: ItemID) or a shop's (WsShopCommentList: ShopID) comments,
+     * with self=1 only the user's own; an approval (WsCommentApproval: commentId) counts once per user.
+     */
+    private Map<String, Object> commentAnswer(String path, Map<String, String> q, User user) {
+        if (path.equals("/weshop/item/WsCommentApproval.json")) {
+            if (user == null) return status(0, "Not logged in");
+            long id = num(q, "commentId");
+            for (List<Map<String, Object>> list : shopComments.values()) {
+                for (Map<String, Object> c : list) {
+                    if (num(c.get("CommentID")) != id) continue;
+                    if (!approvals.computeIfAbsent(id, k -> new java.util.LinkedHashSet<>()).add(user.id)) return status(0, "You approved it already");
+                    c.put("ApprovalCount", num(c.get("ApprovalCount")) + 1);
+                    return status(1, "Approved");
+                }
+            }
+            return status(0, "No such comment");
+        }
+        boolean shop = path.equals("/weshop/shop/WsShopCommentList.json");
+        List<Map<String, Object>> all = shop ? shopComments.get(num(q, "ShopID")) : comments.get(num(q, "ItemID"));
+        if (all == null && (shop ? !shopsById.containsKey(num(q, "ShopID")) : !goodsById.containsKey(num(q, "ItemID")))) {
+            return status(0, shop ? "No such shop" : "No such goods");
+        }
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> c : all == null ? List.<Map<String, Object>>of() : all) {
+            boolean own = user != null && num(c.get("UserID")) == user.id;
+            if (!"1".equals(q.get("self")) || own) {
+                Map<String, Object> x = new LinkedHashMap<>(c);
+                x.put("Deletable", own ? 1 : 0);
+                shown.add(x);
+            }
+        }
+        int size = (int) Math.max(1, num(q, "PageSize")), page = (int) Math.max(1, num(q, "CurrentPage"));
+        int pages = Math.max(1, (shown.size() + size - 1) / size);
+        Map<String, Object> m = status(1, "OK");
+        m.put("Items", new ArrayList<>(shown.subList(Math.min(shown.size(), (page - 1) * size), Math.min(shown.size(), page * size))));
+        m.put("PageInfo", Json.obj("CurrentPage", page, "PageCount", pages));
+        return m;
+    }
+
     // ---------------------------------------------------------------- goods (detail page)
 
     private static long num(Map<String, String> q, String key) {
@@ -1844,13 +1920,16 @@ public final class BackendStandIn {
                 return m;
             }
             case "/weshop/item/WsCommentAdd.json": {
-                if (!goodsById.containsKey(num(q, "ItemID"))) return status(0, "No such goods");
+                // ItemID 0 with a ShopID: a comment on the shop (the comment list of type 222)
+                boolean onShop = num(q, "ItemID") == 0 && shopsById.containsKey(num(q, "ShopID"));
+                if (!onShop && !goodsById.containsKey(num(q, "ItemID"))) return status(0, "No such goods");
                 String content = q.getOrDefault("Content", "").trim();
                 if (content.isEmpty()) return status(0, "The comment is empty");
                 long parent = Math.max(0, num(q, "ParentID"));
                 Map<String, Object> c = Json.obj("CommentID", ++lastCommentId, "ParentID", parent, "UserID", user.id,
-                        "UserName", user.name, "Content", content, "Date", "2026-01-01 12:00");
-                comments.computeIfAbsent(num(q, "ItemID"), k -> new ArrayList<>()).add(0, c);
+                        "UserName", user.name, "Content", content, "Date", "2026-01-01 12:00",
+                        "AvatarUrl", baseUrl() + "/images/user" + user.id + ".png", "UserType", 2, "ApprovalCount", 0);
+                (onShop ? shopComments : comments).computeIfAbsent(num(q, onShop ? "ShopID" : "ItemID"), k -> new ArrayList<>()).add(0, c);
                 Map<String, Object> m = status(1, "Posted");
                 Map<String, Object> shown = new LinkedHashMap<>(c);
                 shown.put("Deletable", 1);
@@ -1859,7 +1938,9 @@ public final class BackendStandIn {
             }
             case "/weshop/item/WsCommentDel.json": {
                 long id = num(q, "CommentID");
-                for (List<Map<String, Object>> list : comments.values()) {
+                List<List<Map<String, Object>>> all = new ArrayList<>(comments.values());
+                all.addAll(shopComments.values());
+                for (List<Map<String, Object>> list : all) {
                     for (Map<String, Object> c : list) {
                         if (((Number) c.get("CommentID")).longValue() == id) {
                             if (((Number) c.get("UserID")).longValue() != user.id) return status(0, "Not your comment");
@@ -1910,7 +1991,7 @@ public final class BackendStandIn {
             shown.add(x);
         }
         Map<String, Object> cm = Json.obj("Items", shown, "PostParam", "ItemID=" + id);
-        if (all.size() > 3) cm.put("MoreAction", Json.obj("Type", 200007L, "Title", "Comments", "ActionParam", "ItemID=" + id));
+        if (all.size() > 3) cm.put("MoreAction", Json.obj("Type", 221L, "Title", "Comments", "ActionParam", "&ItemID=" + id + "&ShopID=" + shopId));
         List<Object> recommends = new ArrayList<>();
         for (Object r : (List<Object>) seed.getOrDefault("Recommends", List.of())) {
             Map<String, Object> o = goodsById.get(((Number) r).longValue());

@@ -38,6 +38,11 @@ public final class ActionHandler {
 			new CouponListTask(context, item, 0, options, null, null).execute();
 			return;
 		}
+		if (item.type == 221 || item.type == 222) {
+			// comments (a goods' 221, a shop's 222): their first page is loaded before the list opens
+			new CommentListLoadTask(context, item, 0, options, null, null).execute();
+			return;
+		}
 		// a module page (type 1) is fetched first, under a progress dialog, and opens loaded
 		if (item.type == 1 && context instanceof Activity) {
 			new ModulePageLoadTask(context, item, "", 0, options, null, null).execute();

@@ -16,12 +16,12 @@ final class ApprovalFadeOut implements Runnable {
 		AlphaAnimation alpha = new AlphaAnimation(1F, 0F);
 		alpha.setDuration(500L);
 		alpha.setAnimationListener(new FadeOutListener(this));
-		// getChildAt takes an on-screen index, so the adapter position is offset by the first
-		// visible one, e.g. position 12 with first visible 10 is child 2.
+		// getChildAt takes an on-screen index, so the adapter position is offset by the list's
+		// header row and the first visible one, e.g. position 12 with first visible 11 is child 2.
 		WeShopCommentListView.getListView(
 				task.row.adapter.listView)
 				.getChildAt(
-						task.row.position
+						task.row.position + WeShopCommentListView.getListView(task.row.adapter.listView).getHeaderViewsCount()
 								- WeShopCommentListView.getListView(
 										task.row.adapter.listView)
 										.getFirstVisiblePosition()).startAnimation(

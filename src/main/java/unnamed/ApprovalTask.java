@@ -3,17 +3,17 @@ package unnamed;
 import com.valrador.client2783702.view.WeShopCommentListView;
 
 /**
- * Background call for the approve action on a row's comment. Posts the UI follow-up through the
- * view handler.
+ * Background call that deletes a row's comment (the delete button, once confirmed). Posts the UI
+ * follow-up through the view handler: the row fades out, or the refusal shows.
  */
 final class ApprovalTask implements Runnable {
-	ApprovalTask(DeleteClickListener deleteListener) {
+	ApprovalTask(CommentRowDeleteListener deleteListener) {
 		row = deleteListener;
 	}
 
 	public final void run() {
 		try {
-			ActionDialogInfo result = ImageUtils.approveComment(row.adapter.activity, row.comment.commentId);
+			ActionDialogInfo result = ShopApi.deleteComment(row.adapter.activity, row.comment.commentId);
 			if (!result.success)
 				WeShopCommentListView.getHandler(row.adapter.listView).post(
 						new ApprovalSuccess(this, result));
@@ -25,5 +25,5 @@ final class ApprovalTask implements Runnable {
 		}
 	}
 
-	final DeleteClickListener row;
+	final CommentRowDeleteListener row;
 }

@@ -11,13 +11,13 @@ final class AvatarClickListener implements View.OnClickListener {
 		comment=commentItem;
 	}
 	public final void onClick(View v) {
-		// Opens the user's page only for a positive hpUid and outside approved-comments mode (type
+		// Opens the user's page only for a positive userId and outside approved-comments mode (type
 		// 222). The params take the form "&hpUid=<id>".
-		if (comment.hpUid > 0L && WeShopCommentListView.getRequest(adapter.listView).type != 222) {
+		if (comment.userId > 0L && WeShopCommentListView.getRequest(adapter.listView).type != 222) {
 			ActionItem action = new ActionItem();
 			action.type = 200009;
-			action.params = (new StringBuilder()).append("&hpUid=")
-					.append(comment.hpUid).toString();
+			action.actionParam = (new StringBuilder()).append("&hpUid=")
+					.append(comment.userId).toString();
 			ActionHandler.handle(adapter.activity, action, null);
 		}
 	}

@@ -45,8 +45,8 @@ public final class CommentAdapter extends BaseListAdapter
         return (long) i;
     }
 
-    public final View bindView(int pos, View view, ViewGroup viewgroup) {
-        CommentViewHolder holder;
+    public final View createItemView(int pos, View view, ViewGroup viewgroup) {
+        CommentRowHolder holder;
         CommentItem comment = (CommentItem) comments.get(pos);
         // Null items, and items without an avatar URL, return the recycled view unchanged, which
         // may be null.
@@ -60,7 +60,7 @@ public final class CommentAdapter extends BaseListAdapter
         if (view == null || view.getTag() == null) {
             view = inflater.inflate(R.layout.shop_detailpage_comment_item, null);
 
-            holder = new CommentViewHolder(listView);
+            holder = new CommentRowHolder(listView);
             holder.avatar = (ImageView) view.findViewById(R.id.avatar);
             holder.name = (TextView) view.findViewById(R.id.name);
             holder.info = (ImageView) view.findViewById(R.id.info);
@@ -73,7 +73,7 @@ public final class CommentAdapter extends BaseListAdapter
             holder.approval = (LinearLayout) view.findViewById(R.id.approval);
             view.setTag(holder);
         } else {
-            holder = (CommentViewHolder) view.getTag();
+            holder = (CommentRowHolder) view.getTag();
         }
         // Every field is set on both branches because recycled rows keep state from earlier items.
         // Type 222 shows the approval counter in place of the reply menu.
@@ -95,8 +95,8 @@ public final class CommentAdapter extends BaseListAdapter
         // userName, content and date must be non-null. An empty string hides the field.
         if (!comment.avatarUrl.equals("")) {
             holder.avatar.setVisibility(View.VISIBLE);
-            activity.imageLoader.displayImage(activity, ImageUtils.loadAvatar(
-                    activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.placeholderImage, avatarSize, avatarSize, null, 0);
+            activity.imageLoader.displayImage(activity, ImageUtils.loadImage(
+                    activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);
         }
@@ -135,7 +135,7 @@ public final class CommentAdapter extends BaseListAdapter
         }
         if (comment.deletable) {
             holder.btnDelete.setVisibility(View.VISIBLE);
-            holder.btnDelete.setOnClickListener(new DeleteClickListener(this, comment, pos));
+            holder.btnDelete.setOnClickListener(new CommentRowDeleteListener(this, comment, pos));
         } else {
             holder.btnDelete.setVisibility(View.GONE);
         }

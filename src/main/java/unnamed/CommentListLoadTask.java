@@ -88,9 +88,9 @@ public final class CommentListLoadTask extends AsyncTask {
 
     private CommentListResult fetchComments() {
         try {
-            // actionType 222 selects shop comments, and every other type selects item comments.
+            // type 222 selects shop comments, and every other type selects item comments.
             // Both are keyed by actionParam and ask for page 1 with 20 entries.
-            if (actionItem.actionType == 222) {
+            if (actionItem.type == 222) {
                 this.comments = ImageUtils.loadShopComments(context, actionItem.actionParam, 1, 20);
             } else {
                 this.comments = ImageUtils.loadItemComments(context, actionItem.actionParam, 1, 20);

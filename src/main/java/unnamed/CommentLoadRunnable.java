@@ -30,39 +30,39 @@ public final class CommentLoadRunnable
       // Each run flips the filter: when self-only it loads all, otherwise it appends "&self=1".
       // The flag flips after the load, so the success runnable sees the new state.
       if (WeShopCommentListView.isSelfOnly(this.commentListView)) {
-        WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+        WeShopCommentListView.getRequest(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView);
 
-        result = ImageUtils.loadCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        result = ImageUtils.loadItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, false);
       } else {
-        WeShopCommentListView.getRequest(this.commentListView).url = (WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1");
-        result = ImageUtils.loadCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        WeShopCommentListView.getRequest(this.commentListView).actionParam = (WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1");
+        result = ImageUtils.loadItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).actionParam, 1, 20);
 
         WeShopCommentListView.setSelfOnly(this.commentListView, true);
       }if (result.status.success) {
         // Page info is stored only when the status reports success.
         WeShopCommentListView.setPageCount(this.commentListView, result.pageInfo.pageCount);
 
-        WeShopCommentListView.setCurrentPage(this.commentListView, result.pageInfo.currentPage);
-        if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
-          WeShopCommentListView.getLoadMoreState(this.commentListView).hasMore = true;
+        WeShopCommentListView.setPageIndex(this.commentListView, result.pageInfo.currentPage);
+        if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
         else {
-          WeShopCommentListView.getLoadMoreState(this.commentListView).hasMore = false;
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = false;
         }if (result.comments.size() > 0) {
           // The old list is cleared only when the new page has comments, so an empty result keeps
           // what was shown.
-          WeShopCommentListView.getComments(this.commentListView).clear();
+          WeShopCommentListView.getCommentList(this.commentListView).clear();
           Iterator it = result.comments.iterator();
           while (it.hasNext()) {
             CommentItem ci = (CommentItem)it.next();
-            WeShopCommentListView.getComments(this.commentListView).add(ci);
+            WeShopCommentListView.getCommentList(this.commentListView).add(ci);
           }
           if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
-            WeShopCommentListView.getHandlerView(this.commentListView).post(new CommentLoadSuccessRunnable(this));
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadSuccessRunnable(this));
         }
         else {
           // On an empty result the request URL goes back to the unfiltered base URL.
-          WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+          WeShopCommentListView.getRequest(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView);
 
           Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.shoperror7), 0).show();
         }
@@ -73,7 +73,7 @@ public final class CommentLoadRunnable
       e.printStackTrace();
       // Any exception, including a null result, leads only to closing the loading dialog on the
       // handler view's thread.
-      WeShopCommentListView.getHandlerView(this.commentListView).post(new CommentLoadFailRunnable(this));
+      WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailRunnable(this));
     }
   }
 }

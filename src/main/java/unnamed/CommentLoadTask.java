@@ -16,24 +16,24 @@ public final class CommentLoadTask implements Runnable {
             // Request type 222 loads the approved-comments list. Any other type loads regular
             // comments.
             if (WeShopCommentListView.getRequest(view).type == 222) {
-                WeShopCommentListView.applyCommentResult(view,ImageUtils.fetchApprovedComments(
-                        WeShopCommentListView.getActivity(view), WeShopCommentListView.getRequest(view).query,
+                WeShopCommentListView.applyCommentResult(view,ImageUtils.loadShopComments(
+                        WeShopCommentListView.getActivity(view), WeShopCommentListView.getRequest(view).actionParam,
                         WeShopCommentListView.getPageIndex(view), 20));
             } else {
-                WeShopCommentListView.applyCommentResult(view,ImageUtils.fetchComments(WeShopCommentListView.getActivity(view),
-                        WeShopCommentListView.getRequest(view).query, WeShopCommentListView
+                WeShopCommentListView.applyCommentResult(view,ImageUtils.loadItemComments(WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getRequest(view).actionParam, WeShopCommentListView
                                 .getPageIndex(view), 20));
             }
             // A failed status only shows the message. Paging and the list view are left unchanged.
             if (!WeShopCommentListView.getLastResult(view).status.success)
                 WeShopCommentListView.getHandler(view).post(new CommentLoadFinish(this));
             else {
-                WeShopCommentListView.setTotalPages(view,WeShopCommentListView.getLastResult(view).paging.totalPages);
-                WeShopCommentListView.setLoading(view,WeShopCommentListView.getLastResult(view).paging.hasMore);
-                if (WeShopCommentListView.getPageIndex(view) == WeShopCommentListView.getMaxPage(view))
-                    WeShopCommentListView.getListView(view).hasMore = true;
+                WeShopCommentListView.setPageCount(view,WeShopCommentListView.getLastResult(view).pageInfo.pageCount);
+                WeShopCommentListView.setLoading(view,WeShopCommentListView.getLastResult(view).pageInfo.hasMore);
+                if (WeShopCommentListView.getPageIndex(view) == WeShopCommentListView.getPageCount(view))
+                    WeShopCommentListView.getListView(view).isLastPage = true;
                 else
-                    WeShopCommentListView.getListView(view).hasMore = false;
+                    WeShopCommentListView.getListView(view).isLastPage = false;
                 WeShopCommentListView.updateListView(view);
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public final class CommentPostTask implements Runnable {
             // Only the second and third "&" pairs are read, each as "key=number". For
             // "a=1&id=5&res=9" this gives id 5 and resId 9. A malformed query throws and the post
             // is dropped.
-            String[] params = WeShopCommentListView.getRequest(view).query.split("&");
+            String[] params = WeShopCommentListView.getRequest(view).actionParam.split("&");
             long id = Long.parseLong(params[1].split("=")[1]);
             long resId = Long.parseLong(params[2].split("=")[1]);
 
@@ -29,12 +29,11 @@ public final class CommentPostTask implements Runnable {
                 WeShopCommentListView.setReplyUserId(view, 0L);
             }
             CommentWrapper result;
-            result = ImageUtils.postComment(WeShopCommentListView
-                    .getActivity(view), id, WeShopCommentListView
+            // id is the goods (0 for a shop's comments) and resId the shop; a reply names its comment.
+            result = ShopApi.postComment(WeShopCommentListView
+                    .getActivity(view), "ItemID=" + id + "&ShopID=" + resId, WeShopCommentListView
                     .getCommentInput(view).getText().toString(),
-                    WeShopCommentListView.getUserName(view),
-                    WeShopCommentListView.getUserToken(view), resId, "",
-                    "");
+                    WeShopCommentListView.getReplyCommentId(view));
 
             if (result.status.success) {
                 WeShopCommentListView.getHandler(view).post(

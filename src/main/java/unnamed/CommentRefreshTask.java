@@ -13,8 +13,8 @@ public final class CommentRefreshTask implements Runnable {
 
     public final void run() {
         try {
-            CommentListResult result = ImageUtils.fetchApprovedComments(WeShopCommentListView.getActivity(view),
-                    WeShopCommentListView.getRequest(view).query, 1, 20);
+            CommentListResult result = ImageUtils.loadShopComments(WeShopCommentListView.getActivity(view),
+                    WeShopCommentListView.getRequest(view).actionParam, 1, 20);
             if (WeShopCommentListView.getLastResult(view).status.success) {
                 // Clearing first keeps rows from earlier pages out of the fresh first page.
                 WeShopCommentListView.getCommentList(view).clear();

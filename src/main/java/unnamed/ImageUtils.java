@@ -311,4 +311,18 @@ public final class ImageUtils {
 	public static FollowResponse requestUnfollow(Context context, String url) throws Exception {
 		return requestFollow(context, url);
 	}
+
+	/** A page of a goods' comments; params is the list's query, e.g. "&ItemID=5&ShopID=7" (with "&self=1" the user's own). */
+	public static CommentListResult loadItemComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/item/WsCommentList."
+				+ RequestUrlBuilder.responseFormat + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
+	/** A page of a shop's comments, which users approve (like); params e.g. "&ItemID=0&ShopID=7". */
+	public static CommentListResult loadShopComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/shop/WsShopCommentList."
+				+ RequestUrlBuilder.responseFormat + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
 }

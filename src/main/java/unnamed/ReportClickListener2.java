@@ -8,7 +8,7 @@ import com.valrador.client2783702.view.WeShopCommentListView;
  * Click handler for the approval button. Sends the approval request on a new thread.
  */
 final class ReportClickListener2 implements View.OnClickListener {
-	ReportClickListener2(CommentAdapter listadapter, CommentItem commentItem, CommentViewHolder viewholder) {
+	ReportClickListener2(CommentAdapter listadapter, CommentItem commentItem, CommentRowHolder viewholder) {
 		adapter = listadapter;
 		comment = commentItem;
 		holder = viewholder;
@@ -16,7 +16,7 @@ final class ReportClickListener2 implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Shown before the login check. The report task's result steps are what dismiss it.
-		WeShopCommentListView.getProgressDialog(adapter.listView).show();
+		WeShopCommentListView.getLoadingDialog(adapter.listView).show();
         if (AppUtils.ensureLoggedIn(adapter.activity))
         {
             (new Thread(new ReportTask(this))).start();
@@ -25,5 +25,5 @@ final class ReportClickListener2 implements View.OnClickListener {
 
 	final CommentAdapter adapter;
 	final CommentItem comment;
-	final CommentViewHolder holder;
+	final CommentRowHolder holder;
 }

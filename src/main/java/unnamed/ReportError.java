@@ -11,7 +11,7 @@ final class ReportError implements Runnable {
 	}
 
 	public final void run() {
-		WeShopCommentListView.getProgressDialog(task.click.adapter.listView).dismiss();
+		WeShopCommentListView.getLoadingDialog(task.click.adapter.listView).dismiss();
 	}
 
 	private ReportTask task;

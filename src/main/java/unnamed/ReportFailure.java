@@ -14,7 +14,7 @@ final class ReportFailure implements Runnable {
 	 * Dismisses the progress dialog and shows the server message as a short toast.
 	 */
 	public final void run() {
-		WeShopCommentListView.getProgressDialog(task.click.adapter.listView).dismiss();
+		WeShopCommentListView.getLoadingDialog(task.click.adapter.listView).dismiss();
         Toast.makeText(task.click.adapter.listView.getContext(),
                result.message, 0)
            .show();

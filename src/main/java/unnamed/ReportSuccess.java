@@ -17,7 +17,7 @@ final class ReportSuccess implements Runnable {
 	 * list. Toast duration 0 is Toast.LENGTH_SHORT.
 	 */
 	public final void run() {
-		WeShopCommentListView.getProgressDialog(task.click.adapter.listView).dismiss();
+		WeShopCommentListView.getLoadingDialog(task.click.adapter.listView).dismiss();
         task.click.comment.approvalCount++;
         task.click.holder.approvalCount.setText(task.click.adapter.activity
                 .getResources().getString(R.string.approval)

@@ -3,6 +3,8 @@ package unnamed;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.WeShopCommentListView;
 
+import org.json.JSONObject;
+
 /**
  * Sends the approval request for one comment, then posts the success, failure or error step to the
  * UI thread.
@@ -22,7 +24,7 @@ final class ReportTask implements Runnable {
             String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/item/WsCommentApproval." + (new StringBuilder())
             .append(RequestUrlBuilder.responseFormat).append("?commentId=").append(commentId).append(RequestUrlBuilder.buildQueryString(context)).toString();
 
-            ActionDialogInfo info = new ActionDialogInfo(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));
+            ActionDialogInfo info = new ActionDialogInfo(new JSONObject(HttpClient.request(context, url, 0, true, false)).optJSONObject("StatusInfo"));
             if(info.success)
                 WeShopCommentListView.getHandler(click.adapter.listView).post(new ReportSuccess(this, info));
             else

@@ -33,6 +33,7 @@ import com.valrador.client2783702.view.ContentShowView;
 import com.valrador.client2783702.view.ModulePageView;
 import com.valrador.client2783702.view.PersonDetailPageView;
 import com.valrador.client2783702.view.WeShopCartView;
+import com.valrador.client2783702.view.WeShopCommentListView;
 import com.valrador.client2783702.view.WeShopEvaluationView;
 import com.valrador.client2783702.view.WeShopFinishView;
 import com.valrador.client2783702.view.WeShopLoginView;
@@ -59,6 +60,8 @@ import unnamed.ActionDialogInfo;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.CommentListLoadTask;
+import unnamed.CommentListResult;
 import unnamed.ContentData;
 import unnamed.ContentShowMenuHelper;
 import unnamed.AddressResponse;
@@ -423,6 +426,21 @@ public class BaseActivity extends Activity {
 			WeShopMessageLastListView messages = new WeShopMessageLastListView(this);
 			contentView.addView(messages, new LinearLayout.LayoutParams(-1, -1));
 			messages.bind(this, actionItem);
+			break;
+		case 221:
+		case 222:
+			// a goods' (221) or a shop's (222) comments: CommentListLoadTask hands the first page over ("Comment")
+			CommentListResult comments = (CommentListResult) getIntent().getSerializableExtra("Comment");
+			getIntent().removeExtra("Comment");
+			if (comments != null) {
+				WeShopCommentListView commentList = new WeShopCommentListView(this);
+				contentView.addView(commentList, new LinearLayout.LayoutParams(-1, -1));
+				commentList.bind(this, actionItem, comments);
+			} else {
+				LayoutRelative commentBox = new LayoutRelative(this);
+				contentView.addView(commentBox, new LinearLayout.LayoutParams(-1, -1));
+				new CommentListLoadTask(this, actionItem, -1, options, commentBox, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
 			break;
 		case 200009:
 			// a user's personal centre: PersonalCenterLoadTask shows it when its first page is loaded

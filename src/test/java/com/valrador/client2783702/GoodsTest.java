@@ -203,7 +203,9 @@ public class GoodsTest {
 		BaseActivity again = open(5);
 		assertEquals(3, ((ListView) again.findViewById(R.id.lvComment)).getAdapter().getCount());
 		again.findViewById(R.id.moreComment).performClick();
-		assertEquals("ItemID=5", started(again).actionParam);
+		// the comment list (type 221) opens once its first page is loaded
+		StartTest.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+		assertEquals("&ItemID=5&ShopID=7", started(again).actionParam);
 	}
 
 	@Test
