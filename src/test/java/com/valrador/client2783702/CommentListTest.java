@@ -1,7 +1,6 @@
 package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,15 +47,19 @@ public class CommentListTest {
 		MyApplication.isLoggedIn = true;
 	}
 
-	/** Opens the list of type for param as a menu entry would; it loads its first page itself. */
-	private static WeShopCommentListView open(int type, String param) throws Exception {
+	/** Opens the screen of type for param in BaseActivity, as a menu entry would. */
+	private static BaseActivity start(int type, String param) {
 		ActionItem item = new ActionItem();
 		item.type = type;
 		item.title = "Comments";
 		item.actionParam = param;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		return shown(a);
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	/** The comment list of type for param; it loads its first page itself. */
+	private static WeShopCommentListView open(int type, String param) throws Exception {
+		return shown(start(type, param));
 	}
 
 	private static WeShopCommentListView shown(BaseActivity a) throws Exception {
@@ -96,11 +99,7 @@ public class CommentListTest {
 
 	@Test
 	public void moreCommentsOfAGoodsOpenTheListWhichLoadsItsNextPage() throws Exception {
-		ActionItem goods = new ActionItem();
-		goods.type = 200004;
-		goods.actionParam = "ItemID=7";
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", goods)).setup().get();
+		BaseActivity page = start(200004, "ItemID=7");
 		StartTest.waitFor(() -> page.findViewById(R.id.moreComment) != null && page.findViewById(R.id.moreComment).getVisibility() == View.VISIBLE);
 		page.findViewById(R.id.moreComment).performClick();
 		StartTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -218,13 +217,9 @@ public class CommentListTest {
 
 	@Test
 	public void anUnknownGoodsShowsTheServersMessage() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 221;
-		item.actionParam = "&ItemID=999&ShopID=7";
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		BaseActivity a = start(221, "&ItemID=999&ShopID=7");
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		assertEquals("No such goods", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-		assertNotNull(a.contentView);
+		assertNull(a.findViewById(R.id.listview));
 	}
 }
