@@ -107,6 +107,20 @@ public final class ImageUtils {
 				+ "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context), 0, true, false));
 	}
 
+	/** A page of a goods' comments; params is the list's query, e.g. "&ItemID=5&ShopID=7" (with "&self=1" the user's own). */
+	public static CommentListResult loadItemComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/item/WsCommentList."
+				+ RequestUrlBuilder.responseFormat + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
+	/** A page of a shop's comments, which users approve (like); params e.g. "&ItemID=0&ShopID=7". */
+	public static CommentListResult loadShopComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentListResult(HttpClient.request(context, RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/shop/WsShopCommentList."
+				+ RequestUrlBuilder.responseFormat + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ RequestUrlBuilder.buildQueryString(context), 0, true, false));
+	}
+
 	/** The user's coupons with the action's parameters: their list and its page. */
 	public static CouponList fetchCouponList(Context context, String params, int page, int pageSize) throws Exception {
 		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/coupon/WsCouponList." + RequestUrlBuilder.responseFormat
@@ -310,19 +324,5 @@ public final class ImageUtils {
 	/** Unfollows a user through the unfollow action's url. */
 	public static FollowResponse requestUnfollow(Context context, String url) throws Exception {
 		return requestFollow(context, url);
-	}
-
-	/** A page of a goods' comments; params is the list's query, e.g. "&ItemID=5&ShopID=7" (with "&self=1" the user's own). */
-	public static CommentListResult loadItemComments(Context context, String params, int page, int pageSize) throws Exception {
-		return new CommentListResult(HttpClient.request(context, RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/item/WsCommentList."
-				+ RequestUrlBuilder.responseFormat + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
-				+ RequestUrlBuilder.buildQueryString(context), 0, true, false));
-	}
-
-	/** A page of a shop's comments, which users approve (like); params e.g. "&ItemID=0&ShopID=7". */
-	public static CommentListResult loadShopComments(Context context, String params, int page, int pageSize) throws Exception {
-		return new CommentListResult(HttpClient.request(context, RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/shop/WsShopCommentList."
-				+ RequestUrlBuilder.responseFormat + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
-				+ RequestUrlBuilder.buildQueryString(context), 0, true, false));
 	}
 }
