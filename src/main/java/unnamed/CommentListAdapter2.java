@@ -101,8 +101,8 @@ public final class CommentListAdapter2 extends BaseAdapter {
 					int i = AppUtils.dipToPx(this.activity, 32.0F);
 					this.activity.imageLoader.displayImage(
 							this.activity,
-							ImageUtils.getSizedImageUrl(this.activity, localComment.user.avatarUrl, i, i),
-							localCommentHolder.avatarView, this.activity.placeholderImage, i, i, null,
+							ImageUtils.loadImage(this.activity, localComment.user.avatarUrl, i, i),
+							localCommentHolder.avatarView, this.activity.defaultAvatar, i, i, null,
 							0);
 					localCommentHolder.avatarView
 							.setOnClickListener(new CommentAvatarListener(this,
@@ -120,12 +120,12 @@ public final class CommentListAdapter2 extends BaseAdapter {
 					localCommentHolder.nameView.setVisibility(8);
 				}
 				// Null or empty contents hide the content view rather than showing blank text.
-				if ((localComment.contents == null)
-						|| (localComment.contents.size() == 0)) {
+				if ((localComment.segments == null)
+						|| (localComment.segments.size() == 0)) {
 					localCommentHolder.contentView.setVisibility(8);
 				} else {
 					localCommentHolder.contentView.setVisibility(0);
-					WeiboDetailPageView.setRichText(this.view, localComment.contents,
+					WeiboDetailPageView.setRichText(this.view, localComment.segments,
 							localCommentHolder.contentView);
 				}
 			}

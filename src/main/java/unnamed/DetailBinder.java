@@ -34,8 +34,8 @@ public final class DetailBinder
         		// One pixel size from 48 dip serves as both the width and height of the loaded and
         		// displayed avatar.
         		int i = AppUtils.dipToPx(activity, 48F);
-        		view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadBitmap(activity, weibo.user.avatarUrl, i, i), view.getAvatar(view), view.getActivity(view).imageOptions, i, i, null, 0);
-        		view.getAvatar(view).setOnClickListener(new AvatarClickListener(this, weibo));
+        		view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, weibo.user.avatarUrl, i, i), view.getAvatar(view), view.getActivity(view).imageOptions, i, i, null, 0);
+        		view.getAvatar(view).setOnClickListener(new UserNameClickListener(this, weibo));
         	}
             if (!weibo.user.name.equals(""))
             {
@@ -54,7 +54,7 @@ public final class DetailBinder
             	view.getPicture(view).setVisibility(0);
             	view.getReTweet(view).setVisibility(8);
                 int i = AppUtils.dipToPx(activity, 150F);
-                view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadBitmap(activity, weibo.picture.url, i, i), view.getPicture(view), view.getActivity(view).imageOptions, i, i, null, 0);
+                view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, weibo.picture.url, i, i), view.getPicture(view), view.getActivity(view).imageOptions, i, i, null, 0);
                 view.getPicture(view).setOnClickListener(new ImageClickListener(this, weibo));
             } else
             if (weibo.retweet == null)
@@ -74,7 +74,7 @@ public final class DetailBinder
                     {
                     	view.getReTweetName(view).setVisibility(0);
                         view.getReTweetName(view).setText(retweet.user.name);
-                        view.getReTweetName(view).setOnClickListener(new RetweetImageClickListener(this, retweet));
+                        view.getReTweetName(view).setOnClickListener(new UserNameClickListener(this, retweet));
                     } else
                     {
                     	view.getReTweetName(view).setVisibility(8);
@@ -94,7 +94,7 @@ public final class DetailBinder
                         java.lang.String s = retweet.picture.url;
                     	view.getReTweetPicture(view).setVisibility(0);
                         int j = AppUtils.dipToPx(activity, 150F);
-                        view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadBitmap(activity, s, j, j), view.getReTweetPicture(view), view.getActivity(view).imageOptions, j, j, null, 0);
+                        view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, s, j, j), view.getReTweetPicture(view), view.getActivity(view).imageOptions, j, j, null, 0);
                         view.getReTweetPicture(view).setOnClickListener(new ThumbnailClickListener(this, retweet));
                     } else
                     {
@@ -160,7 +160,7 @@ public final class DetailBinder
         // The share button always gets one.
         if (detail.replyInfo != null)
         {
-        	view.getForwardBtn(view).setOnClickListener(new ReplyClickListener(this));
+        	view.getForwardBtn(view).setOnClickListener(new ReplyBarClickListener(this));
         }
         if (detail.shareInfo != null)
         {

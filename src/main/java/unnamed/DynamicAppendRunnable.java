@@ -21,7 +21,7 @@ final class DynamicAppendRunnable implements Runnable
         // An empty page adds nothing, but the adapter is still refreshed and loading still ends.
         if(result.items.size() > 0)
             WeShopFriendDynamicView.getDynamics(parent.view).addAll(result.items);
-        WeShopFriendDynamicView.getDynamicAdapter(parent.view).items = WeShopFriendDynamicView.getDynamics(parent.view);
+        WeShopFriendDynamicView.getDynamicAdapter(parent.view).arrayList = WeShopFriendDynamicView.getDynamics(parent.view);
         WeShopFriendDynamicView.getDynamicAdapter(parent.view).notifyDataSetChanged();
         WeShopFriendDynamicView.finishLoading(parent.view);
     }

@@ -23,15 +23,15 @@ public final class DynamicLoadRunnable implements Runnable
             {
                 WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.currentPage);
                 WeShopFriendDynamicView.setNextPage(view, dynamicpage.paging.nextPage);
-                // Same rule as the refresh path: allLoaded is true only when nextPage equals the
+                // Same rule as the refresh path: isLastPage is true only when nextPage equals the
                 // page count.
                 if(WeShopFriendDynamicView.getNextPage(view) == WeShopFriendDynamicView.getPageCount(view))
-                    WeShopFriendDynamicView.getListView(view).allLoaded = true;
+                    WeShopFriendDynamicView.getListView(view).isLastPage = true;
                 else
-                    WeShopFriendDynamicView.getListView(view).allLoaded = false;
-                // drop type-4 entries that have no target
+                    WeShopFriendDynamicView.getListView(view).isLastPage = false;
+                // drop shares (type 5) that have no target
                 for(int i = 0; i < dynamicpage.items.size(); i++)
-                    if(((CommentItem2)dynamicpage.items.get(i)).type == 4 && ((CommentItem2)dynamicpage.items.get(i)).share.target == null)
+                    if(((FriendDynamic)dynamicpage.items.get(i)).type == 5 && ((FriendDynamic)dynamicpage.items.get(i)).share.target == null)
                     {
                         // After a removal, the following item shifts down into index i. The
                         // decrement checks that index again. For example, removing index 3 moves

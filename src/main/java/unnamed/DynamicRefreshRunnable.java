@@ -26,11 +26,11 @@ public final class DynamicRefreshRunnable implements Runnable
             {
                 WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.currentPage);
                 WeShopFriendDynamicView.setNextPage(view, dynamicpage.paging.nextPage);
-                // allLoaded becomes true only when nextPage equals the page count.
+                // isLastPage becomes true only when nextPage equals the page count.
                 if(WeShopFriendDynamicView.getNextPage(view) == WeShopFriendDynamicView.getPageCount(view))
-                    WeShopFriendDynamicView.getListView(view).allLoaded = true;
+                    WeShopFriendDynamicView.getListView(view).isLastPage = true;
                 else
-                    WeShopFriendDynamicView.getListView(view).allLoaded = false;
+                    WeShopFriendDynamicView.getListView(view).isLastPage = false;
                 // The swap runs on the handler after a 2000 ms delay.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicUpdateRunnable(this, dynamicpage), 2000L);
             }

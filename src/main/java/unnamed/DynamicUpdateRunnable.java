@@ -23,7 +23,7 @@ final class DynamicUpdateRunnable implements Runnable
         // Clear then append, so the old entries never mix with the new page.
         WeShopFriendDynamicView.getDynamics(parent.view).clear();
         WeShopFriendDynamicView.appendDynamics(parent.view, result.items);
-        WeShopFriendDynamicView.getDynamicAdapter(parent.view).items = WeShopFriendDynamicView.getDynamics(parent.view);
+        WeShopFriendDynamicView.getDynamicAdapter(parent.view).arrayList = WeShopFriendDynamicView.getDynamics(parent.view);
         WeShopFriendDynamicView.getDynamicAdapter(parent.view).notifyDataSetChanged();
         WeShopFriendDynamicView.finishLoading(parent.view);
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the friend activity list. Each element of arrayList must be a CommentItem2, and its
+ * Adapter for the friend activity list. Each element of arrayList must be a FriendDynamic, and its
  * type field picks one of five row layouts. Types 1 to 5 each inflate their own layout and bind
  * from the matching part of the item.
  */
@@ -32,7 +32,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	 */
 	private int lastAnimatedPosition = -1;
 	/**
-	 * Raw list. getView casts every non-null element to CommentItem2, so any other element type
+	 * Raw list. getView casts every non-null element to FriendDynamic, so any other element type
 	 * throws ClassCastException when its row is drawn.
 	 */
 	ArrayList arrayList = new ArrayList();
@@ -78,7 +78,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	public final View getView(final int position, View convertView,ViewGroup viewGroup) {
 		
 		View view;
-		final CommentItem2 item = (CommentItem2) this.arrayList.get(position);
+		final FriendDynamic item = (FriendDynamic) this.arrayList.get(position);
 		// A null entry returns a null row without any binding.
 		if (item == null) {
 			view = null;
@@ -124,7 +124,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      // target width and height.
 	    	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),productDynamicHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),productDynamicHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
 	    	      }
 
 	    	      // The listener captures this item, so a tap acts on this row's own data.
@@ -154,7 +154,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      {
 	    	    	  // Slot one has no else branch. When the first product has no image URL, the
 	    	    	  // slot stays as inflated and has no listener.
-	    	    	  if ((item.newProduct.products.size() > 0) && (((ListEntry)item.newProduct.products.get(0)).imageUrls != null) && (!((ListEntry)item.newProduct.products.get(0)).imageUrls.equals("")))
+	    	    	  if ((item.newProduct.products.size() > 0) && (((ListEntry)item.newProduct.products.get(0)).pictures != null) && (!((ListEntry)item.newProduct.products.get(0)).pictures.equals("")))
 	    	          {
 	    	    		  // Each slot is resized to a square of getImageSize before loading, so
 	    	    		  // the slot, the thumbnail request and the decode size all match.
@@ -163,31 +163,31 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  productDynamicHolder1.imageOne.setLayoutParams(layoutParams);
 	    	        	  // Only the first image URL of each product is shown.
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(0)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageOne, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(0)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageOne, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  productDynamicHolder1.imageOne.setOnClickListener(new ProductImageOneClickListener(this,item));
 	    	          }
 	    	          // A missing second or third product makes its slot INVISIBLE, not GONE, so
 	    	          // the row keeps the space of all three slots.
-	    	          if ((item.newProduct.products.size() >= 2) && (((ListEntry)item.newProduct.products.get(1)).imageUrls != null) && (!((ListEntry)item.newProduct.products.get(1)).imageUrls.equals("")))
+	    	          if ((item.newProduct.products.size() >= 2) && (((ListEntry)item.newProduct.products.get(1)).pictures != null) && (!((ListEntry)item.newProduct.products.get(1)).pictures.equals("")))
 	    	          {
 	    	        	  productDynamicHolder1.imageTwo.setVisibility(View.VISIBLE);
 	    	        	  LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)productDynamicHolder1.imageTwo.getLayoutParams();
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  productDynamicHolder1.imageTwo.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(1)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageTwo, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(1)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageTwo, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	                productDynamicHolder1.imageTwo.setOnClickListener(new ProductImageTwoClickListener(this,item));
 	    	          } else{
 	    	        	  productDynamicHolder1.imageTwo.setVisibility(View.INVISIBLE);
 	    	          }
-	    	          if ((item.newProduct.products.size() >= 3) && (((ListEntry)item.newProduct.products.get(2)).imageUrls != null) && (!((ListEntry)item.newProduct.products.get(2)).imageUrls.equals("")))
+	    	          if ((item.newProduct.products.size() >= 3) && (((ListEntry)item.newProduct.products.get(2)).pictures != null) && (!((ListEntry)item.newProduct.products.get(2)).pictures.equals("")))
 	    	          {
 	    	        	  productDynamicHolder1.imageThree.setVisibility(View.VISIBLE);
 	    	        	  LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)productDynamicHolder1.imageThree.getLayoutParams();
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  productDynamicHolder1.imageThree.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(2)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageThree, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(2)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageThree, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	                productDynamicHolder1.imageThree.setOnClickListener(new ProductImageThreeClickListener(this,item));
 	    	          }else{
 	    	        	  productDynamicHolder1.imageThree.setVisibility(View.INVISIBLE);
@@ -226,7 +226,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      ProductDynamicHolder productDynamicHolder1 = (ProductDynamicHolder) view.getTag();
 	    	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),productDynamicHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),productDynamicHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
 	    	      }
 
 	    	      productDynamicHolder1.avatar.setOnClickListener(new ProductAvatarClickListener(this,item));
@@ -246,35 +246,35 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      
 	    	      if ((item.newProduct.products != null) && (item.newProduct.products.size() > 0))
 	    	      {
-	    	    	  if ((item.newProduct.products.size() > 0) && (((ListEntry)item.newProduct.products.get(0)).imageUrls != null) && (!((ListEntry)item.newProduct.products.get(0)).imageUrls.equals("")))
+	    	    	  if ((item.newProduct.products.size() > 0) && (((ListEntry)item.newProduct.products.get(0)).pictures != null) && (!((ListEntry)item.newProduct.products.get(0)).pictures.equals("")))
 	    	          {
 	    	    		  LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)productDynamicHolder1.imageOne.getLayoutParams();
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  productDynamicHolder1.imageOne.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(0)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageOne, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(0)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageOne, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  productDynamicHolder1.imageOne.setOnClickListener(new ProductImageOneClickListener(this,item));
 	    	          }
-	    	          if ((item.newProduct.products.size() >= 2) && (((ListEntry)item.newProduct.products.get(1)).imageUrls != null) && (!((ListEntry)item.newProduct.products.get(1)).imageUrls.equals("")))
+	    	          if ((item.newProduct.products.size() >= 2) && (((ListEntry)item.newProduct.products.get(1)).pictures != null) && (!((ListEntry)item.newProduct.products.get(1)).pictures.equals("")))
 	    	          {
 	    	        	  productDynamicHolder1.imageTwo.setVisibility(View.VISIBLE);
 	    	        	  LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)productDynamicHolder1.imageTwo.getLayoutParams();
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  productDynamicHolder1.imageTwo.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(1)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageTwo, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(1)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageTwo, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	                productDynamicHolder1.imageTwo.setOnClickListener(new ProductImageTwoClickListener(this,item));
 	    	          } else{
 	    	        	  productDynamicHolder1.imageTwo.setVisibility(View.INVISIBLE);
 	    	          }
-	    	          if ((item.newProduct.products.size() >= 3) && (((ListEntry)item.newProduct.products.get(2)).imageUrls != null) && (!((ListEntry)item.newProduct.products.get(2)).imageUrls.equals("")))
+	    	          if ((item.newProduct.products.size() >= 3) && (((ListEntry)item.newProduct.products.get(2)).pictures != null) && (!((ListEntry)item.newProduct.products.get(2)).pictures.equals("")))
 	    	          {
 	    	        	  productDynamicHolder1.imageThree.setVisibility(View.VISIBLE);
 	    	        	  LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)productDynamicHolder1.imageThree.getLayoutParams();
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  productDynamicHolder1.imageThree.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(2)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageThree, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.newProduct.products.get(2)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), productDynamicHolder1.imageThree, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	                productDynamicHolder1.imageThree.setOnClickListener(new ProductImageThreeClickListener(this,item));
 	    	          }else{
 	    	        	  productDynamicHolder1.imageThree.setVisibility(View.INVISIBLE);
@@ -319,7 +319,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      LikeDynamicHolder likeDynamicHolder1 = (LikeDynamicHolder) view.getTag();
 	    	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),likeDynamicHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),likeDynamicHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
 	    	      }
 
 	    	      likeDynamicHolder1.avatar.setOnClickListener(new LikeAvatarClickListener(this,item));
@@ -341,13 +341,13 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      
 	    	      if ((item.like.products != null) && (item.like.products.size() > 0))
 	    	      {
-	    	    	  if ((item.like.products.size() > 0) && (((ListEntry)item.like.products.get(0)).imageUrls != null) && (!((ListEntry)item.like.products.get(0)).imageUrls.equals("")))
+	    	    	  if ((item.like.products.size() > 0) && (((ListEntry)item.like.products.get(0)).pictures != null) && (!((ListEntry)item.like.products.get(0)).pictures.equals("")))
 	    	          {
 	    	    		  LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)likeDynamicHolder1.imageOne.getLayoutParams();
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  likeDynamicHolder1.imageOne.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.like.products.get(0)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageOne, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.like.products.get(0)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageOne, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  // The label is the product's likeCount followed directly by
 	    	        	  // dynamic_like_num with no separator. For example, a likeCount of 12
 	    	        	  // gives "12" immediately followed by the suffix text.
@@ -357,7 +357,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	          // Here a missing second or third product hides its image, count and icon
 	    	          // with GONE, so the remaining slots close up. This differs from the
 	    	          // INVISIBLE slots in the new-product row.
-	    	          if ((item.like.products.size() >= 2) && (((ListEntry)item.like.products.get(1)).imageUrls != null) && (!((ListEntry)item.like.products.get(1)).imageUrls.equals("")))
+	    	          if ((item.like.products.size() >= 2) && (((ListEntry)item.like.products.get(1)).pictures != null) && (!((ListEntry)item.like.products.get(1)).pictures.equals("")))
 	    	          {
 	    	        	  likeDynamicHolder1.likeNumTwo.setVisibility(View.VISIBLE);
 	    	              likeDynamicHolder1.imageTwo.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  likeDynamicHolder1.imageTwo.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.like.products.get(1)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageTwo, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.like.products.get(1)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageTwo, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  likeDynamicHolder1.likeNumTwo.setText(((ListEntry)item.like.products.get(1)).likeCount+this.baseActivity.getResources().getString(R.string.dynamic_like_num));
 	    	                likeDynamicHolder1.imageTwo.setOnClickListener(new LikeImageTwoClickListener(this,item));
 	    	          } else{
@@ -374,7 +374,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	                likeDynamicHolder1.imageTwo.setVisibility(View.GONE);
 	    	                likeDynamicHolder1.likeNumTwoIv.setVisibility(View.GONE);
 	    	          }
-	    	          if ((item.like.products.size() >= 3) && (((ListEntry)item.like.products.get(2)).imageUrls != null) && (!((ListEntry)item.like.products.get(2)).imageUrls.equals("")))
+	    	          if ((item.like.products.size() >= 3) && (((ListEntry)item.like.products.get(2)).pictures != null) && (!((ListEntry)item.like.products.get(2)).pictures.equals("")))
 	    	          {
 	    	        	  likeDynamicHolder1.likeNumThree.setVisibility(View.VISIBLE);
 	    	        	  likeDynamicHolder1.imageThree.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  likeDynamicHolder1.imageThree.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.like.products.get(2)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageThree, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.like.products.get(2)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageThree, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  likeDynamicHolder1.likeNumThree.setText(((ListEntry)item.like.products.get(2)).likeCount+this.baseActivity.getResources().getString(R.string.dynamic_like_num));
 	    	              likeDynamicHolder1.imageThree.setOnClickListener(new LikeImageThreeClickListener(this,item));
 	    	          }else{
@@ -425,7 +425,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      LikeDynamicHolder likeDynamicHolder1 = (LikeDynamicHolder) view.getTag();
 	    	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),likeDynamicHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),likeDynamicHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
 	    	      }
 
 	    	      likeDynamicHolder1.avatar.setOnClickListener(new LikeAvatarClickListener(this,item));
@@ -445,17 +445,17 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      
 	    	      if ((item.like.products != null) && (item.like.products.size() > 0))
 	    	      {
-	    	    	  if ((item.like.products.size() > 0) && (((ListEntry)item.like.products.get(0)).imageUrls != null) && (!((ListEntry)item.like.products.get(0)).imageUrls.equals("")))
+	    	    	  if ((item.like.products.size() > 0) && (((ListEntry)item.like.products.get(0)).pictures != null) && (!((ListEntry)item.like.products.get(0)).pictures.equals("")))
 	    	          {
 	    	    		  LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)likeDynamicHolder1.imageOne.getLayoutParams();
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  likeDynamicHolder1.imageOne.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.like.products.get(0)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageOne, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.like.products.get(0)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageOne, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  likeDynamicHolder1.likeNumOne.setText(((ListEntry)item.like.products.get(0)).likeCount+this.baseActivity.getResources().getString(R.string.dynamic_like_num));
 	    	        	  likeDynamicHolder1.imageOne.setOnClickListener(new LikeImageOneClickListener(this,item));
 	    	          }
-	    	          if ((item.like.products.size() >= 2) && (((ListEntry)item.like.products.get(1)).imageUrls != null) && (!((ListEntry)item.like.products.get(1)).imageUrls.equals("")))
+	    	          if ((item.like.products.size() >= 2) && (((ListEntry)item.like.products.get(1)).pictures != null) && (!((ListEntry)item.like.products.get(1)).pictures.equals("")))
 	    	          {
 	    	        	  likeDynamicHolder1.likeNumTwo.setVisibility(View.VISIBLE);
 	    	              likeDynamicHolder1.imageTwo.setVisibility(View.VISIBLE);
@@ -464,7 +464,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  likeDynamicHolder1.imageTwo.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.like.products.get(1)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageTwo, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.like.products.get(1)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageTwo, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  likeDynamicHolder1.likeNumTwo.setText(((ListEntry)item.like.products.get(1)).likeCount+this.baseActivity.getResources().getString(R.string.dynamic_like_num));
 	    	                likeDynamicHolder1.imageTwo.setOnClickListener(new LikeImageTwoClickListener(this,item));
 	    	          } else{
@@ -472,7 +472,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	                likeDynamicHolder1.imageTwo.setVisibility(View.GONE);
 	    	                likeDynamicHolder1.likeNumTwoIv.setVisibility(View.GONE);
 	    	          }
-	    	          if ((item.like.products.size() >= 3) && (((ListEntry)item.like.products.get(2)).imageUrls != null) && (!((ListEntry)item.like.products.get(2)).imageUrls.equals("")))
+	    	          if ((item.like.products.size() >= 3) && (((ListEntry)item.like.products.get(2)).pictures != null) && (!((ListEntry)item.like.products.get(2)).pictures.equals("")))
 	    	          {
 	    	        	  likeDynamicHolder1.likeNumThree.setVisibility(View.VISIBLE);
 	    	        	  likeDynamicHolder1.imageThree.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	        	  layoutParams.height = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  layoutParams.width = WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView);
 	    	        	  likeDynamicHolder1.imageThree.setLayoutParams(layoutParams);
-	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)((ListEntry)item.like.products.get(2)).imageUrls.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageThree, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
+	    	        	  this.baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)((ListEntry)item.like.products.get(2)).pictures.get(0), WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView)), likeDynamicHolder1.imageThree, null, WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView),WeShopFriendDynamicView.getImageSize(this.weShopFriendDynamicView), null, 0);
 	    	        	  likeDynamicHolder1.likeNumThree.setText(((ListEntry)item.like.products.get(2)).likeCount+this.baseActivity.getResources().getString(R.string.dynamic_like_num));
 	    	              likeDynamicHolder1.imageThree.setOnClickListener(new LikeImageThreeClickListener(this,item));
 	    	          }else{
@@ -520,7 +520,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      CommentDynamicHolder commentDynamicHolder1 = (CommentDynamicHolder) view.getTag();
 	    	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),commentDynamicHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),commentDynamicHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
 	    	      }
 
 	    	      commentDynamicHolder1.avatar.setOnClickListener(new CommentAvatarClickListener(this,item));
@@ -542,7 +542,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      // passed as its size.
 	    	      if ((item.comment.images != null) && (!item.comment.images.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)item.comment.images.get(0), commentDynamicHolder1.layoutInfo.getWidth()),commentDynamicHolder1.image, commentDynamicHolder1.layoutInfo.getWidth(), commentDynamicHolder1.layoutInfo.getHeight(), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)item.comment.images.get(0), commentDynamicHolder1.layoutInfo.getWidth()),commentDynamicHolder1.image, null, commentDynamicHolder1.layoutInfo.getWidth(), commentDynamicHolder1.layoutInfo.getHeight(), null, 0);
 	    	      }
 	    	      
 	    	      // A null or empty message leaves the layout's own text.
@@ -552,7 +552,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      }
 	    	      
 	    	      // The image listener is set even when no image was loaded.
-	    	      commentDynamicHolder1.image.setOnClickListener(new CommentImageClickListener(this,item));
+	    	      commentDynamicHolder1.image.setOnClickListener(new CommentDynamicImageClickListener(this,item));
 	    	      
 	    	      if ((commentDynamicHolder1.layoutInfo != null) && (position > this.lastAnimatedPosition))
 	    	      {
@@ -578,7 +578,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      CommentDynamicHolder commentDynamicHolder1 = (CommentDynamicHolder) view.getTag();
 	    	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),commentDynamicHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),commentDynamicHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
 	    	      }
 
 	    	      commentDynamicHolder1.avatar.setOnClickListener(new CommentAvatarClickListener(this,item));
@@ -597,7 +597,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	      
 	    	      if ((item.comment.images != null) && (!item.comment.images.equals("")))
 	    	      {
-	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)item.comment.images.get(0), commentDynamicHolder1.layoutInfo.getWidth()),commentDynamicHolder1.image, commentDynamicHolder1.layoutInfo.getWidth(), commentDynamicHolder1.layoutInfo.getHeight(), null, 0);
+	    	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)item.comment.images.get(0), commentDynamicHolder1.layoutInfo.getWidth()),commentDynamicHolder1.image, null, commentDynamicHolder1.layoutInfo.getWidth(), commentDynamicHolder1.layoutInfo.getHeight(), null, 0);
 	    	      }
 	    	      
 	    	      if ((item.comment.message != null) && (!item.comment.message.equals("")))
@@ -605,7 +605,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	    	    	  commentDynamicHolder1.commentMsg.setText(item.comment.message);
 	    	      }
 	    	      
-	    	      commentDynamicHolder1.image.setOnClickListener(new CommentImageClickListener(this,item));
+	    	      commentDynamicHolder1.image.setOnClickListener(new CommentDynamicImageClickListener(this,item));
 	    	      
 	    	      if ((commentDynamicHolder1.layoutInfo != null) && (position > this.lastAnimatedPosition))
 	    	      {
@@ -638,7 +638,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      BaskOrderFormHolder baskOrderFormHolder1 = (BaskOrderFormHolder) view.getTag();
         	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
         	      {
-        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),baskOrderFormHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),baskOrderFormHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
         	      }
 
         	      baskOrderFormHolder1.avatar.setOnClickListener(new BaskOrderFormAvatarClickListener(this,item));
@@ -711,7 +711,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      BaskOrderFormHolder baskOrderFormHolder1 = (BaskOrderFormHolder) view.getTag();
         	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
         	      {
-        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),baskOrderFormHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),baskOrderFormHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
         	      }
 
         	      baskOrderFormHolder1.avatar.setOnClickListener(new BaskOrderFormAvatarClickListener(this,item));
@@ -782,7 +782,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      ShareOrderFormHolder shareOrderFormHolder1 = (ShareOrderFormHolder) view.getTag();
         	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
         	      {
-        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),shareOrderFormHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),shareOrderFormHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
         	      }
 
         	      shareOrderFormHolder1.avatar.setOnClickListener(new ShareOrderFormAvatarClickListener(this,item));
@@ -806,7 +806,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      {
         	    	  // The first image is loaded as a 70 dp thumbnail, with 70 dp also passed as
         	    	  // the target width and height.
-        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)item.share.images.get(0), AppUtils.dipToPx(this.baseActivity, 70.0F)),shareOrderFormHolder1.image, AppUtils.dipToPx(this.baseActivity, 70.0F), AppUtils.dipToPx(this.baseActivity, 70.0F), null, 0);
+        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)item.share.images.get(0), AppUtils.dipToPx(this.baseActivity, 70.0F)),shareOrderFormHolder1.image, null, AppUtils.dipToPx(this.baseActivity, 70.0F), AppUtils.dipToPx(this.baseActivity, 70.0F), null, 0);
         	      }
         	      
         	      // A null or empty message leaves the layout's own text.
@@ -843,7 +843,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      ShareOrderFormHolder shareOrderFormHolder1 = (ShareOrderFormHolder) view.getTag();
         	      if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals("")))
         	      {
-        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),shareOrderFormHolder1.avatar, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
+        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, item.user.avatarUrl, AppUtils.dipToPx(this.baseActivity, 50.0F)),shareOrderFormHolder1.avatar, null, AppUtils.dipToPx(this.baseActivity, 50.0F), AppUtils.dipToPx(this.baseActivity, 50.0F), null, 0);
         	      }
 
         	      shareOrderFormHolder1.avatar.setOnClickListener(new ShareOrderFormAvatarClickListener(this,item));
@@ -863,7 +863,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      
         	      if ((item.share.images != null) && (!item.share.images.equals("")))
         	      {
-        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.getThumbnailUrl(this.baseActivity, (String)item.share.images.get(0), AppUtils.dipToPx(this.baseActivity, 70.0F)),shareOrderFormHolder1.image, AppUtils.dipToPx(this.baseActivity, 70.0F), AppUtils.dipToPx(this.baseActivity, 70.0F), null, 0);
+        	    	  baseActivity.imageLoader.displayImage(this.baseActivity, ImageUtils.loadImage(this.baseActivity, (String)item.share.images.get(0), AppUtils.dipToPx(this.baseActivity, 70.0F)),shareOrderFormHolder1.image, null, AppUtils.dipToPx(this.baseActivity, 70.0F), AppUtils.dipToPx(this.baseActivity, 70.0F), null, 0);
         	      }
         	      
         	      if ((item.share.message != null) && (!item.share.message.equals("")))

@@ -15,9 +15,9 @@ final class HtmlLoadPoster
     }
 
     private HtmlLoadTask owner;
-    private PageResult result;
+    private ActionDialogInfo result;
 
-    HtmlLoadPoster(HtmlLoadTask htmlloadtask, PageResult pageresult)
+    HtmlLoadPoster(HtmlLoadTask htmlloadtask, ActionDialogInfo pageresult)
     {
         owner = htmlloadtask;
         result = pageresult;

@@ -29,7 +29,7 @@ implements Runnable
             {
                 // The response is stored on the view before success is checked, so later readers
                 // always see the latest result, even a failed one.
-                com.valrador.client2783702.view.WeiboDetailPageView.setWeibo(view, ImageUtils.loadDetail(com.valrador.client2783702.view.WeiboDetailPageView.getActivity(view), com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view).userId, com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view).screenName, "", com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view).cursor, 1, 0, "", "", 200, com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view), true));
+                com.valrador.client2783702.view.WeiboDetailPageView.setWeibo(view, ImageUtils.loadDetail(com.valrador.client2783702.view.WeiboDetailPageView.getActivity(view), com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view).zid, com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view).actionId, "", com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view).actionParam, 1, 0, "", "", 200, com.valrador.client2783702.view.WeiboDetailPageView.getOwnerInfo(view), true));
                 ImageUtils.log("ZhuiDebug", "EndLoadingHtml");
                 if (com.valrador.client2783702.view.WeiboDetailPageView.getWeibo(view).result.success)
                 {
@@ -40,7 +40,7 @@ implements Runnable
                 	com.valrador.client2783702.view.WeiboDetailPageView.getLoadingDialog(view).dismiss();
                 } else
                 {
-                    PageResult pageresult = com.valrador.client2783702.view.WeiboDetailPageView.getWeibo(view).result;
+                    ActionDialogInfo pageresult = com.valrador.client2783702.view.WeiboDetailPageView.getWeibo(view).result;
                     // A failed result is passed to the handler so the action dialog is shown
                     // there.
                     com.valrador.client2783702.view.WeiboDetailPageView.getHandler(view).post(new HtmlLoadPoster(this, pageresult));

@@ -311,4 +311,29 @@ public final class ImageUtils {
 	public static FollowResponse requestUnfollow(Context context, String url) throws Exception {
 		return requestFollow(context, url);
 	}
+
+	/**
+	 * Fetches a post's detail (/weibo/WeiboDetail) for the item (ZID, ActionID and its param,
+	 * e.g. "WeiboID=1"); the arguments after it as for loadPage.
+	 */
+	public static WeiboDetailResult loadDetail(Context context, int zid, int actionId, String url, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		String path = RequestUrlBuilder.resolveApiUrl(context, "") + "/weibo/WeiboDetail." + RequestUrlBuilder.responseFormat + "?ZID=" + zid
+				+ "&ActionID=" + actionId + (param.equals("") ? "" : "&" + param) + "&Page=" + page + "&Width=" + width
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new WeiboDetailResult(HttpClient.request(context, path, 0, true, false));
+	}
+
+	/** Fetches page of a post's comments or forwards: the address of the list's "more" action. */
+	public static WeiboListResult loadWeiboList(Context context, ActionItem more, int page, boolean fresh) throws Exception {
+		String path = more.url + (more.url.indexOf('?') < 0 ? "?" : "&") + "Page=" + page + RequestUrlBuilder.buildQueryString(context);
+		return new WeiboListResult(HttpClient.request(context, path, 0, true, false));
+	}
+
+	/** A page of what the user's friends did (/weshop/user/WsFriendDynamic), pageSize to a page. */
+	public static DynamicPage loadFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		String path = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/user/WsFriendDynamic." + RequestUrlBuilder.responseFormat
+				+ "?PageIndex=" + page + "&PageSize=" + pageSize + RequestUrlBuilder.buildQueryString(context);
+		return new DynamicPage(HttpClient.request(context, path, 0, true, false));
+	}
 }

@@ -12,7 +12,7 @@ public final class ItemClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-	public ItemClickListener(WeiboDetailPageView weibodetailpageview, PageResult pageresult, Context context, CharSequence acharsequence[])
+	public ItemClickListener(WeiboDetailPageView weibodetailpageview, ActionDialogInfo pageresult, Context context, CharSequence acharsequence[])
     {
         super();
         view = weibodetailpageview;
@@ -29,7 +29,7 @@ public final class ItemClickListener
             ActionItem actionitem = (ActionItem)info.items.get(i);
             ActionHandler.handle(context, actionitem, null);
         } else
-        if (i == info.items.size() && !info.canReload)
+        if (i == info.items.size() && !info.reloadable)
         {
             (new Thread(view.getLoadRunnable(view))).start();
         } else
@@ -39,7 +39,7 @@ public final class ItemClickListener
     }
 
     private WeiboDetailPageView view;
-    private PageResult info;
+    private ActionDialogInfo info;
     private Context context;
     private CharSequence sequences[];
 }

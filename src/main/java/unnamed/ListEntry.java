@@ -14,6 +14,8 @@ public final class ListEntry implements Serializable {
 	public ArrayList pictures = new ArrayList();
 	public Price price;
 	public ActionItem action;
+	/** How many users like it ("LikeCount"; liked products of a friend's activity). */
+	public int likeCount;
 
 	public ListEntry(JSONObject json) {
 		title = json.optString("Title");
@@ -30,6 +32,7 @@ public final class ListEntry implements Serializable {
 		}
 		JSONObject a = json.optJSONObject("Action");
 		action = a != null ? new ActionItem(a) : new ActionItem();
+		likeCount = json.optInt("LikeCount");
 	}
 
 	/** An entry's price as shown. */

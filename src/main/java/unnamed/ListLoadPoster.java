@@ -9,7 +9,7 @@ final class ListLoadPoster
     implements Runnable
 {
 
-	ListLoadPoster(ListLoadTask listloadtask, PageResult pageresult)
+	ListLoadPoster(ListLoadTask listloadtask, ActionDialogInfo pageresult)
     {
         super();
         owner = listloadtask;
@@ -23,5 +23,5 @@ final class ListLoadPoster
 
     
 	private ListLoadTask owner;
-	private PageResult result;
+	private ActionDialogInfo result;
 }

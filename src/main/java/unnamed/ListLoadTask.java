@@ -25,16 +25,16 @@ public final class ListLoadTask
             switch (view.getState(view))
             {
             case 1:
-                view.setHelper(view, ImageUtils.loadList(view.getActivity(view), view.getSender(view), view.getForwardPage(view), false));
+                view.setHelper(view, ImageUtils.loadWeiboList(view.getActivity(view), view.getSender(view), view.getForwardPage(view), false));
                 break;
 
             case 2:
-                view.setHelper(view, ImageUtils.loadList(view.getActivity(view), view.getSender(view), view.getCommentPage(view), false));
+                view.setHelper(view, ImageUtils.loadWeiboList(view.getActivity(view), view.getSender(view), view.getCommentPage(view), false));
                 break;
             }
             if (!view.getHelper(view).result.success)
             {
-                PageResult pageresult = view.getHelper(view).result;
+                ActionDialogInfo pageresult = view.getHelper(view).result;
                 view.getHandler(view).post(new ListLoadPoster(this, pageresult));
                 // On failure the dialog is dismissed here. On success ListAppender dismisses it
                 // after appending.

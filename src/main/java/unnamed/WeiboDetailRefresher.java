@@ -13,7 +13,7 @@ public final class WeiboDetailRefresher implements DataCallback {
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onData() {
 		WeiboDetailPageView.getActivity(this.view).handleWeibo(WeiboDetailPageView.getWeibo(this.view));
 	}
 }

@@ -122,6 +122,8 @@ public class BaseActivity extends Activity {
 	public PageParams pageParams;
 	/** The person detail page shown, which loadDetail fills. */
 	public PersonDetailPageView personPage;
+	/** The post detail page shown, which handleWeibo fills. */
+	public com.valrador.client2783702.view.WeiboDetailPageView weiboPage;
 
 	/** Holds an article: a swipe to the right closes the screen while the article allows it. */
 	public TouchLayout slidingView;
@@ -347,6 +349,17 @@ public class BaseActivity extends Activity {
 			contentView.addView(person, new LinearLayout.LayoutParams(-1, -1));
 			person.bind(this, actionItem);
 			break;
+		case 300:
+			// a post's detail (ActionParam "WeiboID=…"): it loads itself
+			com.valrador.client2783702.view.WeiboDetailPageView post = new com.valrador.client2783702.view.WeiboDetailPageView(this);
+			contentView.addView(post, new LinearLayout.LayoutParams(-1, -1));
+			post.bind(this, actionItem, null);
+			break;
+		case 200020:
+			com.valrador.client2783702.view.WeShopFriendDynamicView dynamics = new com.valrador.client2783702.view.WeShopFriendDynamicView(this);
+			contentView.addView(dynamics, new LinearLayout.LayoutParams(-1, -1));
+			dynamics.bind(this, actionItem);
+			break;
 		case 200014:
 			// my coupons: their own activity
 			startActivity(new android.content.Intent(this, MyCouponActivity.class));
@@ -485,6 +498,11 @@ public class BaseActivity extends Activity {
 	/** Fills the person detail page with its loaded data. */
 	public void loadDetail(PersonDetailResult detail) {
 		handler.post(new PersonDetailUpdater(personPage, detail, this));
+	}
+
+	/** Fills the post detail page with its loaded post. */
+	public void handleWeibo(unnamed.WeiboDetailResult weibo) {
+		handler.post(new unnamed.DetailBinder(weiboPage, weibo.data.detail, this));
 	}
 
 	/** An article's page arrived: its title shows and the loading cover goes. */
