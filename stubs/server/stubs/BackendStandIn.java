@@ -54,6 +54,10 @@ public final class BackendStandIn {
     private final Map<String, Object> articles;
     /** data/forms.json: the action forms by ActionID ("Forms") and the catalogs' options ("Catalogs"). */
     private final Map<String, Object> forms;
+    /** data/weibo.json: posts, their forms and the friends' feed. */
+    private final Map<String, Object> weiboData;
+    /** "<post ID> Comments" or "<post ID> Forwards" -> that list, newest first; seeded from weiboData. */
+    private final Map<String, List<Map<String, Object>>> weiboLists = new LinkedHashMap<>();
     /** The action forms sent, in order: the form's ActionID and the values, by field key. */
     private final List<Map<String, String>> formsSent = new ArrayList<>();
     /** data/cities.json: the places of the city list, each {ID, ParentID, Name}. */
@@ -252,6 +256,9 @@ public final class BackendStandIn {
         @SuppressWarnings("unchecked")
         Map<String, Object> fo = (Map<String, Object>) Json.parse(readData("forms.json"));
         forms = fo;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> wd = (Map<String, Object>) Json.parse(readData("weibo.json"));
+        weiboData = wd;
         Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
         cd.keySet().removeIf(k -> k.startsWith("_"));
         couponData = cd;
@@ -452,6 +459,7 @@ public final class BackendStandIn {
         tokens.clear();
         requests.clear();
         formsSent.clear();
+        weiboLists.clear();
         contents.clear();
         lastContentId = 0;
         registrationOpen = true;
@@ -633,6 +641,7 @@ public final class BackendStandIn {
                 // the form ActionID; with a Code (a button), the form is sent: each field's Pattern is
                 // checked, then the values are kept and fill the form's next load
                 Map<String, Object> f = map(map(forms.get("Forms")).get(q.getOrDefault("ActionID", "")));
+                if (f == null) f = map(map(weiboData.get("Forms")).get(q.getOrDefault("ActionID", "")));
                 if (f == null) return status(0, "No such form");
                 String id = q.get("ActionID");
                 if (!q.getOrDefault("Code", "0").equals("0")) {
@@ -645,6 +654,7 @@ public final class BackendStandIn {
                         sent.put(key, value);
                     }
                     formsSent.add(sent);
+                    if (f.containsKey("Post")) weiboAdd(q, (String) f.get("Post"), sent.get("Content"), user);
                     Map<String, Object> m = status(1, "Sent");
                     m.put("Title", f.get("Title"));
                     m.put("LayoutType", 1);
@@ -781,6 +791,10 @@ public final class BackendStandIn {
             }
             case "/weshop/user/WsUserInfo.json":
             case "/weshop/order/wsordernumber.json":
+            case "/weibo/WeiboDetail.json":
+            case "/weibo/CommentList.json":
+            case "/weshop/user/WsFriendDynamic.json":
+                return weiboAnswer(path, q);
             case "/weibo/PersonDetail.json":
                 return peopleAnswer(path, q, user);
             case "/content/NewCheck.json": {
@@ -1197,6 +1211,109 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    // ---------------------------------------------------------------- posts and the friends' feed
+
+    /** Comments or forwards ("Comments"/"Forwards") of post id, newest first, seeded on first use. */
+    private List<Map<String, Object>> weiboList(String id, String kind) {
+        return weiboLists.computeIfAbsent(id + " " + kind, k -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            long n = num(map(map(weiboData.get("Posts")).get(id)).get(kind));
+            String what = kind.equals("Comments") ? "Comment" : "Forward";
+            for (long i = n; i >= 1; i--) {
+                l.add(Json.obj("User", Json.obj("NickName", "Reader " + (i % 3 + 1), "AvatarUrl", baseUrl() + "/images/avatar.png"),
+                        "Content", List.of(Json.obj("Text", what + " " + i)), "CreateTime", "2026-12-" + (1 + i % 28)));
+            }
+            return l;
+        });
+    }
+
+    /** A comment or forward sent through form 40 or 41: the newest of its post's list. */
+    private void weiboAdd(Map<String, String> q, String kind, String text, User user) {
+        String id = q.getOrDefault("WeiboID", "");
+        if (map(map(weiboData.get("Posts")).get(id)) == null) return;
+        weiboList(id, kind).add(0, Json.obj("User", Json.obj("NickName", user != null ? user.name : "Guest",
+                "AvatarUrl", baseUrl() + "/images/avatar.png"), "Content", List.of(Json.obj("Text", text)), "CreateTime", "just now"));
+    }
+
+    /** A post with its counts (and the post it forwards). */
+    private Map<String, Object> weiboPost(String id) {
+        Map<String, Object> p = new LinkedHashMap<>(map(map(weiboData.get("Posts")).get(id)));
+        p.put("CommentCount", weiboList(id, "Comments").size());
+        p.put("ForwardCount", weiboList(id, "Forwards").size());
+        Object retweet = p.remove("Retweet");
+        if (retweet != null) p.put("Retweet", weiboPost((String) retweet));
+        p.remove("Comments");
+        p.remove("Forwards");
+        return p;
+    }
+
+    /** Page (from 1, ten to a page) of a post's comments or forwards, with More while more follow. */
+    private Map<String, Object> weiboPage(String id, String kind, int page) {
+        List<Map<String, Object>> all = weiboList(id, kind);
+        Map<String, Object> m = Json.obj("Items", new ArrayList<>(all.subList(Math.min((page - 1) * 10, all.size()), Math.min(page * 10, all.size()))));
+        if (page * 10 < all.size()) {
+            m.put("More", Json.obj("Type", 300, "Title", kind, "Url", baseUrl() + "/weibo/CommentList.json?WeiboID=" + id + "&Kind=" + kind));
+        }
+        return m;
+    }
+
+    private Map<String, Object> weiboAnswer(String path, Map<String, String> q) {
+        String id = q.getOrDefault("WeiboID", "");
+        if (path.equals("/weibo/WeiboDetail.json")) {
+            if (map(map(weiboData.get("Posts")).get(id)) == null) {
+                Map<String, Object> m = status(0, "This post was deleted");
+                map(m.get("StatusInfo")).put("Actions", List.of(Json.obj("Type", 3, "ActionID", 21, "Title", "Posts")));
+                return m;
+            }
+            Map<String, Object> m = status(1, "OK");
+            m.put("Weibo", weiboPost(id));
+            m.put("Comments", weiboPage(id, "Comments", 1));
+            m.put("Forwards", weiboPage(id, "Forwards", 1));
+            m.put("ForwardAction", Json.obj("Type", 4, "ActionID", 41, "Title", "Forward", "ActionParam", "WeiboID=" + id));
+            m.put("CommentAction", Json.obj("Type", 4, "ActionID", 40, "Title", "Comment", "ActionParam", "WeiboID=" + id));
+            return m;
+        }
+        if (path.equals("/weibo/CommentList.json")) {
+            if (map(map(weiboData.get("Posts")).get(id)) == null) return status(0, "This post was deleted");
+            int page = Integer.parseInt(q.getOrDefault("Page", "1"));
+            Map<String, Object> m = status(1, "OK");
+            m.putAll(weiboPage(id, q.getOrDefault("Kind", "Comments"), page));
+            m.put("PageInfo", Json.obj("PageIndex", page));
+            return m;
+        }
+        // the friends' feed: Count entries, types 1 to 5 in turn
+        int count = (int) num(map(weiboData.get("FriendDynamics")).get("Count"));
+        int page = Integer.parseInt(q.getOrDefault("PageIndex", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        int pages = Math.max(1, (count + size - 1) / size);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (page - 1) * size + 1; i <= Math.min(page * size, count); i++) {
+            int type = (i - 1) % 5 + 1;
+            String pic = baseUrl() + "/images/dynamic" + i + ".png";
+            Map<String, Object> d = Json.obj("Type", type, "Date", "2026-12-" + (1 + i % 28), "User", Json.obj("NickName", "Friend " + i,
+                    "AvatarUrl", baseUrl() + "/images/avatar.png", "Action", Json.obj("Type", 301, "Title", "Tea House", "ActionParam", "PersonUID=2001")));
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (int k = 1; k <= 3; k++) {
+                products.add(Json.obj("Title", "Tea " + k, "Pictures", List.of(baseUrl() + "/images/tea" + k + ".png"), "LikeCount", 10 * k,
+                        "Action", Json.obj("Type", 200004, "Title", "Tea " + k, "ActionParam", "ItemID=30" + k)));
+            }
+            Map<String, Object> target = Json.obj("Type", 200004, "Title", "Tea 1", "ActionParam", "ItemID=301");
+            switch (type) {
+                case 1: d.put("NewProduct", Json.obj("Count", 3, "Products", products, "Action", Json.obj("Type", 200010, "Title", "Shop", "ActionParam", "&shopId=2001"))); break;
+                case 2: d.put("Like", Json.obj("Count", 2, "Products", products.subList(0, 2))); break;
+                case 3: d.put("Comment", Json.obj("Message", "Comment of friend " + i, "Pictures", List.of(pic), "Action", target)); break;
+                case 4: d.put("BaskOrder", Json.obj("Description", "Order of friend " + i, "IsBuyer", 1, "Pictures", List.of(pic, pic), "Action", target)); break;
+                default:
+                    d.put("Share", i == count ? Json.obj("Message", "Photos of friend " + i, "Pictures", List.of(pic))
+                            : Json.obj("Message", "Photos of friend " + i, "Pictures", List.of(pic), "Action", target));
+            }
+            items.add(d);
+        }
+        Map<String, Object> m = status(1, "OK");
+        m.put("Items", items);
+        m.put("PageInfo", Json.obj("PageIndex", page, "NextPage", page < pages ? page + 1 : 0));
+        return m;
     }
 
     // ---------------------------------------------------------------- user info and people

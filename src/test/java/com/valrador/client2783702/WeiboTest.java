@@ -8,10 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
+import com.valrador.client2783702.component.XListView;
+import com.valrador.client2783702.view.BaseMenuBar;
+import com.valrador.client2783702.view.WeiboDetailPageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import stubs.BackendStandIn;
@@ -95,5 +110,135 @@ public class WeiboTest {
 		assertEquals(activity.getString(R.string.msg_share_installwx), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 		assertTrue(server.shares().isEmpty());
 		MyApplication.wxApi = null;
+	}
+
+	/** A screen of type with the item's ActionParam, as ActionHandler opens it. */
+	private static BaseActivity open(int type, String param) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.title = "Posts";
+		item.actionParam = param;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	/** A post's page once its detail is bound. */
+	private static BaseActivity openPost(String id) throws Exception {
+		final BaseActivity screen = open(300, "WeiboID=" + id);
+		StartTest.waitFor(() -> screen.weiboPage != null && WeiboDetailPageView.getCreateTime(screen.weiboPage).length() > 0);
+		return screen;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Lets the main looper's delayed posts (the lists' appends) run. */
+	private static void later() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+	}
+
+	@Test
+	public void aPostShowsItsTextPictureAndCommentsAndItsListLoadsMore() throws Exception {
+		BaseActivity screen = openPost("1");
+		WeiboDetailPageView post = screen.weiboPage;
+		assertEquals("Spring tea is in, ask @Tea House or read the news", WeiboDetailPageView.getContent(post).getText().toString());
+		assertEquals("Tea House", WeiboDetailPageView.getUsername(post).getText().toString());
+		assertEquals(View.VISIBLE, WeiboDetailPageView.getPicture(post).getVisibility());
+		assertEquals(View.GONE, WeiboDetailPageView.getReTweet(post).getVisibility());
+		assertEquals(screen.getString(R.string.comment) + ":12", WeiboDetailPageView.getCommentList(post).getText().toString());
+		final ListView list = WeiboDetailPageView.getWeiboList(post);
+		// ten comments, newest first, and "see more"
+		assertEquals(11, list.getAdapter().getCount());
+		assertEquals("Comment 12", text(list.getAdapter().getView(0, null, list), R.id.content));
+		View more = list.getAdapter().getView(10, null, list);
+		assertEquals(screen.getString(R.string.seemore), text(more, R.id.more));
+		more.performClick();
+		StartTest.waitFor(() -> list.getAdapter().getCount() == 12);
+		assertEquals("2", server.lastQuery("/weibo/CommentList.json").get("Page"));
+		assertEquals("Comment 1", text(list.getAdapter().getView(11, null, list), R.id.content));
+	}
+
+	@Test
+	public void aForwardedPostShowsThePostItForwards() throws Exception {
+		WeiboDetailPageView post = openPost("2").weiboPage;
+		assertEquals(View.VISIBLE, WeiboDetailPageView.getReTweet(post).getVisibility());
+		assertEquals(View.GONE, WeiboDetailPageView.getPicture(post).getVisibility());
+		assertEquals("Tea House", WeiboDetailPageView.getReTweetName(post).getText().toString());
+		assertTrue(WeiboDetailPageView.getReTweetContent(post).getText().toString().startsWith("Spring tea"));
+		assertEquals(View.VISIBLE, WeiboDetailPageView.getReTweetPicture(post).getVisibility());
+		assertEquals(post.getContext().getString(R.string.forward) + "2", WeiboDetailPageView.getForwardNumber(post).getText().toString());
+	}
+
+	@Test
+	public void aCommentSentFromThePostShowsOnRefreshAndItsLinksAndForwardOpen() throws Exception {
+		final BaseActivity screen = openPost("1");
+		final WeiboDetailPageView post = screen.weiboPage;
+		// the mention in the text opens the person's page
+		TextView content = WeiboDetailPageView.getContent(post);
+		ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+		assertEquals(2, links.length);
+		links[0].onClick(content);
+		ActionItem person = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(301, person.type);
+		assertEquals("PersonUID=2001", person.actionParam);
+		// forward opens the forward form, comment the comment form
+		WeiboDetailPageView.getForwardBtn(post).performClick();
+		assertEquals(41, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		WeiboDetailPageView.getCommentBtn(post).performClick();
+		final BaseActivity form = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> ActionFormTest.views(form, EditText.class).size() == 1);
+		ActionFormTest.views(form, EditText.class).get(0).setText("Lovely tea");
+		for (Button b : ActionFormTest.views(form, Button.class)) if (b.getText().toString().equals("Send")) b.performClick();
+		StartTest.waitFor(() -> server.formsSent().size() == 1);
+		assertEquals("WeiboID=1", "WeiboID=" + server.lastQuery("/action/Form.json").get("WeiboID"));
+		// the post's refresh shows the new comment first
+		BaseMenuBar.getRefresher(screen.menuPopup).onAction();
+		StartTest.waitFor(() -> WeiboDetailPageView.getCommentList(post).getText().toString().endsWith(":13"));
+		ListView list = WeiboDetailPageView.getWeiboList(post);
+		assertEquals("Lovely tea", text(list.getAdapter().getView(0, null, list), R.id.content));
+	}
+
+	@Test
+	public void aDeletedPostShowsTheServersMessageWithItsActionsAndRefresh() throws Exception {
+		open(300, "WeiboID=9");
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(2, dialog.getListView().getAdapter().getCount());
+		assertEquals("Posts", dialog.getListView().getAdapter().getItem(0).toString());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.refresh), dialog.getListView().getAdapter().getItem(1).toString());
+	}
+
+	@Test
+	public void friendDynamicsShowEachKindLoadMoreAtTheEndAndRefresh() throws Exception {
+		final BaseActivity screen = open(200020, "");
+		final XListView list = ActionFormTest.views(screen, XListView.class).get(0);
+		final ListAdapter feed = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		StartTest.waitFor(() -> { later(); return feed.getCount() == 20; });
+		View products = feed.getView(0, null, list);
+		assertEquals(screen.getString(R.string.new_product), text(products, R.id.item_type_tv));
+		assertEquals("Added 3 products", text(products, R.id.type_info));
+		assertEquals("Friend 1", text(products, R.id.name));
+		assertEquals("Liked 2 products", text(feed.getView(1, null, list), R.id.type_info));
+		assertEquals("Comment of friend 3", text(feed.getView(2, null, list), R.id.comment_msg));
+		assertEquals("Photos of friend 5", text(feed.getView(4, null, list), R.id.share_msg));
+		products.findViewById(R.id.enterShopLayout).performClick();
+		assertEquals(200010, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		// pulling down loads page 1 anew
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 100; y <= 400; y += 100) {
+			list.onTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		System.out.println("DBG1 first=" + list.getFirstVisiblePosition() + " lp=" + ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0).getHeight());
+		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		StartTest.waitFor(() -> { later(); return server.requests().stream().filter(r -> r.startsWith("/weshop/user/WsFriendDynamic")).count() == 2; });
+		assertEquals("1", server.lastQuery("/weshop/user/WsFriendDynamic.json").get("PageIndex"));
+		// the end loads page 2: its share without a target is left out
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		StartTest.waitFor(() -> { later(); return feed.getCount() == 24; });
+		assertEquals("2", server.lastQuery("/weshop/user/WsFriendDynamic.json").get("PageIndex"));
+		assertTrue(list.isLastPage);
 	}
 }
