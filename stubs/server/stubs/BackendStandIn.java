@@ -789,12 +789,12 @@ public final class BackendStandIn {
                 m.put("Tokens", l);
                 return m;
             }
-            case "/weshop/user/WsUserInfo.json":
-            case "/weshop/order/wsordernumber.json":
             case "/weibo/WeiboDetail.json":
             case "/weibo/CommentList.json":
             case "/weshop/user/WsFriendDynamic.json":
                 return weiboAnswer(path, q);
+            case "/weshop/user/WsUserInfo.json":
+            case "/weshop/order/wsordernumber.json":
             case "/weibo/PersonDetail.json":
                 return peopleAnswer(path, q, user);
             case "/content/NewCheck.json": {

@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the page of a post's author (their action), from the post's avatar or name or the forwarded post's name.
+ * Opens the page of a post's author (their action), from the post's avatar or name or the
+ * forwarded post's name.
  */
 final class UserNameClickListener implements View.OnClickListener {
 	private DetailBinder owner;

@@ -133,9 +133,10 @@ public class WeiboTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** Lets the main looper's delayed posts (the lists' appends) run. */
+	/** Lets the main looper's delayed posts (the feed's appends, 2 s on) run. */
 	private static void later() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -224,17 +225,18 @@ public class WeiboTest {
 		assertEquals("Photos of friend 5", text(feed.getView(4, null, list), R.id.share_msg));
 		products.findViewById(R.id.enterShopLayout).performClick();
 		assertEquals(200010, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
-		// pulling down loads page 1 anew
+		// pulling down (the finger's moves, the list following) loads page 1 anew
 		long t = SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 100; y <= 400; y += 100) {
+		for (int y = 100; y <= 900; y += 100) {
 			list.onTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
-		System.out.println("DBG1 first=" + list.getFirstVisiblePosition() + " lp=" + ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0).getHeight());
-		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 900, 0));
 		StartTest.waitFor(() -> { later(); return server.requests().stream().filter(r -> r.startsWith("/weshop/user/WsFriendDynamic")).count() == 2; });
 		assertEquals("1", server.lastQuery("/weshop/user/WsFriendDynamic.json").get("PageIndex"));
+		later();
+		assertEquals(20, feed.getCount());
 		// the end loads page 2: its share without a target is left out
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		StartTest.waitFor(() -> { later(); return feed.getCount() == 24; });
