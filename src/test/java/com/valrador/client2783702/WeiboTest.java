@@ -158,6 +158,11 @@ public class WeiboTest {
 		StartTest.waitFor(() -> list.getAdapter().getCount() == 12);
 		assertEquals("2", server.lastQuery("/weibo/CommentList.json").get("Page"));
 		assertEquals("Comment 1", text(list.getAdapter().getView(11, null, list), R.id.content));
+		// the forwards' tab shows them after its short delay
+		WeiboDetailPageView.getForwardList(post).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Forward 2", text(list.getAdapter().getView(0, null, list), R.id.content));
 	}
 
 	@Test
@@ -186,6 +191,11 @@ public class WeiboTest {
 		// forward opens the forward form, comment the comment form
 		WeiboDetailPageView.getForwardBtn(post).performClick();
 		assertEquals(41, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		// share opens the share screen with the post's text
+		WeiboDetailPageView.getShareBtn(post).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("Spring tea is in, ask @Tea House or read the news", share.getStringExtra("Description"));
 		WeiboDetailPageView.getCommentBtn(post).performClick();
 		final BaseActivity form = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 		StartTest.waitFor(() -> ActionFormTest.views(form, EditText.class).size() == 1);
