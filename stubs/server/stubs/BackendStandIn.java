@@ -964,7 +964,7 @@ public final class BackendStandIn {
                 return cartAnswer(path, q, user);
             default:
                 if (path.startsWith("/weshop/shop/")) return shopAnswer(path, q);
-                if (path.startsWith("/weshop/coupon/") || path.equals("/pay/PayGet.json")) return payAnswer(path, q, user);
+                if (path.startsWith("/weshop/coupon/") || path.startsWith("/pay/")) return payAnswer(path, q, user);
                 return path.startsWith("/weshop/order/WsOrder") ? orderAnswer(path, q, user) : null;
         }
     }
@@ -1322,30 +1322,40 @@ public final class BackendStandIn {
         return Json.obj("Type", map(orderData.get("ActionTypes")).get(kind), "Title", title, "ActionParam", param);
     }
 
-    /** An action that sends a request to url (the app adds the order's itemid and OID) once confirmed. */
-    private Map<String, Object> request(String title, String act) {
-        Map<String, Object> m = action("Request", title, "");
-        m.put("Url", baseUrl() + "/weshop/order/WsOrderAction.json?Act=" + act);
+    /** A page at url: the app's article view (type 10) loads it, as it opens a payment page. */
+    private Map<String, Object> page(String title, String param, String url) {
+        Map<String, Object> m = action("Page", title, param);
+        m.put("Url", url);
+        return m;
+    }
+
+    /**
+     * An action that sends a request to url once confirmed: the order list adds the order's itemid
+     * and OID, the detail (which adds nothing) gets them in its url.
+     */
+    private Map<String, Object> request(String title, String act, Map<String, Object> o, boolean detail) {
+        Map<String, Object> m = page(title, "", baseUrl() + "/weshop/order/WsOrderAction.json?Act=" + act
+                + (detail ? "&itemid=" + o.get("ItemID") + "&OID=" + o.get("ID") : ""));
         m.put("NeedConfirm", 1);
         return m;
     }
 
-    /** The actions an order offers in its state; the second one asks first and gets the order's OID from the app. */
-    private List<Object> actions(Map<String, Object> o) {
+    /** The actions an order offers in its state; the second one asks first. */
+    private List<Object> actions(Map<String, Object> o, boolean detail) {
         String oid = "OID=" + o.get("ID");
         List<Object> l = new ArrayList<>();
         switch ((int) num(o.get("State"))) {
             case 1:
-                l.add(action("Pay", "Pay", oid));
-                l.add(request("Cancel order", "cancel"));
+                l.add(page("Pay", oid, baseUrl() + "/pay/PayPage.json?TID=" + o.get("ID")));
+                l.add(request("Cancel order", "cancel", o, detail));
                 break;
             case 2:
                 l.add(action("Argue", "Dispute", oid));
-                l.add(request("Refund", "refund"));
+                l.add(request("Refund", "refund", o, detail));
                 break;
             case 3:
                 l.add(action("Argue", "Dispute", oid));
-                l.add(request("Confirm receipt", "confirm"));
+                l.add(request("Confirm receipt", "confirm", o, detail));
                 break;
             case 4:
                 l.add(action("Evaluate", "Evaluate", oid));
@@ -1364,7 +1374,7 @@ public final class BackendStandIn {
                 "StatusName", "", "Actions", new ArrayList<>());
         Map<String, Object> m = Json.obj("ID", o.get("ID"), "SellerID", g.get("SellerUID"), "ShopName", g.get("ShopName"),
                 "StatusName", STATE_NAMES[(int) num(o.get("State"))], "Price", o.get("Total"), "Goods", List.of(line),
-                "Actions", actions(o));
+                "Actions", actions(o, detail));
         if (detail) {
             m.put("OrderNumber", o.get("OrderNumber"));
             m.put("CreateTime", o.get("CreateTime"));
@@ -1439,7 +1449,9 @@ public final class BackendStandIn {
                     total += Double.parseDouble((String) o.get("Total"));
                 }
                 Map<String, Object> m = status(1, "OK");
-                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("TID", ""), money(total)));
+                String tid = q.getOrDefault("TID", "");
+                // the cart's orders come as TIDs, with TID 0
+                m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), tid.isEmpty() || tid.equals("0") ? q.getOrDefault("TIDs", "") : tid, money(total)));
                 m.put("Sign", "");
                 return m;
             }
@@ -1482,7 +1494,14 @@ public final class BackendStandIn {
                         : act.equals("confirm") && state == 3 ? 4 : 0;
                 if (next == 0) return status(0, "The order can't do that now");
                 o.put("State", next);
-                return status(1, "Done");
+                // answered as a page, which the app's article view shows
+                Map<String, Object> m = status(1, "Done");
+                m.put("Title", STATE_NAMES[(int) next]);
+                m.put("Content", "<p>Order " + o.get("OrderNumber") + ": " + STATE_NAMES[(int) next] + "</p>");
+                m.put("Url", "");
+                m.put("Actions", new ArrayList<>());
+                m.put("PageInfo", Json.obj("Page", 1, "PageCount", 1));
+                return m;
             }
             case "/weshop/order/WsOrderArgue.json": {
                 Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
@@ -1540,7 +1559,7 @@ public final class BackendStandIn {
                 return String.format("2026%010d", parseLong(ref));
             case 3:
             case 4:
-                return baseUrl() + "/images/paypage.png?TID=" + ref;
+                return baseUrl() + "/pay/PayPage.json?TID=" + ref;
             case 5:
                 return "standin|" + ref + "|T" + ref + "|" + amount;
             default:
@@ -1551,6 +1570,23 @@ public final class BackendStandIn {
     private Map<String, Object> payAnswer(String path, Map<String, String> q, User user) {
         if (user == null) return status(0, "Not logged in");
         switch (path) {
+            case "/pay/PayPage.json": {
+                // the bank's payment page, as an article: what the orders TID names cost
+                List<Map<String, Object>> paying = ordersOf(user.name, Map.of("TID", q.getOrDefault("TID", "")));
+                if (paying.isEmpty()) return status(0, "No such order");
+                double total = 0;
+                for (Map<String, Object> o : paying) {
+                    if (num(o.get("State")) != 1) return status(0, "The order is not waiting for payment");
+                    total += Double.parseDouble((String) o.get("Total"));
+                }
+                Map<String, Object> m = status(1, "OK");
+                m.put("Title", "Online banking");
+                m.put("Content", "<p>Orders " + q.get("TID") + ": pay " + money(total) + "</p>");
+                m.put("Url", "");
+                m.put("Actions", new ArrayList<>());
+                m.put("PageInfo", Json.obj("Page", 1, "PageCount", 1));
+                return m;
+            }
             case "/pay/PayGet.json": {
                 Map<String, Object> m = status(1, "OK");
                 m.put("Data", payData(parseLong(q.getOrDefault("PayType", "")), q.getOrDefault("ActionID", ""), "0.01"));

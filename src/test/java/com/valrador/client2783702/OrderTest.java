@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -146,8 +147,13 @@ public class OrderTest {
 		assertEquals("2", server.lastQuery("/weshop/order/WsOrderList.json").get("PageIndex"));
 	}
 
+	private static String html(BaseActivity page) {
+		WebView web = page.findViewById(R.id.contentwebview);
+		return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+	}
+
 	@Test
-	public void confirmedRowActionRunsWithTheOrdersItemAndId() throws Exception {
+	public void confirmedRowActionCancelsTheOrder() throws Exception {
 		long id = server.addOrder(MyApplication.loginUserName, 5, 1, 1);
 		BaseActivity screen = myOrdersFromHome();
 		row(orderList(screen, 1), 0).findViewById(R.id.btn2).performClick();
@@ -155,9 +161,10 @@ public class OrderTest {
 		assertTrue(shadowOf(confirm).getMessage().toString().endsWith("Cancel order?"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		ActionItem action = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(server.baseUrl() + "/weshop/order/WsOrderAction.json?Act=cancel&itemid=5&OID=" + id, action.url);
-		assertFalse(action.needConfirm);
+		BaseActivity page = open(screen);
+		StartTest.waitFor(() -> html(page).contains(": Cancelled"));
+		assertEquals(6L, state(order(id)));
+		assertEquals("5", server.lastQuery("/weshop/order/WsOrderAction.json").get("itemid"));
 	}
 
 	@Test
@@ -179,6 +186,10 @@ public class OrderTest {
 		assertEquals("Shipped", text(screen, R.id.orderstatus));
 		assertEquals("¥28.00", text(screen, R.id.ordertotal));
 		assertEquals("Confirm receipt", text(screen, R.id.orderaction2));
+		screen.findViewById(R.id.orderaction2).performClick();
+		BaseActivity page = open(screen);
+		StartTest.waitFor(() -> html(page).contains(": Received"));
+		assertEquals(4L, state(order(id)));
 	}
 
 	@Test

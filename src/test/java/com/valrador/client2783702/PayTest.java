@@ -15,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -26,7 +27,6 @@ import android.widget.TextView;
 import com.hxcr.umspay.activity.Initialize;
 import com.shemi.xiaoqingren.zch.R;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
-import unnamed.HttpClient;
 import unnamed.PayLauncher;
-import unnamed.RequestUrlBuilder;
 import unnamed.UnionPayChecker;
 
 /** Payment of an order and my coupons, against the backend stand-in and the payment stand-ins. */
@@ -61,16 +59,19 @@ public class PayTest {
 		StartTest.waitFor(() -> MyApplication.loginUserName != null);
 	}
 
-	/** Submits an order of goods 5 and opens the pay screen as the order's submission does. */
+	/** Submits an order of goods 5 on the submit screen, and opens the pay screen that it starts. */
 	private WeShopPayActivity payScreen() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		String url = RequestUrlBuilder.resolveApiUrl(app, "") + "/weshop/order/WsOrderSubmit.json?ItemId=5&BuyCount=1&ReceiverId=1"
-				+ RequestUrlBuilder.buildQueryString(app);
-		JSONObject answer = new JSONObject(HttpClient.request(app, url, 0, true, false));
-		tid = answer.getLong("TID");
-		Intent intent = new Intent(home, WeShopPayActivity.class).putExtra("TID", tid).putExtra("toUID", 7L)
-				.putExtra("PayTypeList", answer.getJSONArray("PayTypeList").toString());
-		return Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
+		ActionItem buy = new ActionItem();
+		buy.type = 200006;
+		buy.actionParam = "ItemID=5&SkuId=51&Num=1";
+		BaseActivity submit = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", buy)).setup().get();
+		StartTest.waitFor(() -> "Green tea".equals(((TextView) submit.findViewById(R.id.desc)).getText().toString()));
+		submit.findViewById(R.id.submitorder).performClick();
+		StartTest.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+		tid = ((Number) server.orders(MyApplication.loginUserName).get(0).get("ID")).longValue();
+		shadowOf(submit).getNextStartedActivity();
+		Intent pay = shadowOf(submit).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
 	}
 
 	private static View payRow(WeShopPayActivity pay, int position) {
@@ -175,6 +176,17 @@ public class PayTest {
 	}
 
 	@Test
+	public void onlineBankingOpensTheOrdersPaymentPage() throws Exception {
+		WeShopPayActivity pay = payScreen();
+		payRow(pay, 2).performClick();
+		StartTest.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+		WebView web = page.findViewById(R.id.contentwebview);
+		StartTest.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Orders " + tid + ": pay 20.50"));
+	}
+
+	@Test
 	public void cardPaymentHandsTheOrderToUmspay() throws Exception {
 		WeShopPayActivity pay = payScreen();
 		payRow(pay, 3).performClick();
@@ -197,7 +209,7 @@ public class PayTest {
 		Intent next = shadowOf(pay).getNextStartedActivity();
 		assertEquals(200003, startedItem(next).type);
 		assertFalse(next.getBooleanExtra("buyok", true));
-		assertEquals(7L, next.getLongExtra("toUID", 0));
+		assertEquals(2001L, next.getLongExtra("toUID", 0));
 	}
 
 	// ---------------------------------------------------------------- my coupons

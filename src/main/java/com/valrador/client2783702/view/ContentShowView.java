@@ -64,7 +64,7 @@ public class ContentShowView extends LinearLayout {
 	public StringBuilder webcontent = new StringBuilder();
 	public boolean NightMode;
 	public ContentData contentshowInfo;
-	/** A link's page that loads in this view instead of the item's own ("" for the item's). */
+	/** The address that loads in place of the item's article: the item's own, or a link's ("" for none). */
 	public String url = "";
 	public String NavID = "";
 	/** "1" asks the backend for a new copy on the next load only. */
@@ -104,6 +104,8 @@ public class ContentShowView extends LinearLayout {
 	public void init(BaseActivity activity, ActionItem item, ContentData page) {
 		context = activity;
 		ai = item;
+		// an item with its own address (a payment page, an order's action) loads that page
+		url = item.url;
 		p = activity.getSharedPreferences("htmlshow", 0);
 		screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
