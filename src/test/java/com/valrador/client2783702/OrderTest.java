@@ -347,14 +347,19 @@ public class OrderTest {
 	}
 
 	@Test
-	public void finishPageAfterBuyingLeadsBackHome() throws Exception {
-		Intent intent = new Intent().putExtra("buyok", true);
+	public void finishPageAfterBuyingLeadsToTheSellerAndBackHome() throws Exception {
+		Intent intent = new Intent().putExtra("buyok", true).putExtra("toUID", 2001L);
 		ActionItem item = new ActionItem();
 		item.type = 200003;
 		intent.putExtra("ActionItem", item);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		assertEquals(screen.getString(R.string.order_finish), text(screen, R.id.finishmessage));
+		assertEquals(screen.getString(R.string.pay_finish), text(screen, R.id.finishmessage));
 		assertEquals(1, shadowOf(screen).getResultCode());
+		screen.findViewById(R.id.finishcontact).performClick();
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		ActionItem chat = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(240, chat.type);
+		assertEquals("&toUID=2001", chat.actionParam);
 		screen.findViewById(R.id.finishhome).performClick();
 		Intent back = shadowOf(screen).getNextStartedActivity();
 		assertEquals(main.class.getName(), back.getComponent().getClassName());

@@ -200,16 +200,25 @@ public class PayTest {
 	}
 
 	@Test
-	public void leavingThePayScreenAsksAndGoesToTheOrder() throws Exception {
+	public void leavingThePayScreenAsksAndLeadsToMyOrders() throws Exception {
 		WeShopPayActivity pay = payScreen();
 		pay.findViewById(R.id.back).performClick();
 		assertEquals(pay.getString(R.string.warnstring15), alertMessage());
 		confirmLatestAlert();
 		assertTrue(pay.isFinishing());
-		Intent next = shadowOf(pay).getNextStartedActivity();
+		Intent next = shadowOf(pay).getNextStartedActivityForResult().intent;
+		shadowOf(pay).getNextStartedActivity();
 		assertEquals(200003, startedItem(next).type);
 		assertFalse(next.getBooleanExtra("buyok", true));
 		assertEquals(2001L, next.getLongExtra("toUID", 0));
+		BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		assertEquals(finish.getString(R.string.order_finish), text(finish.getWindow().getDecorView(), R.id.finishmessage));
+		finish.findViewById(R.id.finishorders).performClick();
+		StartTest.waitFor(() -> shadowOf(finish).peekNextStartedActivityForResult() != null);
+		BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, shadowOf(finish).getNextStartedActivityForResult().intent).setup().get();
+		ListView list = orders.findViewById(R.id.orderlist);
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+		assertEquals("Unpaid", text(list.getAdapter().getView(0, null, list), R.id.txtOrderStatus));
 	}
 
 	// ---------------------------------------------------------------- my coupons

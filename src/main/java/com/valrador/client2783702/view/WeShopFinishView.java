@@ -8,13 +8,15 @@ import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 
 import unnamed.ActionItem;
+import unnamed.FilterClickListener;
 import unnamed.FinishCallbackListener;
 import unnamed.HomeClickListener2;
+import unnamed.ReplyUserClickListener;
 
 /**
- * The page after buying (action type 200003; the extra "buyok" says the order went through): a
- * message and the way back home. It tells the screen that opened it, with result 1, that the
- * purchase is finished.
+ * The page after buying (action type 200003; the extra "buyok" says the order went through, else it
+ * waits for payment): a message, my orders, the conversation with the user "toUID" and the way
+ * back home. It tells the screen that opened it, with result 1, that the purchase is finished.
  */
 public class WeShopFinishView extends LinearLayout {
 	private BaseActivity activity;
@@ -27,7 +29,9 @@ public class WeShopFinishView extends LinearLayout {
 	public final void bind(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
 		boolean buyOk = activity.getIntent().getBooleanExtra("buyok", false);
-		((TextView) findViewById(R.id.finishmessage)).setText(buyOk ? R.string.order_finish : R.string.pay_finish);
+		((TextView) findViewById(R.id.finishmessage)).setText(buyOk ? R.string.pay_finish : R.string.order_finish);
+		findViewById(R.id.finishorders).setOnClickListener(new FilterClickListener(this));
+		findViewById(R.id.finishcontact).setOnClickListener(new ReplyUserClickListener(this, activity.getIntent().getLongExtra("toUID", 0)));
 		findViewById(R.id.finishhome).setOnClickListener(new HomeClickListener2(this));
 		new FinishCallbackListener(this).onFinish();
 		activity.hideLoading();
