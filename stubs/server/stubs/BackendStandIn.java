@@ -1322,6 +1322,17 @@ public final class BackendStandIn {
         return Json.obj("Type", map(orderData.get("ActionTypes")).get(kind), "Title", title, "ActionParam", param);
     }
 
+    /** An answer that the app's article view (type 10) shows: one page of html. */
+    private static Map<String, Object> articlePage(String title, String html) {
+        Map<String, Object> m = status(1, "OK");
+        m.put("Title", title);
+        m.put("Content", html);
+        m.put("Url", "");
+        m.put("Actions", new ArrayList<>());
+        m.put("PageInfo", Json.obj("Page", 1, "PageCount", 1));
+        return m;
+    }
+
     /** A page at url: the app's article view (type 10) loads it, as it opens a payment page. */
     private Map<String, Object> page(String title, String param, String url) {
         Map<String, Object> m = action("Page", title, param);
@@ -1494,14 +1505,7 @@ public final class BackendStandIn {
                         : act.equals("confirm") && state == 3 ? 4 : 0;
                 if (next == 0) return status(0, "The order can't do that now");
                 o.put("State", next);
-                // answered as a page, which the app's article view shows
-                Map<String, Object> m = status(1, "Done");
-                m.put("Title", STATE_NAMES[(int) next]);
-                m.put("Content", "<p>Order " + o.get("OrderNumber") + ": " + STATE_NAMES[(int) next] + "</p>");
-                m.put("Url", "");
-                m.put("Actions", new ArrayList<>());
-                m.put("PageInfo", Json.obj("Page", 1, "PageCount", 1));
-                return m;
+                return articlePage(STATE_NAMES[(int) next], "<p>Order " + o.get("OrderNumber") + ": " + STATE_NAMES[(int) next] + "</p>");
             }
             case "/weshop/order/WsOrderArgue.json": {
                 Map<String, Object> o = orderById(user.name, parseLong(q.getOrDefault("OID", "")));
@@ -1579,13 +1583,7 @@ public final class BackendStandIn {
                     if (num(o.get("State")) != 1) return status(0, "The order is not waiting for payment");
                     total += Double.parseDouble((String) o.get("Total"));
                 }
-                Map<String, Object> m = status(1, "OK");
-                m.put("Title", "Online banking");
-                m.put("Content", "<p>Orders " + q.get("TID") + ": pay " + money(total) + "</p>");
-                m.put("Url", "");
-                m.put("Actions", new ArrayList<>());
-                m.put("PageInfo", Json.obj("Page", 1, "PageCount", 1));
-                return m;
+                return articlePage("Online banking", "<p>Orders " + q.get("TID") + ": pay " + money(total) + "</p>");
             }
             case "/pay/PayGet.json": {
                 Map<String, Object> m = status(1, "OK");
