@@ -112,8 +112,9 @@ public class OrderTest {
 	@Test
 	public void myOrdersShowTheUsersOrdersNewestFirst() throws Exception {
 		server.addOrder(MyApplication.loginUserName, 5, 2, 4);
-		server.addOrder(MyApplication.loginUserName, 6, 1, 1);
-		ListView list = orderList(myOrdersFromHome(), 2);
+		long unpaid = server.addOrder(MyApplication.loginUserName, 6, 1, 1);
+		BaseActivity screen = myOrdersFromHome();
+		ListView list = orderList(screen, 2);
 		View first = row(list, 0);
 		assertEquals("Tea cup", text(first, R.id.desc));
 		assertEquals("Unpaid", text(first, R.id.txtOrderStatus));
@@ -124,6 +125,10 @@ public class OrderTest {
 		assertEquals("Green tea", text(second, R.id.desc));
 		assertEquals("Evaluate", text(second, R.id.btn1));
 		assertEquals(View.GONE, second.findViewById(R.id.btn2).getVisibility());
+		// Pay opens the order's payment page
+		first.findViewById(R.id.btn1).performClick();
+		ActionItem pay = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(server.baseUrl() + "/pay/PayPage.json?TID=" + unpaid, pay.url);
 	}
 
 	@Test
