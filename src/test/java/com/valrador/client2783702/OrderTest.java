@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -111,8 +112,9 @@ public class OrderTest {
 	@Test
 	public void myOrdersShowTheUsersOrdersNewestFirst() throws Exception {
 		server.addOrder(MyApplication.loginUserName, 5, 2, 4);
-		server.addOrder(MyApplication.loginUserName, 6, 1, 1);
-		ListView list = orderList(myOrdersFromHome(), 2);
+		long unpaid = server.addOrder(MyApplication.loginUserName, 6, 1, 1);
+		BaseActivity screen = myOrdersFromHome();
+		ListView list = orderList(screen, 2);
 		View first = row(list, 0);
 		assertEquals("Tea cup", text(first, R.id.desc));
 		assertEquals("Unpaid", text(first, R.id.txtOrderStatus));
@@ -123,6 +125,10 @@ public class OrderTest {
 		assertEquals("Green tea", text(second, R.id.desc));
 		assertEquals("Evaluate", text(second, R.id.btn1));
 		assertEquals(View.GONE, second.findViewById(R.id.btn2).getVisibility());
+		// Pay opens the order's payment page
+		first.findViewById(R.id.btn1).performClick();
+		ActionItem pay = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(server.baseUrl() + "/pay/PayPage.json?TID=" + unpaid, pay.url);
 	}
 
 	@Test
@@ -146,8 +152,13 @@ public class OrderTest {
 		assertEquals("2", server.lastQuery("/weshop/order/WsOrderList.json").get("PageIndex"));
 	}
 
+	private static String html(BaseActivity page) {
+		WebView web = page.findViewById(R.id.contentwebview);
+		return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+	}
+
 	@Test
-	public void confirmedRowActionRunsWithTheOrdersItemAndId() throws Exception {
+	public void confirmedRowActionCancelsTheOrder() throws Exception {
 		long id = server.addOrder(MyApplication.loginUserName, 5, 1, 1);
 		BaseActivity screen = myOrdersFromHome();
 		row(orderList(screen, 1), 0).findViewById(R.id.btn2).performClick();
@@ -155,9 +166,10 @@ public class OrderTest {
 		assertTrue(shadowOf(confirm).getMessage().toString().endsWith("Cancel order?"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		ActionItem action = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(server.baseUrl() + "/weshop/order/WsOrderAction.json?Act=cancel&itemid=5&OID=" + id, action.url);
-		assertFalse(action.needConfirm);
+		BaseActivity page = open(screen);
+		StartTest.waitFor(() -> html(page).contains(": Cancelled"));
+		assertEquals(6L, state(order(id)));
+		assertEquals("5", server.lastQuery("/weshop/order/WsOrderAction.json").get("itemid"));
 	}
 
 	@Test
@@ -179,6 +191,10 @@ public class OrderTest {
 		assertEquals("Shipped", text(screen, R.id.orderstatus));
 		assertEquals("¥28.00", text(screen, R.id.ordertotal));
 		assertEquals("Confirm receipt", text(screen, R.id.orderaction2));
+		screen.findViewById(R.id.orderaction2).performClick();
+		BaseActivity page = open(screen);
+		StartTest.waitFor(() -> html(page).contains(": Received"));
+		assertEquals(4L, state(order(id)));
 	}
 
 	@Test
@@ -336,14 +352,19 @@ public class OrderTest {
 	}
 
 	@Test
-	public void finishPageAfterBuyingLeadsBackHome() throws Exception {
-		Intent intent = new Intent().putExtra("buyok", true);
+	public void finishPageAfterBuyingLeadsToTheSellerAndBackHome() throws Exception {
+		Intent intent = new Intent().putExtra("buyok", true).putExtra("toUID", 2001L);
 		ActionItem item = new ActionItem();
 		item.type = 200003;
 		intent.putExtra("ActionItem", item);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		assertEquals(screen.getString(R.string.order_finish), text(screen, R.id.finishmessage));
+		assertEquals(screen.getString(R.string.pay_finish), text(screen, R.id.finishmessage));
 		assertEquals(1, shadowOf(screen).getResultCode());
+		screen.findViewById(R.id.finishcontact).performClick();
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		ActionItem chat = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(240, chat.type);
+		assertEquals("&toUID=2001", chat.actionParam);
 		screen.findViewById(R.id.finishhome).performClick();
 		Intent back = shadowOf(screen).getNextStartedActivity();
 		assertEquals(main.class.getName(), back.getComponent().getClassName());
