@@ -48,6 +48,12 @@ public final class ActionHandler {
 			new ModulePageLoadTask(context, item, "", 0, options, null, null).execute();
 			return;
 		}
+		// an article (10) or a commodity page (12) of /content/Show is fetched first in the same way;
+		// one at its own address (Url) loads in its view
+		if ((item.type == 10 || item.type == 12) && item.url.equals("") && context instanceof Activity) {
+			new HtmlPageLoadTask(context, item, "", 0, options, null, null).execute();
+			return;
+		}
 		handleActionWithMode(context, item, "", options, null);
 	}
 
@@ -65,7 +71,7 @@ public final class ActionHandler {
 			intent.putExtras(extras);
 		}
 		intent.putExtra("ActionItem", item);
-		intent.putExtra("ItemOptions", options);
+		intent.putExtra("InnerItem", options);
 		intent.putExtra("Mode", mode);
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -42,6 +42,8 @@ public final class ActionItem implements Serializable {
 	public String zoneSuffix = "";
 	public int uiControl;
 	public int timeout;
+	/** How a content page (HtmlPageLoadTask) loads and shows: 0 an article, 2 a commodity, 3 a post, 301 a person. */
+	public int viewType;
 
 	public ActionItem() {
 	}
@@ -72,6 +74,7 @@ public final class ActionItem implements Serializable {
 		id = json.optInt("ID");
 		arrowState = json.optInt("ArrowState");
 		selected = json.optInt("Selected") == 1;
+		viewType = json.optInt("ViewType");
 	}
 
 	/** The item as the JSON text that the server reads back (e.g. the item a share names). */

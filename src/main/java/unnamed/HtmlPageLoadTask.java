@@ -103,7 +103,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
                         case 301: {
                             PersonDetailPageView detailPageView2 = new PersonDetailPageView(context);
                             detailPageView2.setLayoutParams(this.layoutParams);
-                            detailPageView2.bind((BaseActivity) context, this.actionItem, this.page);
+                            detailPageView2.bind((BaseActivity) context, this.actionItem);
                             this.container.addView(detailPageView2);
                             break;
                         }

@@ -338,6 +338,18 @@ public final class ImageUtils {
 		return new WeiboDetailResult(HttpClient.request(context, path, 0, true, false));
 	}
 
+	/**
+	 * Fetches a post's (viewType 3) or a person's (301) page for HtmlPageLoadTask, which shows it
+	 * once the answer succeeds: /weibo/WeiboDetail or /weibo/PersonDetail, read as a content page.
+	 */
+	public static ContentData loadSocialPage(Context context, int zid, int actionId, String url, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		String path = RequestUrlBuilder.resolveApiUrl(context, "") + (item.viewType == 301 ? "/weibo/PersonDetail." : "/weibo/WeiboDetail.")
+				+ RequestUrlBuilder.responseFormat + "?ZID=" + zid + "&ActionID=" + actionId + (param.equals("") ? "" : "&" + param)
+				+ "&Page=" + page + "&Width=" + width + RequestUrlBuilder.buildQueryString(context);
+		return new ContentData(HttpClient.request(context, path, 0, true, false));
+	}
+
 	/** Fetches page of a post's comments or forwards: the address of the list's "more" action. */
 	public static WeiboListResult loadWeiboList(Context context, ActionItem more, int page, boolean fresh) throws Exception {
 		String path = more.url + (more.url.indexOf('?') < 0 ? "?" : "&") + "Page=" + page + RequestUrlBuilder.buildQueryString(context);

@@ -157,7 +157,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		options = (ItemOptions) getIntent().getSerializableExtra("ItemOptions");
+		options = (ItemOptions) getIntent().getSerializableExtra("InnerItem");
 		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
 		titleView = (TextView) findViewById(R.id.title);
 		contentView = (LinearLayout) findViewById(R.id.content);
@@ -433,7 +433,7 @@ public class BaseActivity extends Activity {
 			slidingView = new TouchLayout(this);
 			slidingView.addView(article, new LinearLayout.LayoutParams(-1, -1));
 			contentView.addView(slidingView, new LinearLayout.LayoutParams(-1, -1));
-			article.init(this, actionItem, null);
+			article.init(this, actionItem, (ContentData) getIntent().getSerializableExtra("HtmlPageInfo"));
 			break;
 		case 12:
 			// a commodity's detail page (type chosen here): it loads its /content/Show page, or shows

@@ -113,6 +113,7 @@ public class ActionFormTest {
 		assertEquals("sz", sent.get("City"));
 		// the answer's button opens its action
 		button(screen, "About us").performClick();
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals(10, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 	}
 

@@ -157,7 +157,7 @@ public class CommentListTest {
 
 	@Test
 	public void approvingAShopCommentCountsOncePerUser() throws Exception {
-		WeShopCommentListView view = open(222, "&ItemID=0&ShopID=7");
+		WeShopCommentListView view = shown(StartTest.openShopLink(3));
 		View first = rowView(view, 0);
 		assertEquals(View.VISIBLE, first.findViewById(R.id.approval).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.menu).getVisibility());

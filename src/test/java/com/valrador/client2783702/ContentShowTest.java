@@ -49,7 +49,10 @@ public class ContentShowTest {
 			}
 		}
 		ActionHandler.handle(home, item, null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Intent loaded = shadowOf(home).getNextStartedActivity();
+		assertTrue(loaded.getSerializableExtra("HtmlPageInfo") != null);
+		return Robolectric.buildActivity(BaseActivity.class, loaded).setup().get();
 	}
 
 	private static String html(BaseActivity screen) {

@@ -82,7 +82,8 @@ public class GoodsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static ActionItem started(BaseActivity a) {
+	private static ActionItem started(BaseActivity a) throws Exception {
+		StartTest.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		return (ActionItem) next.getSerializableExtra("ActionItem");
 	}
@@ -254,7 +255,10 @@ public class GoodsTest {
 		item.title = "Commodity";
 		item.actionId = actionId;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		return loaded(Robolectric.buildActivity(BaseActivity.class, intent).setup().get(), loads);
+	}
+
+	private BaseActivity loaded(BaseActivity activity, boolean loads) throws Exception {
 		if (loads) {
 			StartTest.waitFor(() -> activity.findViewById(R.id.commodity_content).getVisibility() == View.VISIBLE
 					&& activity.overlayView.getVisibility() == View.GONE && loaded(activity));
@@ -269,7 +273,9 @@ public class GoodsTest {
 
 	@Test
 	public void commodityPageShowsItsDataAndOpensItsGoods() throws Exception {
-		BaseActivity a = openCommodity(40, true);
+		// the Shop article's "Tea set" link: the page is fetched first and opens loaded
+		BaseActivity a = loaded(StartTest.openShopLink(0), true);
+		assertEquals("Tea set", ((unnamed.ContentData) a.getIntent().getSerializableExtra("HtmlPageInfo")).title);
 		assertEquals("40", server.lastQuery("/content/Show.json").get("ActionID"));
 		assertEquals("Tea set", text(a, R.id.title));
 		assertEquals("Porcelain tea set", text(a, R.id.commodity_title));

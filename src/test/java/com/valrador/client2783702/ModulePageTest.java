@@ -85,7 +85,8 @@ public class ModulePageTest {
 		return server.requests().stream().filter(r -> r.startsWith("/content/ModulePage.json")).count();
 	}
 
-	private static ActionItem startedItem(BaseActivity activity) {
+	private static ActionItem startedItem(BaseActivity activity) throws Exception {
+		StartTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
 		return (ActionItem) started.getSerializableExtra("ActionItem");
@@ -116,6 +117,7 @@ public class ModulePageTest {
 		main home = StartTest.startHome();
 		ListView list = module((ModulePageLayout) home.findViewById(R.id.modulepage), ModuleListLayout.class).listView;
 		list.getAdapter().getView(0, null, list).performClick();
+		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		assertEquals("Deals", ((ActionItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 	}
 
@@ -157,9 +159,10 @@ public class ModulePageTest {
 			}
 		}
 		offers.performClick();
+		StartTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals("Deals", ((ActionItem) started.getSerializableExtra("ActionItem")).title);
-		ItemOptions options = (ItemOptions) started.getSerializableExtra("ItemOptions");
+		ItemOptions options = (ItemOptions) started.getSerializableExtra("InnerItem");
 		assertTrue(options.showTabs);
 		assertNotNull(options.moduleItem);
 	}

@@ -81,6 +81,20 @@ public class StartTest {
 		return activity;
 	}
 
+	/** The screen that the Shop article's link "action:N" opens, reached as the app reaches it: home, footer, the article. */
+	static BaseActivity openShopLink(int link) throws Exception {
+		main home = startHome();
+		GridView footer = home.findViewById(R.id.footergrid);
+		footer.getAdapter().getView(1, null, footer).performClick();
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		android.webkit.WebView page = shop.findViewById(R.id.contentwebview);
+		waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "action:" + link);
+		waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+	}
+
 	@Test
 	public void startShowsHomeMenuAndFooterFromConfig() throws Exception {
 		main activity = startHome();
@@ -100,6 +114,7 @@ public class StartTest {
 		main activity = startHome();
 		GridView footer = activity.findViewById(R.id.footergrid);
 		footer.getAdapter().getView(1, null, footer).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
 		ActionItem item = (ActionItem) opened.getSerializableExtra("ActionItem");
@@ -115,6 +130,7 @@ public class StartTest {
 		// a menu entry of several items opens its first one, with the others as tabs
 		GridView menu = activity.findViewById(R.id.menugrid);
 		menu.performItemClick(null, 1, 1);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		BaseActivity group = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		android.widget.LinearLayout tabs = group.findViewById(R.id.tabs);
 		assertTrue(tabs.getChildCount() > 1);

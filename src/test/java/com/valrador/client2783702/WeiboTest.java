@@ -124,7 +124,10 @@ public class WeiboTest {
 
 	/** A post's page once its detail is bound. */
 	private static BaseActivity openPost(String id) throws Exception {
-		final BaseActivity screen = open(300, "WeiboID=" + id);
+		return shown(open(300, "WeiboID=" + id));
+	}
+
+	private static BaseActivity shown(BaseActivity screen) throws Exception {
 		StartTest.waitFor(() -> screen.weiboPage != null && WeiboDetailPageView.getCreateTime(screen.weiboPage).length() > 0);
 		return screen;
 	}
@@ -141,7 +144,7 @@ public class WeiboTest {
 
 	@Test
 	public void aPostShowsItsTextPictureAndCommentsAndItsListLoadsMore() throws Exception {
-		BaseActivity screen = openPost("1");
+		BaseActivity screen = shown(StartTest.openShopLink(1));
 		WeiboDetailPageView post = screen.weiboPage;
 		assertEquals("Spring tea is in, ask @Tea House or read the news", WeiboDetailPageView.getContent(post).getText().toString());
 		assertEquals("Tea House", WeiboDetailPageView.getUsername(post).getText().toString());
@@ -222,7 +225,7 @@ public class WeiboTest {
 
 	@Test
 	public void friendDynamicsShowEachKindLoadMoreAtTheEndAndRefresh() throws Exception {
-		final BaseActivity screen = open(200020, "");
+		final BaseActivity screen = StartTest.openShopLink(2);
 		final XListView list = ActionFormTest.views(screen, XListView.class).get(0);
 		final ListAdapter feed = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		StartTest.waitFor(() -> { later(); return feed.getCount() == 20; });
