@@ -34,6 +34,18 @@ public final class ActionDialogInfo implements Serializable {
 		}
 	}
 
+	/** A failed answer's dialog choices: its actions' titles, then last (retry or refresh) unless the page reloads by itself. */
+	public CharSequence[] choices(String last) {
+		CharSequence[] choices = new CharSequence[items.size() + (reloadable ? 0 : 1)];
+		for (int i = 0; i < items.size(); i++) {
+			choices[i] = ((ActionItem) items.get(i)).title;
+		}
+		if (!reloadable) {
+			choices[items.size()] = last;
+		}
+		return choices;
+	}
+
 	/** The status of a whole answer's text. */
 	static ActionDialogInfo of(JSONObject answer) {
 		return new ActionDialogInfo(answer.optJSONObject("StatusInfo"));

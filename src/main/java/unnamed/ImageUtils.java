@@ -332,10 +332,14 @@ public final class ImageUtils {
 	 */
 	public static WeiboDetailResult loadDetail(Context context, int zid, int actionId, String url, String param, int page,
 			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
-		String path = RequestUrlBuilder.resolveApiUrl(context, "") + "/weibo/WeiboDetail." + RequestUrlBuilder.responseFormat + "?ZID=" + zid
+		return new WeiboDetailResult(HttpClient.request(context, socialUrl(context, "/weibo/WeiboDetail.", zid, actionId, param, page, width), 0, true, false));
+	}
+
+	/** The address of a social page (path, e.g. "/weibo/WeiboDetail.") for the item's ZID, ActionID and param. */
+	private static String socialUrl(Context context, String path, int zid, int actionId, String param, int page, int width) {
+		return RequestUrlBuilder.resolveApiUrl(context, "") + path + RequestUrlBuilder.responseFormat + "?ZID=" + zid
 				+ "&ActionID=" + actionId + (param.equals("") ? "" : "&" + param) + "&Page=" + page + "&Width=" + width
 				+ RequestUrlBuilder.buildQueryString(context);
-		return new WeiboDetailResult(HttpClient.request(context, path, 0, true, false));
 	}
 
 	/**
@@ -344,10 +348,8 @@ public final class ImageUtils {
 	 */
 	public static ContentData loadSocialPage(Context context, int zid, int actionId, String url, String param, int page,
 			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
-		String path = RequestUrlBuilder.resolveApiUrl(context, "") + (item.viewType == 301 ? "/weibo/PersonDetail." : "/weibo/WeiboDetail.")
-				+ RequestUrlBuilder.responseFormat + "?ZID=" + zid + "&ActionID=" + actionId + (param.equals("") ? "" : "&" + param)
-				+ "&Page=" + page + "&Width=" + width + RequestUrlBuilder.buildQueryString(context);
-		return new ContentData(HttpClient.request(context, path, 0, true, false));
+		String path = item.viewType == 301 ? "/weibo/PersonDetail." : "/weibo/WeiboDetail.";
+		return new ContentData(HttpClient.request(context, socialUrl(context, path, zid, actionId, param, page, width), 0, true, false));
 	}
 
 	/** Fetches page of a post's comments or forwards: the address of the list's "more" action. */

@@ -114,13 +114,7 @@ public class CListFullView extends LinearLayout {
 	/** A page that can't be had: its message, with its actions and retry to choose from. */
 	public void showActionDialog(ActionDialogInfo page) {
 		activity.hideLoading();
-		CharSequence[] options = new CharSequence[page.items.size() + (page.reloadable ? 0 : 1)];
-		for (int i = 0; i < page.items.size(); i++) {
-			options[i] = ((ActionItem) page.items.get(i)).title;
-		}
-		if (!page.reloadable) {
-			options[page.items.size()] = activity.getString(R.string.retry);
-		}
+		CharSequence[] options = page.choices(activity.getString(R.string.retry));
 		new AlertDialog.Builder(activity).setTitle(page.message)
 				.setItems(options, new FullViewItemClickListener(this, page, options))
 				.setNegativeButton(R.string.close, new DismissDialogListener(activity)).show();

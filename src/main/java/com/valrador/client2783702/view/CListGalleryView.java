@@ -131,13 +131,7 @@ public class CListGalleryView extends LinearLayout {
     public final void showActionDialog(Context context, ActionDialogInfo status) {
         this.loading = false;
         this.activity.hideLoading();
-        CharSequence[] items = new CharSequence[status.items.size() + (status.reloadable ? 0 : 1)];
-        for (int i = 0; i < status.items.size(); i++) {
-            items[i] = ((ActionItem) status.items.get(i)).title;
-        }
-        if (!status.reloadable) {
-            items[status.items.size()] = context.getString(R.string.retry);
-        }
+        CharSequence[] items = status.choices(context.getString(R.string.retry));
         new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(status.message)
                 .setItems(items, new GalleryActionDialogListener(this, status, context, items)).show();
     }

@@ -135,13 +135,7 @@ public class CListGridImgTxtView extends LinearLayout {
     public final void showPageResult(Context context, ActionDialogInfo result) {
         this.loading = false;
         this.activity.hideLoading();
-        CharSequence[] items = new CharSequence[result.items.size() + (result.reloadable ? 0 : 1)];
-        for (int i = 0; i < result.items.size(); i++) {
-            items[i] = ((ActionItem) result.items.get(i)).title;
-        }
-        if (!result.reloadable) {
-            items[result.items.size()] = context.getString(R.string.retry);
-        }
+        CharSequence[] items = result.choices(context.getString(R.string.retry));
         new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(result.message)
                 .setItems(items, new DialogItemClickListener(this, result, context, items)).show();
     }

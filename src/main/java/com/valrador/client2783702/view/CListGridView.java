@@ -126,13 +126,7 @@ public class CListGridView extends LinearLayout {
         this.loadingDialog.dismiss();
         this.loading = false;
         this.activity.hideLoading();
-        CharSequence[] items = new CharSequence[info.items.size() + (info.reloadable ? 0 : 1)];
-        for (int i = 0; i < info.items.size(); i++) {
-            items[i] = ((ActionItem) info.items.get(i)).title;
-        }
-        if (!info.reloadable) {
-            items[info.items.size()] = context.getString(R.string.retry);
-        }
+        CharSequence[] items = info.choices(context.getString(R.string.retry));
         new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(info.message)
                 .setItems(items, new GridItemClickListener(this, info, context, items)).show();
     }

@@ -165,13 +165,7 @@ public class CListView extends LinearLayout {
 	 */
 	public void showStatus(BaseActivity activity, ActionDialogInfo page) {
 		activity.hideLoading();
-		CharSequence[] options = new CharSequence[page.items.size() + (page.reloadable ? 0 : 1)];
-		for (int i = 0; i < page.items.size(); i++) {
-			options[i] = ((ActionItem) page.items.get(i)).title;
-		}
-		if (!page.reloadable) {
-			options[page.items.size()] = activity.getString(R.string.refresh);
-		}
+		CharSequence[] options = page.choices(activity.getString(R.string.refresh));
 		new AlertDialog.Builder(activity).setTitle(page.message)
 				.setItems(options, new ListActionDialogListener(this, page, activity, options))
 				.setNegativeButton(R.string.close, new DismissClickListener(this)).show();

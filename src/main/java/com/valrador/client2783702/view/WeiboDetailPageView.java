@@ -141,13 +141,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public final void showActionDialog(Context context, ActionDialogInfo result) {
 		loading = false;
 		loadingDialog.dismiss();
-		CharSequence[] items = new CharSequence[result.items.size() + (result.reloadable ? 0 : 1)];
-		for (int i = 0; i < result.items.size(); i++) {
-			items[i] = ((ActionItem) result.items.get(i)).title;
-		}
-		if (!result.reloadable) {
-			items[result.items.size()] = context.getString(R.string.refresh);
-		}
+		CharSequence[] items = result.choices(context.getString(R.string.refresh));
 		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(result.message)
 				.setItems(items, new ItemClickListener(this, result, context, items)).show();
 	}
