@@ -161,7 +161,8 @@ public class MapTest {
 		assertEquals("Bakery 11", shopName(list, 0)); // the nearest one first
 		// scrolling to the end loads the second (last) page
 		WeShopAroundView.getScrollListener((WeShopAroundView) screen.contentView.getChildAt(0)).onScroll(list, 5, 5, 10);
-		StartTest.waitFor(() -> list.getAdapter().getCount() == 14);
+		// the loader fills the list before its update runs on the main thread; both end before the next load
+		StartTest.waitFor(() -> list.getAdapter().getCount() == 14 && !WeShopAroundView.isLoading((WeShopAroundView) screen.contentView.getChildAt(0)));
 		// a district
 		screen.findViewById(R.id.shop_around_district).performClick();
 		ListView districts = firstList(WeShopAroundView.getDistrictDialog().getWindow().getDecorView());
