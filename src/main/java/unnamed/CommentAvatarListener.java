@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * A comment's avatar: opens its author's page.
+ * A comment's avatar (and, as CommentNameListener, its author's name): opens its author's page.
  */
-final class CommentAvatarListener implements View.OnClickListener {
+class CommentAvatarListener implements View.OnClickListener {
 	private CommentListAdapter2 adapter;
 	private Comment item;
 

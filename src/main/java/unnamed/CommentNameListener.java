@@ -1,23 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 /**
  * A comment's author name: opens their page.
  */
-final class CommentNameListener implements View.OnClickListener {
-	private CommentListAdapter2 adapter;
-	private Comment item;
-
+final class CommentNameListener extends CommentAvatarListener {
 	CommentNameListener(CommentListAdapter2 adapter, Comment item) {
-		this.adapter = adapter;
-		this.item = item;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		if (item.user.action != null) {
-			ActionHandler.handle(adapter.activity, item.user.action, null);
-		}
+		super(adapter, item);
 	}
 }

@@ -52,18 +52,6 @@ public final class DynamicItem implements Serializable {
 		}
 	}
 
-	/** Pictures of a list, or null when there are none. */
-	static ArrayList pictures(JSONArray list) {
-		if (list == null || list.length() == 0) {
-			return null;
-		}
-		ArrayList pictures = new ArrayList();
-		for (int i = 0; i < list.length(); i++) {
-			pictures.add(list.optString(i));
-		}
-		return pictures;
-	}
-
 	/** Who wrote it; avatarUrl is null when the author has none. */
 	public static final class Author implements Serializable {
 		public String name;
@@ -83,7 +71,7 @@ public final class DynamicItem implements Serializable {
 
 		Comment(JSONObject json) {
 			content = json.optString("Content");
-			images = pictures(json.optJSONArray("Pictures"));
+			images = FriendDynamic.pictures(json.optJSONArray("Pictures"));
 			JSONObject a = json.optJSONObject("Action");
 			action = a != null ? new ActionItem(a) : new ActionItem();
 		}
@@ -99,7 +87,7 @@ public final class DynamicItem implements Serializable {
 		Order(JSONObject json) {
 			content = json.optString("Content");
 			isBuyer = json.optInt("IsBuyer") == 1;
-			images = pictures(json.optJSONArray("Pictures"));
+			images = FriendDynamic.pictures(json.optJSONArray("Pictures"));
 			JSONObject a = json.optJSONObject("Action");
 			action = a != null ? new ActionItem(a) : new ActionItem();
 		}

@@ -4,8 +4,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-/** The views of a wall list's post row, with the block of the post it forwards. */
-final class WeiboViewHolder {
+/**
+ * The views of a wall list's post row, with the block of the post it forwards; a full list's post
+ * row (WeiboViewHolder2) has the same.
+ */
+class WeiboViewHolder {
 	ImageView avatar;
 	ImageView picture;
 	TextView name;
@@ -19,5 +22,8 @@ final class WeiboViewHolder {
 	ImageView reTweetPicture;
 
 	WeiboViewHolder(ModuleItemAdapter adapter) {
+	}
+
+	WeiboViewHolder() {
 	}
 }
