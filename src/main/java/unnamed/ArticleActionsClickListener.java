@@ -4,15 +4,21 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.valrador.client2783702.BaseActivity;
+
 /**
  * A full list article row's ">>" button: a dialog of the article's actions; a choice runs it.
  */
-final class ArticleActionsClickListener implements View.OnClickListener {
-	private ArticleListAdapter adapter;
+class ArticleActionsClickListener implements View.OnClickListener {
+	private BaseActivity activity;
 	private ArticleItem item;
 
 	ArticleActionsClickListener(ArticleListAdapter adapter, ArticleItem item) {
-		this.adapter = adapter;
+		this(adapter.activity, item);
+	}
+
+	ArticleActionsClickListener(BaseActivity activity, ArticleItem item) {
+		this.activity = activity;
 		this.item = item;
 	}
 
@@ -21,9 +27,9 @@ final class ArticleActionsClickListener implements View.OnClickListener {
 		for (int i = 0; i < names.length; i++) {
 			names[i] = ((ActionItem) item.actions.get(i)).title;
 		}
-		new AlertDialog.Builder(adapter.activity).setItems(names, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(activity).setItems(names, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				ActionHandler.handle(adapter.activity, (ActionItem) item.actions.get(which), null);
+				ActionHandler.handle(activity, (ActionItem) item.actions.get(which), null);
 			}
 		}).show();
 	}
