@@ -152,10 +152,15 @@ public final class ImageUtils {
 
 	/** A page of the user's orders, pageSize to a page; the screen's ActionParam (e.g. "FilterType=1") picks them by state. */
 	public static MyOrder fetchMyOrders(com.valrador.client2783702.BaseActivity activity, String userId, int pageSize, int pageIndex) throws Exception {
-		String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/weshop/order/WsOrderList." + RequestUrlBuilder.responseFormat
-				+ "?UserID=" + userId + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + "&" + activity.pageParams.query
-				+ RequestUrlBuilder.buildQueryString(activity);
-		return new MyOrder(HttpClient.request(activity, url, 0, true, false));
+		return fetchMyOrders(activity, userId, pageSize, pageIndex, activity.pageParams.query);
+	}
+
+	/** A page of the user's orders under a filter query (e.g. "FilterType=3"). */
+	static MyOrder fetchMyOrders(Context context, String userId, int pageSize, int pageIndex, String query) throws Exception {
+		String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/weshop/order/WsOrderList." + RequestUrlBuilder.responseFormat
+				+ "?UserID=" + userId + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + "&" + query
+				+ RequestUrlBuilder.buildQueryString(context);
+		return new MyOrder(HttpClient.request(context, url, 0, true, false));
 	}
 
 	/** An order's detail. */

@@ -6,21 +6,20 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import com.shemi.xiaoqingren.zch.R;
-import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.component.LayoutRelative;
 
 /**
  * Loads the first page of the item's content list (/content/List), then opens the list's screen
  * in BaseActivity: displayMode 0 starts it, 1 starts it for result with 60234. A failed answer
- * shows its message instead.
+ * shows its message instead. FilterRequestTask loads another first page the same way.
  */
-public final class ListTask extends AsyncTask {
-	private Context context;
-	private ActionItem actionItem;
+public class ListTask extends AsyncTask {
+	Context context;
+	ActionItem actionItem;
 	private int displayMode;
 	private ItemOptions innerItem;
 	private LoadingDialog progressDialog;
-	private ContentPage page;
+	private ActionDialogInfo status;
 
 	public ListTask(Context ctx, ActionItem item, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
 		this.context = ctx;
@@ -31,22 +30,27 @@ public final class ListTask extends AsyncTask {
 		this.progressDialog.show();
 	}
 
+	/** Fetches the first page; the status of its answer. */
+	ActionDialogInfo fetch() throws Exception {
+		return ImageUtils.fetchPage(context, new ListQuery(actionItem), "", 1, actionItem.mode, 20).status;
+	}
+
 	@Override
 	protected final Object doInBackground(Object[] args) {
 		try {
-			page = ImageUtils.fetchPage(context, new ListQuery(actionItem), "", 1, actionItem.mode, 20);
+			status = fetch();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return page;
+		return status;
 	}
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-		if (page == null) {
+		if (status == null) {
 			ActionHandler.showError((Activity) context, context.getString(R.string.errorstring6), null);
-		} else if (!page.status.success) {
-			ActionHandler.showError((Activity) context, page.status.message, page.status);
+		} else if (!status.success) {
+			ActionHandler.showError((Activity) context, status.message, status);
 		} else {
 			ActionHandler.openLoaded(context, actionItem, innerItem, displayMode);
 		}
