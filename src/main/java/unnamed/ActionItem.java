@@ -3,6 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One action of the app: what a menu, footer or list entry opens. Its type picks the screen that
@@ -86,5 +87,19 @@ public final class ActionItem implements Serializable {
 		} catch (org.json.JSONException e) {
 		}
 		return json.toString();
+	}
+
+	/** Adds to labels those of more that it lacks (by id and title): a later page's labels join the bar. */
+	public static void addMissing(ArrayList labels, ArrayList more) {
+		for (Object o : more) {
+			ActionItem label = (ActionItem) o;
+			boolean known = false;
+			for (Object shown : labels) {
+				known |= ((ActionItem) shown).id == label.id && ((ActionItem) shown).title.equals(label.title);
+			}
+			if (!known) {
+				labels.add(label);
+			}
+		}
 	}
 }

@@ -109,16 +109,7 @@ public class CListGalleryView extends LinearLayout {
 
     /** A later page's labels join the bar, those it lacks only. */
     public static void refreshHeader(CListGalleryView view, ArrayList header) {
-        for (Object o : header) {
-            ActionItem label = (ActionItem) o;
-            boolean known = false;
-            for (Object shown : view.labels) {
-                known |= ((ActionItem) shown).id == label.id && ((ActionItem) shown).title.equals(label.title);
-            }
-            if (!known) {
-                view.labels.add(label);
-            }
-        }
+        ActionItem.addMissing(view.labels, header);
         if (view.labelAdapter == null) {
             view.setupHeader(view.labels);
         } else {

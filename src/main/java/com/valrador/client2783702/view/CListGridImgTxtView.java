@@ -113,16 +113,7 @@ public class CListGridImgTxtView extends LinearLayout {
 
     /** A later page's labels join the bar, those it lacks only. */
     public static void updateNavigation(CListGridImgTxtView view, ArrayList navigation) {
-        for (Object o : navigation) {
-            ActionItem label = (ActionItem) o;
-            boolean known = false;
-            for (Object shown : view.labels) {
-                known |= ((ActionItem) shown).id == label.id && ((ActionItem) shown).title.equals(label.title);
-            }
-            if (!known) {
-                view.labels.add(label);
-            }
-        }
+        ActionItem.addMissing(view.labels, navigation);
         if (view.labelAdapter == null) {
             view.initNavigation(view.labels);
         } else {

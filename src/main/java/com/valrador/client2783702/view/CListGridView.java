@@ -103,16 +103,7 @@ public class CListGridView extends LinearLayout {
 
     /** A later page's labels join the bar, those it lacks only. */
     public static void addActions(CListGridView view, ArrayList actions) {
-        for (Object o : actions) {
-            ActionItem label = (ActionItem) o;
-            boolean known = false;
-            for (Object shown : view.labels) {
-                known |= ((ActionItem) shown).id == label.id && ((ActionItem) shown).title.equals(label.title);
-            }
-            if (!known) {
-                view.labels.add(label);
-            }
-        }
+        ActionItem.addMissing(view.labels, actions);
         if (view.labelAdapter == null) {
             view.showActions(view.labels);
         } else {
