@@ -212,18 +212,15 @@ public final class BackendStandIn {
     }
 
     private BackendStandIn(int port) throws IOException {
-        @SuppressWarnings("unchecked")
-        Map<String, Object> c = (Map<String, Object>) Json.parse(readData("config.json"));
+        Map<String, Object> c = data("config.json");
         c.keySet().removeIf(k -> k.startsWith("_"));
         config = c;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> u = (Map<String, Object>) Json.parse(readData("update.json"));
+        Map<String, Object> u = data("update.json");
         seedVersion = String.valueOf(u.get("Version"));
         updateInfo = String.valueOf(u.getOrDefault("UpdateInfo", ""));
         downloadUrl = String.valueOf(u.getOrDefault("DownloadUrl", ""));
         latestVersion = seedVersion;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> g = (Map<String, Object>) Json.parse(readData("goods.json"));
+        Map<String, Object> g = data("goods.json");
         g.keySet().removeIf(k -> k.startsWith("_"));
         for (Object o : (List<?>) g.remove("Goods")) {
             @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
@@ -234,53 +231,31 @@ public final class BackendStandIn {
             shopsById.put(((Number) m.get("ShopID")).longValue(), m);
         }
         goodsSettings = g;
-        Map<String, Object> cl = (Map<String, Object>) Json.parse(readData("contentlists.json"));
-        contentLists = cl;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> l = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("lists.json"))).get("Lists");
-        lists = l;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> o = (Map<String, Object>) Json.parse(readData("orders.json"));
+        contentLists = data("contentlists.json");
+        lists = map(data("lists.json").get("Lists"));
+        Map<String, Object> o = data("orders.json");
         o.keySet().removeIf(k -> k.startsWith("_"));
         orderData = o;
         resetStock();
         seedModulePages();
-        @SuppressWarnings("unchecked")
-        Map<String, Object> cartSeed = (Map<String, Object>) Json.parse(readData("cart.json"));
+        Map<String, Object> cartSeed = data("cart.json");
         cartSeed.keySet().removeIf(k -> k.startsWith("_"));
         cartData = cartSeed;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> p = (Map<String, Object>) Json.parse(readData("pictures.json"));
-        pictures = p;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> shop = (Map<String, Object>) Json.parse(readData("shop.json"));
-        shopData = shop;
-        Map<String, Object> pp = (Map<String, Object>) Json.parse(readData("people.json"));
-        people = pp;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> ar = (Map<String, Object>) ((Map<String, Object>) Json.parse(readData("articles.json"))).get("Articles");
-        articles = ar;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> fo = (Map<String, Object>) Json.parse(readData("forms.json"));
-        forms = fo;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> wd = (Map<String, Object>) Json.parse(readData("weibo.json"));
-        weiboData = wd;
-        Map<String, Object> cd = (Map<String, Object>) Json.parse(readData("coupons.json"));
+        pictures = data("pictures.json");
+        shopData = data("shop.json");
+        people = data("people.json");
+        articles = map(data("articles.json").get("Articles"));
+        forms = data("forms.json");
+        weiboData = data("weibo.json");
+        Map<String, Object> cd = data("coupons.json");
         cd.keySet().removeIf(k -> k.startsWith("_"));
         couponData = cd;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> md = (Map<String, Object>) Json.parse(readData("messages.json"));
-        messageData = md;
+        messageData = data("messages.json");
         seedChats();
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> pl = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(readData("cities.json"))).get("Places");
-        places = pl;
-        @SuppressWarnings("unchecked")
-        Map<String, Object> sd = (Map<String, Object>) Json.parse(readData("shops.json"));
-        aroundShopData = sd;
-        personal = map(((Map<String, Object>) Json.parse(readData("personal.json"))).get("Users"));
-        commentSeed = map(Json.parse(readData("comments.json")));
+        places = list(data("cities.json").get("Places"));
+        aroundShopData = data("shops.json");
+        personal = map(data("personal.json").get("Users"));
+        commentSeed = data("comments.json");
         seedComments();
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -316,11 +291,10 @@ public final class BackendStandIn {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     }
 
-    @SuppressWarnings("unchecked")
     private void seedModulePages() {
         modulePages.clear();
         try {
-            modulePages.putAll((Map<String, Object>) Json.parse(readData("modulepages.json")));
+            modulePages.putAll(data("modulepages.json"));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -1395,6 +1369,9 @@ public final class BackendStandIn {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
+
+    /** A seed file's object. */
+    private static Map<String, Object> data(String name) throws IOException { return map(Json.parse(readData(name))); }
 
     private static long num(Object o) { return o == null ? 0 : ((Number) o).longValue(); }
 
