@@ -1176,7 +1176,7 @@ public final class BackendStandIn {
         switch (path) {
             case "/weshop/shop/WsItemCategory.json":
             case "/weshop/shop/WsSearchItems.json": {
-                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("ShopID", "")));
+                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("shopId", "")));
                 if (shop == null) return status(0, "No such shop");
                 Map<String, Object> m = status(1, "OK");
                 if (path.endsWith("WsItemCategory.json")) {

@@ -406,7 +406,7 @@ public class BaseActivity extends Activity {
 			contentView.addView(orderCart, new LinearLayout.LayoutParams(-1, -1));
 			orderCart.bind(this, actionItem);
 			break;
-		case 281:
+		case 200010:
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
 			contentView.addView(shopHome, new LinearLayout.LayoutParams(-1, -1));
 			shopHome.bind(this, actionItem);

@@ -82,6 +82,19 @@ public class GoodsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** The screen that a's tap started, opened as the app opens it. */
+	static BaseActivity opened(android.app.Activity a) throws Exception {
+		StartTest.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+	}
+
+	/** The name of the goods in the cell id (R.id.left_info, right_info) of the shop home's first row. */
+	static String shopHomeFirstGoods(BaseActivity home, int id) throws Exception {
+		ListView list = home.findViewById(R.id.shop_goods);
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+	}
+
 	private static ActionItem started(BaseActivity a) throws Exception {
 		StartTest.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent next = shadowOf(a).getNextStartedActivity();
@@ -223,11 +236,10 @@ public class GoodsTest {
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Cotton T-shirt"));
 		a.findViewById(R.id.txtShoperName).performClick();
-		assertEquals("&hpUid=3001", started(a).actionParam);
+		BaseActivity seller = opened(a);
+		StartTest.waitFor(() -> seller.findViewById(R.id.nickName) != null && "Cotton Corner".equals(text(seller, R.id.nickName)));
 		a.findViewById(R.id.enterShopLayout).performClick();
-		ActionItem shop = started(a);
-		assertEquals(200010, shop.type);
-		assertEquals("&shopId=7", shop.actionParam);
+		assertEquals("Canvas bag", shopHomeFirstGoods(opened(a), R.id.right_info));
 		a.findViewById(R.id.morepic).performClick();
 		Intent pictures = shadowOf(a).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).type);
@@ -321,11 +333,10 @@ public class GoodsTest {
 		assertEquals("http://127.0.0.1:8719/images/teaset_1.png", share.getStringExtra("ImageURL"));
 		assertEquals(40, ((ActionItem) share.getSerializableExtra("ActionItem")).actionId);
 		a.findViewById(R.id.commodity_extra).performClick();
-		assertEquals("toUID=501", started(a).actionParam);
+		ListView chat = opened(a).findViewById(R.id.chatlist);
+		StartTest.waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getCount() == 11);
 		a.findViewById(R.id.commodity_group_click).performClick();
-		ActionItem shop = started(a);
-		assertEquals(281, shop.type);
-		assertEquals("ShopID=1", shop.actionParam);
+		assertEquals("Red wool scarf", shopHomeFirstGoods(opened(a), R.id.left_info));
 		a.findViewById(R.id.commodity_picture).performClick();
 		Intent album = shadowOf(a).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());

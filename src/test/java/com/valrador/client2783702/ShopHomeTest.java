@@ -29,7 +29,7 @@ import stubs.BackendStandIn;
 import unnamed.ActionItem;
 import unnamed.ImageItem;
 
-/** A shop's home and the picture wall, opened in BaseActivity against the backend stand-in. */
+/** A shop's home and the picture wall, in BaseActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
 	private BackendStandIn server;
@@ -46,6 +46,14 @@ public class ShopHomeTest {
 		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
 	}
 
+	/** The shop home as the app reaches it: home, footer, the Shop article's tea set, its shop. */
+	private static BaseActivity openShopHome() throws Exception {
+		BaseActivity commodity = StartTest.openShopLink(0);
+		StartTest.waitFor(() -> commodity.findViewById(R.id.commodity_content).getVisibility() == View.VISIBLE);
+		commodity.findViewById(R.id.commodity_group_click).performClick();
+		return GoodsTest.opened(commodity);
+	}
+
 	/** The shop home's goods list once it shows rows rows (two goods to a row). */
 	private static ListView goods(BaseActivity screen, int rows) throws Exception {
 		ListView list = screen.findViewById(R.id.shop_goods);
@@ -59,7 +67,7 @@ public class ShopHomeTest {
 
 	@Test
 	public void shopHomeShowsItsGoodsTwoToARow() throws Exception {
-		BaseActivity screen = open(281, "ShopID=1");
+		BaseActivity screen = openShopHome();
 		ListView list = goods(screen, 3);
 		assertEquals("Red wool scarf", cell(list, 0, R.id.left_info));
 		assertEquals("Blue cotton scarf", cell(list, 0, R.id.right_info));
@@ -73,7 +81,7 @@ public class ShopHomeTest {
 
 	@Test
 	public void categoryAndSearchNarrowTheGoods() throws Exception {
-		BaseActivity screen = open(281, "ShopID=1");
+		BaseActivity screen = openShopHome();
 		goods(screen, 3);
 		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
 		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);
@@ -101,7 +109,7 @@ public class ShopHomeTest {
 
 	@Test
 	public void unknownShopShowsTheServersMessage() throws Exception {
-		open(281, "ShopID=9");
+		open(200010, "&shopId=9");
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		assertEquals("No such shop", org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 	}

@@ -33,7 +33,7 @@ import unnamed.ShopSearchEditorListener;
 import unnamed.SoftInputToggler;
 
 /**
- * A shop's home (type 281, ActionParam e.g. "ShopID=1"): its goods two to a row, a category panel
+ * A shop's home (type 200010, ActionParam e.g. "&shopId=7", which its requests carry as it is): its goods two to a row, a category panel
  * that narrows them, and a search box whose keyboard search finds goods by name
  * (/weshop/shop/WsSearchItems, 20 to a page). The menu's refresh reloads the shown goods.
  */
