@@ -178,9 +178,10 @@ public class GoodsTest {
 		BaseActivity a = open(5);
 		((ViewGroup) a.findViewById(R.id.flSubSku)).getChildAt(1).performClick();
 		a.findViewById(R.id.btnBuyNow).performClick();
-		ActionItem next = started(a);
-		assertEquals(200006, next.type);
-		assertEquals("ItemID=5&SkuId=52&Num=1", next.actionParam);
+		BaseActivity submit = opened(a);
+		StartTest.waitFor(() -> submit.findViewById(R.id.desc) != null && "Green tea".equals(text(submit, R.id.desc)));
+		assertEquals("52", server.lastQuery("/weshop/order/WsOrderSubmitInfo.json").get("SkuId"));
+		assertEquals("1", text(submit, R.id.buycount));
 	}
 
 	@Test
@@ -318,9 +319,8 @@ public class GoodsTest {
 		BaseActivity a = openCommodity(40, true);
 		assertEquals("Buy now", text(a, R.id.commodity_buy_text));
 		a.findViewById(R.id.commodity_buy).performClick();
-		ActionItem next = started(a);
-		assertEquals(200006, next.type);
-		assertEquals("ItemID=7&SkuId=0&Num=1", next.actionParam);
+		BaseActivity submit = opened(a);
+		StartTest.waitFor(() -> submit.findViewById(R.id.desc) != null && "Tea cup".equals(text(submit, R.id.desc)));
 	}
 
 	@Test
