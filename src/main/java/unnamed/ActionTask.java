@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Opens an action for one record: the action item gets the record's mode and id (also as
- * ActionParam "ShopID=<id>", which a shop's home, type 281, reads), then ActionHandler opens it.
+ * Opens an action for one record: the action item gets the record's mode and id, then
+ * ActionHandler opens it.
  */
 public final class ActionTask {
 	private final Context context;
@@ -22,7 +22,6 @@ public final class ActionTask {
 	public void execute() {
 		item.mode = mode;
 		item.id = id;
-		item.actionParam = "ShopID=" + id;
 		ActionHandler.handle(context, item, null);
 	}
 }

@@ -247,7 +247,7 @@ public class BaseActivity extends Activity {
 			contentView.addView(around, new LinearLayout.LayoutParams(-1, -1));
 			around.bind(this, actionItem);
 			break;
-		case 282:
+		case 281:
 			WeShopAroundDetailView aroundShop = new WeShopAroundDetailView(this);
 			contentView.addView(aroundShop, new LinearLayout.LayoutParams(-1, -1));
 			aroundShop.bind(this, actionItem);

@@ -176,19 +176,17 @@ public class MapTest {
 		StartTest.waitFor(() -> list.getAdapter().getCount() == 2);
 		assertEquals("Bakery 11", shopName(list, 0));
 		assertEquals("Bakery 5", shopName(list, 1));
-		// a shop opens its home
+		// a shop opens its page
 		list.performItemClick(null, 1, 1);
-		ActionItem home = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(281, home.type);
-		assertEquals("ShopID=705", home.actionParam);
+		BaseActivity bakery = GoodsTest.opened(screen);
+		StartTest.waitFor(() -> "Bakery 5".equals(((TextView) bakery.findViewById(R.id.shopName)).getText().toString()));
 	}
 
 	@Test
 	public void shopPageAndDial() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 282;
-		item.id = 701;
-		BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		BaseActivity around = shopsAround();
+		((ListView) around.findViewById(R.id.shop_around_list)).performItemClick(null, 0, 0);
+		BaseActivity shop = GoodsTest.opened(around);
 		StartTest.waitFor(() -> ((TextView) shop.findViewById(R.id.shop_address)).getText().length() > 0);
 		assertEquals("Tea house 1", ((TextView) shop.findViewById(R.id.shopName)).getText().toString());
 		assertEquals("1 Dongcheng Road", ((TextView) shop.findViewById(R.id.shop_address)).getText().toString());

@@ -23,7 +23,7 @@ import unnamed.ShopDetailWebViewClient;
 import unnamed.ShopInfo;
 
 /**
- * A shop around's page (action type 282, the shop's id in the item's id): its logo, name, hours,
+ * A shop around's page (action type 281, the shop's id in the item's id): its logo, name, hours,
  * address, summary, promotion and phone (a tap opens the dialer), and its detail page in a web view.
  */
 public class WeShopAroundDetailView extends LinearLayout {

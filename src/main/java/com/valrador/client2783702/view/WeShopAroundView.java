@@ -36,7 +36,7 @@ import unnamed.ShopItemClickListener;
 /**
  * The shops around the user (action type 280): a page of 10 at a time, nearest first, filtered by
  * a district (picked in a dialog) and a search word; scrolling to the end loads the next page, a
- * shop opens its home (type 281, ActionParam "ShopID=<id>").
+ * shop opens its page (type 281, the shop's id in the item's id).
  */
 public class WeShopAroundView extends LinearLayout {
 
