@@ -75,8 +75,11 @@ public final class ActionHandler {
 		intent.putExtra("Mode", mode);
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+			return;
 		}
-		context.startActivity(intent);
+		// for result 60234, as AppUtils.ensureLoggedIn starts the login: the screen's result listeners hear of it
+		((Activity) context).startActivityForResult(intent, 60234);
 	}
 
 	/** Shows a failed request's message. */

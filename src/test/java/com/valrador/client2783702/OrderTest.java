@@ -209,7 +209,9 @@ public class OrderTest {
 		long id = server.addOrder(MyApplication.loginUserName, 6, 1, 3);
 		BaseActivity list = myOrdersFromHome();
 		row(orderList(list, 1), 0).findViewById(R.id.btn1).performClick();
-		Intent started = shadowOf(list).getNextStartedActivity();
+		org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
+		assertEquals(60234, forResult.requestCode);
+		Intent started = forResult.intent;
 		assertEquals(WeShopArgueActivity.class.getName(), started.getComponent().getClassName());
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, started).setup().get();
 		((EditText) argue.findViewById(R.id.arguemessage)).setText("The cup came broken");
@@ -218,6 +220,10 @@ public class OrderTest {
 		assertEquals(60235, shadowOf(argue).getResultCode());
 		assertEquals(7L, state(order(id)));
 		assertEquals("The cup came broken", order(id).get("Argue"));
+		// the list, which started the dispute for a result, reloads: the row loses its buttons
+		shadowOf(list).receiveResult(started, 60235, null);
+		StartTest.waitFor(() -> "Disputed".equals(text(row(orderList(list, 1), 0), R.id.txtOrderStatus)));
+		assertEquals(View.GONE, row(orderList(list, 1), 0).findViewById(R.id.btn1).getVisibility());
 	}
 
 	@Test
