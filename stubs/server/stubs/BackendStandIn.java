@@ -1500,6 +1500,7 @@ public final class BackendStandIn {
         Map<String, Object> m = Json.obj("ID", o.get("ID"), "SellerID", g.get("SellerUID"), "ShopName", g.get("ShopName"),
                 "StatusName", STATE_NAMES[(int) num(o.get("State"))], "Price", o.get("Total"), "Goods", List.of(line),
                 "Actions", actions(o, detail));
+        if (num(o.get("State")) == 1) m.put("PayTypeList", PAY_TYPES);
         if (detail) {
             m.put("OrderNumber", o.get("OrderNumber"));
             m.put("CreateTime", o.get("CreateTime"));

@@ -17,6 +17,8 @@ public final class ShopOrder {
 	public PriceText price;
 	public ArrayList goods = new ArrayList();
 	public ArrayList actions = new ArrayList();
+	/** The payment types of an unpaid order ([{"ID", "Name"}]), else "". */
+	public String payTypes;
 
 	public ShopOrder(JSONObject json) {
 		id = json.optLong("ID");
@@ -24,6 +26,7 @@ public final class ShopOrder {
 		shopName = json.optString("ShopName");
 		statusText = json.optString("StatusName");
 		price = new PriceText(json.optString("Price"));
+		payTypes = json.optString("PayTypeList");
 		JSONArray g = json.optJSONArray("Goods");
 		for (int i = 0; g != null && i < g.length(); i++) {
 			goods.add(new OrderGoods(g.optJSONObject(i)));

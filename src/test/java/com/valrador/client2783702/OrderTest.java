@@ -125,10 +125,20 @@ public class OrderTest {
 		assertEquals("Green tea", text(second, R.id.desc));
 		assertEquals("Evaluate", text(second, R.id.btn1));
 		assertEquals(View.GONE, second.findViewById(R.id.btn2).getVisibility());
-		// Pay opens the order's payment page
+		// Pay opens the order's pay screen; paid, it answers 60235 and the list reloads
 		first.findViewById(R.id.btn1).performClick();
-		ActionItem pay = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(server.baseUrl() + "/pay/PayPage.json?TID=" + unpaid, pay.url);
+		Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, started).setup().get();
+		PayTest.installWallet();
+		unnamed.PayLauncher.answer = "resultStatus={9000};memo={};result={partner=\"standin\"&success=\"true\"}";
+		ListView channels = pay.findViewById(R.id.paylist);
+		channels.getAdapter().getView(0, null, channels).performClick();
+		StartTest.waitFor(pay::isFinishing);
+		unnamed.PayLauncher.answer = unnamed.PayLauncher.CANCELLED;
+		assertTrue(unnamed.PayLauncher.lastOrder.contains("out_trade_no=\"" + unpaid + "\""));
+		server.payOrder(MyApplication.loginUserName, unpaid);
+		shadowOf(screen).receiveResult(started, shadowOf(pay).getResultCode(), null);
+		StartTest.waitFor(() -> "Paid".equals(text(row(orderList(screen, 2), 0), R.id.txtOrderStatus)));
 	}
 
 	@Test

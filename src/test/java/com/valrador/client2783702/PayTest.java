@@ -122,7 +122,7 @@ public class PayTest {
 		assertFalse(pay.isFinishing());
 	}
 
-	private static void installWallet() {
+	static void installWallet() {
 		Application app = RuntimeEnvironment.getApplication();
 		PackageInfo wallet = new PackageInfo();
 		wallet.packageName = "com.alipay.android.app";
