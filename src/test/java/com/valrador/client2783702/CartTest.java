@@ -211,6 +211,21 @@ public class CartTest {
 		order.findViewById(R.id.submit).performClick();
 		assertEquals("\u8bf7\u586b\u5199\u6536\u8d27\u5730\u5740\uff01", shadowOf(alert()).getMessage().toString());
 		assertTrue(server.orders(user).isEmpty());
+
+		// the receiver tap opens the address form for a result; the address it adds comes back and the order goes
+		order.findViewById(R.id.receiverLayout).performClick();
+		Intent form = shadowOf(order).getNextStartedActivityForResult().intent;
+		assertEquals(211, ((ActionItem) form.getSerializableExtra("ActionItem")).type);
+		unnamed.ReceiverInfo added = new unnamed.ReceiverInfo();
+		added.receiverId = new unnamed.RequestResult(HttpClient.request(order, "http://127.0.0.1:8719/weshop/user/WsReceiverAdd.json?Province=11&City=1101"
+				+ "&District=110101&postCode=310000&address=Main+Street+1&receiverName=Lei&mobileNumber=13800000000&EncryptUserInfo=" + login, 0, true, false)).data;
+		added.receiverName = "Lei";
+		added.mobile = "13800000000";
+		added.address = "Main Street 1";
+		shadowOf(order).receiveResult(form, 10003, new Intent().putExtra("ReceiverInfo", added));
+		assertEquals("Lei  13800000000\nMain Street 1", ((TextView) order.findViewById(R.id.receiverText)).getText().toString());
+		order.findViewById(R.id.submit).performClick();
+		StartTest.waitFor(() -> server.orders(user).size() == 2);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.valrador.client2783702.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.CartInfo;
 import unnamed.CartOrderInfo;
 import unnamed.CartPayClickListener;
@@ -32,6 +34,7 @@ import unnamed.ImageUtils;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
 import unnamed.OrderCartItem;
+import unnamed.ReceiverInfo;
 import unnamed.ShippingOption;
 
 /**
@@ -109,6 +112,18 @@ public class WeShopOrderCartView extends LinearLayout {
 		TextView receiver = (TextView) findViewById(R.id.receiverText);
 		receiver.setText(info.receiver != null ? info.receiver : activity.getString(R.string.no_receiver));
 		findViewById(R.id.receiverLayout).setOnClickListener(new CheckoutClickListener(this));
+		// the receiver added (10003) or chosen (10002) on the screen that CheckoutClickListener opened
+		activity.addResultListener(new ActivityResultListener() {
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				ReceiverInfo chosen = data == null ? null : (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+				if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003) && chosen != null) {
+					cartInfo.receiverId = chosen.receiverId;
+					cartInfo.receiver = chosen.receiverName + "  " + chosen.mobile + "\n" + chosen.address;
+					cartInfo.hasReceiver = true;
+					((TextView) findViewById(R.id.receiverText)).setText(cartInfo.receiver);
+				}
+			}
+		});
 		findViewById(R.id.submit).setOnClickListener(new CartSubmitListener(this));
 		if (info.action != null) {
 			TextView pay = (TextView) findViewById(R.id.payAction);
