@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,14 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import unnamed.ActionItem;
+import stubs.BackendStandIn;
 import unnamed.SelectedPic;
 
-/** The album picker (type 200015) over the device's pictures: folders, picks, removal, confirm and camera. */
+/**
+ * The album picker (type 200015) over the device's pictures, as an order's evaluation opens it:
+ * folders, picks, removal, confirm and camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
-	/** The device's media store: pictures 11 and 12 in folder "Camera", 21 in "Downloads". */
+	private BackendStandIn server;
+	/** The evaluation that opened the picker. */
+	private BaseActivity evaluation;
+
+	/** The device's media store: pictures 11 and 12 in folder "Camera", 21 in "Downloads", each in file picture. */
 	public static class Media extends ContentProvider {
+		static java.io.File picture;
+
 		private static final Object[][] PICTURES = { { 11, "b1", "Camera" }, { 12, "b1", "Camera" }, { 21, "b2", "Downloads" } };
 
 		public boolean onCreate() {
@@ -46,7 +54,7 @@ public class AlbumTest {
 				}
 				Object[] row = new Object[columns.length];
 				for (int i = 0; i < columns.length; i++) {
-					row[i] = columns[i].equals("_id") ? p[0] : columns[i].equals("bucket_id") ? p[1] : p[2];
+					row[i] = columns[i].equals("_id") ? p[0] : columns[i].equals("bucket_id") ? p[1] : columns[i].equals("_data") ? picture.getPath() : p[2];
 				}
 				cursor.addRow(row);
 			}
@@ -71,15 +79,26 @@ public class AlbumTest {
 	}
 
 	@Before
-	public void setUp() {
-		StartTest.standIn();
+	public void setUp() throws Exception {
+		server = StartTest.standIn();
 		Robolectric.buildContentProvider(Media.class).create("media");
+		Media.picture = java.io.File.createTempFile("pic", ".png");
+		java.nio.file.Files.write(Media.picture.toPath(), new byte[] { (byte) 0x89, 'P', 'N', 'G' });
 	}
 
-	private BaseActivity openCameraFolder() {
-		ActionItem item = new ActionItem();
-		item.type = 200015;
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+	/** The picker as the app opens it: home, my orders, a received order's Evaluate, its add-picture; then the camera folder. */
+	private BaseActivity openCameraFolder() throws Exception {
+		main home = StartTest.startHome();
+		StartTest.waitFor(() -> MyApplication.loginUserName != null);
+		server.addOrder(MyApplication.loginUserName, 5, 1, 4);
+		((GridView) home.findViewById(R.id.menugrid)).performItemClick(null, 2, 2);
+		BaseActivity orders = GoodsTest.opened(home);
+		ListView list = orders.findViewById(R.id.orderlist);
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getFooterViewsCount());
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btn1).performClick();
+		evaluation = GoodsTest.opened(orders);
+		evaluation.findViewById(R.id.evaluationaddpic).performClick();
+		BaseActivity screen = GoodsTest.opened(evaluation);
 		ListView folders = screen.findViewById(R.id.albumcover_list);
 		assertEquals(2, folders.getAdapter().getCount());
 		View camera = folders.getAdapter().getView(0, null, folders);
@@ -114,6 +133,12 @@ public class AlbumTest {
 		assertEquals(50000, shadowOf(screen).getResultCode());
 		ArrayList<SelectedPic> back = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("SelectedPics");
 		assertEquals("11", back.get(0).id);
+		// back in the evaluation, the pick shows and is uploaded
+		shadowOf(evaluation).receiveResult(screen.getIntent(), 50000, shadowOf(screen).getResultIntent());
+		GridView pics = evaluation.findViewById(R.id.evaluationpics);
+		StartTest.waitFor(() -> pics.getAdapter().getCount() == 1
+				&& "100%".equals(((TextView) pics.getAdapter().getView(0, null, pics).findViewById(R.id.evaluationpicstate)).getText().toString()));
+		assertEquals(1, server.uploads().size());
 	}
 
 	@Test

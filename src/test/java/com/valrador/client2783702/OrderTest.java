@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -250,23 +249,30 @@ public class OrderTest {
 	}
 
 	@Test
-	public void evaluationFromTheDetailSendsRatingTextAndPicture() throws Exception {
+	public void evaluationFromTheDetailSendsRatingTextAndPictures() throws Exception {
 		long id = server.addOrder(MyApplication.loginUserName, 5, 1, 4);
 		BaseActivity detail = open(200007, "OID=" + id);
 		StartTest.waitFor(() -> "Evaluate".equals(text(detail, R.id.orderaction1)));
 		detail.findViewById(R.id.orderaction1).performClick();
 		BaseActivity screen = open(detail);
 
-		File picture = File.createTempFile("pic", ".png");
-		FileOutputStream out = new FileOutputStream(picture);
+		// two pictures of the album picker (AlbumTest), uploaded
+		Robolectric.buildContentProvider(AlbumTest.Media.class).create("media");
+		AlbumTest.Media.picture = File.createTempFile("pic", ".png");
+		FileOutputStream out = new FileOutputStream(AlbumTest.Media.picture);
 		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G' });
 		out.close();
 		screen.findViewById(R.id.evaluationaddpic).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivity();
-		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		java.util.ArrayList<unnamed.SelectedPic> picks = new java.util.ArrayList<unnamed.SelectedPic>();
+		for (String picture : new String[] { "12", "11", null }) {
+			picks.add(new unnamed.SelectedPic());
+			picks.get(picks.size() - 1).id = picture;
+		}
+		shadowOf(screen).receiveResult(pick, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picks));
 		GridView pics = screen.findViewById(R.id.evaluationpics);
-		StartTest.waitFor(() -> pics.getAdapter().getCount() == 1 && "100%".equals(text(pics.getAdapter().getView(0, null, pics), R.id.evaluationpicstate)));
-		assertEquals(1, server.uploads().size());
+		StartTest.waitFor(() -> pics.getAdapter().getCount() == 2 && "100%".equals(text(pics.getAdapter().getView(1, null, pics), R.id.evaluationpicstate)));
+		StartTest.waitFor(() -> server.uploads().size() == 2);
 
 		((RatingBar) screen.findViewById(R.id.evaluationrating)).setRating(4);
 		((EditText) screen.findViewById(R.id.evaluationtext)).setText("Fine tea");
@@ -275,7 +281,7 @@ public class OrderTest {
 		assertEquals(5L, state(order(id)));
 		assertEquals(4L, ((Number) order(id).get("Score")).longValue());
 		assertEquals("Fine tea", order(id).get("Evaluation"));
-		assertEquals("1", order(id).get("PicIDs"));
+		assertEquals("1,2", order(id).get("PicIDs"));
 	}
 
 	@Test

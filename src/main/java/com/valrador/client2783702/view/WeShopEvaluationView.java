@@ -1,6 +1,6 @@
 package com.valrador.client2783702.view;
 
-import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -34,7 +34,8 @@ import unnamed.EvaluationResult;
 
 /**
  * Evaluates a received order (action type 200008; its ActionParam names the order, e.g. "OID=3"):
- * a rating, a text and pictures, each uploaded as soon as it is chosen. An evaluation without
+ * a rating, a text and pictures, chosen in the album picker (type 200015) and each uploaded as soon as
+ * it comes back. An evaluation without
  * rating or text is refused. A sent evaluation finishes the screen with result 60235.
  */
 public class WeShopEvaluationView extends LinearLayout {
@@ -61,18 +62,26 @@ public class WeShopEvaluationView extends LinearLayout {
 		((GridView) findViewById(R.id.evaluationpics)).setAdapter(picAdapter);
 		findViewById(R.id.evaluationaddpic).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				WeShopEvaluationView.this.activity.startActivityForResult(intent, 1);
+				// the app's album picker, for a result
+				ActionItem picker = new ActionItem();
+				picker.type = 200015;
+				ActionHandler.handle(WeShopEvaluationView.this.activity, picker, null);
 			}
 		});
 		activity.addResultListener(new ActivityResultListener() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-					SelectedPic pic = new SelectedPic();
-					pic.sourceType = 1;
-					pic.source = data.getData().toString();
-					pics.add(pic);
-					new ImageUploadTask(WeShopEvaluationView.this, pics.size() - 1).execute();
+				ArrayList<SelectedPic> picked = data == null ? null : data.<SelectedPic>getParcelableArrayListExtra("SelectedPics");
+				if (requestCode != 60234 || resultCode != 50000 || picked == null) {
+					return;
+				}
+				// each pick names a picture of the media store; the picker's own last entry names none
+				for (SelectedPic pic : picked) {
+					if (pic.id != null) {
+						pic.sourceType = 1;
+						pic.source = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(pic.id)).toString();
+						pics.add(pic);
+						new ImageUploadTask(WeShopEvaluationView.this, pics.size() - 1).execute();
+					}
 				}
 			}
 		});
