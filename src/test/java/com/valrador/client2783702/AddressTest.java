@@ -58,7 +58,8 @@ public class AddressTest {
 	/** Home menu, "My account", the "Addresses" tab: the address list once loaded. */
 	private BaseActivity addressList() throws Exception {
 		((GridView) home.findViewById(R.id.menugrid)).performItemClick(null, 2, 2);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		shadowOf(home).getNextStartedActivity(); // started for a result, so kept twice: the other is taken here
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
 		LinearLayout tabs = screen.findViewById(R.id.tabs);
 		tabs.getChildAt(2).performClick();
 		StartTest.waitFor(() -> screen.findViewById(R.id.receiverlist) != null);
