@@ -212,6 +212,9 @@ public class BaseActivity extends Activity {
 		}
 		actionItem = (ActionItem) options.group.items.get(index);
 		if (load) {
+			// the page handed over loaded is the opened item's: another tab loads its own
+			getIntent().removeExtra("HtmlPageInfo");
+			getIntent().removeExtra("ModulePage");
 			load();
 		}
 	}

@@ -136,6 +136,10 @@ public class StartTest {
 		assertTrue(tabs.getChildCount() > 1);
 		tabs.getChildAt(1).performClick();
 		assertEquals(((TextView) tabs.getChildAt(1)).getText(), ((TextView) group.findViewById(R.id.title)).getText());
+		// the tab shows its own article, not the first tab's
+		android.webkit.WebView deals = group.findViewById(R.id.contentwebview);
+		waitFor(() -> shadowOf(deals).getLastLoadDataWithBaseURL() != null
+				&& shadowOf(deals).getLastLoadDataWithBaseURL().data.contains("This week's deals."));
 		// the articles' loads end within this test: their progress dialogs close
 		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
 	}
