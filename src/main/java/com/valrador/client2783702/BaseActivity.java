@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionDialogInfo;
+import unnamed.ActionGroup;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -82,6 +83,7 @@ import unnamed.ItemOptions;
 import unnamed.ReceiverAddressLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.ShopCartInfo;
+import unnamed.ModuleItem;
 import unnamed.ModulePageResult;
 import unnamed.ModulePageTouchListener;
 import unnamed.PageParams;
@@ -181,15 +183,26 @@ public class BaseActivity extends Activity {
 		});
 		((LinearLayout) findViewById(R.id.rootLayout)).addView(menuPopup);
 
+		if (options != null && options.showTabs && options.group == null && options.moduleItem != null) {
+			// a module item's actions are the tabs
+			options.group = new ActionGroup();
+			options.group.items = ((ModuleItem) options.moduleItem).actions;
+		}
 		if (options != null && options.showTabs && options.group != null) {
+			int opened = 0;
 			for (int i = 0; i < options.group.items.size(); i++) {
+				ActionItem item = (ActionItem) options.group.items.get(i);
 				TextView tab = (TextView) getLayoutInflater().inflate(R.layout.tab_item, tabBar, false);
-				tab.setText(((ActionItem) options.group.items.get(i)).title);
+				tab.setText(item.title);
 				tab.setOnClickListener(new TabClickListener(this, i));
 				tabBar.addView(tab);
+				// the opened item's tab is the selected one
+				if (item.type == actionItem.type && item.actionId == actionItem.actionId && item.title.equals(actionItem.title)) {
+					opened = i;
+				}
 			}
 			tabBar.setVisibility(View.VISIBLE);
-			selectTab(0, false);
+			selectTab(opened, false);
 		}
 		load();
 	}

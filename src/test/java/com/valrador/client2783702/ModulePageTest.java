@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
-import unnamed.ItemOptions;
 import unnamed.ModuleGalleryView;
 import unnamed.ModuleGridLayout;
 import unnamed.ModuleListLayout;
@@ -162,9 +161,15 @@ public class ModulePageTest {
 		StartTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals("Deals", ((ActionItem) started.getSerializableExtra("ActionItem")).title);
-		ItemOptions options = (ItemOptions) started.getSerializableExtra("InnerItem");
-		assertTrue(options.showTabs);
-		assertNotNull(options.moduleItem);
+		// the chosen action opens with its siblings as tabs, its own selected
+		BaseActivity deals = open(started);
+		android.widget.LinearLayout tabs = deals.findViewById(R.id.tabs);
+		assertEquals(2, tabs.getChildCount());
+		assertEquals("Offers", ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertTrue(tabs.getChildAt(1).isSelected());
+		tabs.getChildAt(0).performClick();
+		ListView offersList = module(shown(deals), ModuleListLayout.class).listView;
+		assertEquals("Two for one", ((TextView) offersList.getAdapter().getView(0, null, offersList).findViewById(R.id.title)).getText().toString());
 	}
 
 	@Test
