@@ -68,6 +68,7 @@ import unnamed.ContentData;
 import unnamed.ContentShowMenuHelper;
 import unnamed.AddressResponse;
 import unnamed.CouponList;
+import unnamed.CouponListTask;
 import unnamed.DataCallback;
 import unnamed.SaveStateCallback;
 import unnamed.StopAction;
@@ -326,9 +327,19 @@ public class BaseActivity extends Activity {
 			full.bind(this, actionItem);
 			break;
 		case 270:
-			MListView coupons = new MListView(this);
-			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
-			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
+			// coupons: CouponListTask hands the first page over ("useCouponList"), shown once; a tab or a
+			// reload loads them inline
+			CouponList couponList = (CouponList) getIntent().getSerializableExtra("useCouponList");
+			getIntent().removeExtra("useCouponList");
+			if (couponList != null) {
+				MListView coupons = new MListView(this);
+				contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
+				coupons.bind(this, actionItem, couponList);
+			} else {
+				LayoutRelative couponBox = new LayoutRelative(this);
+				contentView.addView(couponBox, new LinearLayout.LayoutParams(-1, -1));
+				new CouponListTask(this, actionItem, -1, options, couponBox, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
 			break;
 		case 2:
 			InnerWebView web = new InnerWebView(this);

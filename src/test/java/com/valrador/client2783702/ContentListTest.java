@@ -252,6 +252,19 @@ public class ContentListTest {
 	}
 
 	@Test
+	public void couponsAsAGroupsTabLoadInline() throws Exception {
+		main home = StartTest.startHome();
+		((GridView) home.findViewById(R.id.menugrid)).performItemClick(null, 2, 2);
+		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity group = open(shadowOf(home).getNextStartedActivity());
+		((android.widget.LinearLayout) group.findViewById(R.id.tabs)).getChildAt(4).performClick();
+		android.view.ViewGroup box = (android.view.ViewGroup) group.contentView.getChildAt(0);
+		StartTest.waitFor(() -> box.getChildCount() > 0 && couponRows(MListView.getListView((MListView) box.getChildAt(0))) == 20);
+		XListView list = MListView.getListView((MListView) box.getChildAt(0));
+		assertEquals("Coupon 1", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
 	public void fullListShowsPostsLoadsTheNextPageAndOpensAPost() throws Exception {
 		ActionItem item = new ActionItem();
 		item.type = 1101;
