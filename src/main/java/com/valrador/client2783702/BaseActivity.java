@@ -78,6 +78,7 @@ import unnamed.FinishClickListener;
 import unnamed.GoodsDetailLoadTask;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
@@ -447,8 +448,17 @@ public class BaseActivity extends Activity {
 			albums.showAlbums(this, picks);
 			break;
 		case 200002:
-			// the picture wall adds its pictures (extra "Pictures") to contentView itself
-			new WeShopPictureWallView(this).bind(this, new PictureWallData((ArrayList) getIntent().getSerializableExtra("Pictures")));
+			// the picture wall adds its pictures (extra "Pictures") to contentView itself; an action
+			// item's one picture is its ActionParam, shown square
+			ArrayList pictures = (ArrayList) getIntent().getSerializableExtra("Pictures");
+			if (pictures == null) {
+				ImageItem picture = new ImageItem();
+				picture.url = actionItem.actionParam;
+				picture.width = picture.height = 1;
+				pictures = new ArrayList();
+				pictures.add(picture);
+			}
+			new WeShopPictureWallView(this).bind(this, new PictureWallData(pictures));
 			break;
 		case 4:
 			ActionView form = new ActionView(this);

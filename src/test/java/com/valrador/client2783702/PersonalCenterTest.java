@@ -147,9 +147,11 @@ public class PersonalCenterTest {
 		screen.findViewById(R.id.comment_layout).performClick();
 		StartTest.waitFor(() -> adapter(screen).getItem(0) instanceof DynamicItem && ((DynamicItem) adapter(screen).getItem(0)).type == 3);
 		adapter(screen).getView(0, null, null).findViewById(R.id.image).performClick();
-		ActionItem picture = nextAction(screen);
-		assertEquals(200002, picture.type);
-		assertTrue(picture.actionParam.endsWith("/images/shirt_photo.png"));
+		// the comment's picture opens on a screen of its own
+		BaseActivity picture = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		android.widget.LinearLayout wall = (android.widget.LinearLayout) ((android.widget.ScrollView) picture.contentView.getChildAt(0)).getChildAt(0);
+		assertEquals(1, wall.getChildCount());
+		StartTest.waitFor(() -> ((android.widget.ImageView) wall.getChildAt(0)).getDrawable() != null);
 	}
 
 	@Test
