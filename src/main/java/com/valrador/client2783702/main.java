@@ -33,6 +33,8 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionGroup;
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.AppWebViewClient;
 import unnamed.CartCountTask;
@@ -115,6 +117,18 @@ public class main extends Activity {
 	private final Runnable hideOverlayRunnable = new Runnable() {
 		public void run() {
 			overlayView.setVisibility(View.GONE);
+		}
+	};
+	/** Opens the content that a notice's View names (AlarmOpenMainListener's "ZhuiType", "ZhuiID"), once. */
+	private final Runnable openNoticeRunnable = new Runnable() {
+		public void run() {
+			if (getIntent().getIntExtra("ZhuiType", 0) != 0) {
+				ActionItem item = new ActionItem();
+				item.type = getIntent().getIntExtra("ZhuiType", 0);
+				item.actionId = getIntent().getIntExtra("ZhuiID", 0);
+				getIntent().removeExtra("ZhuiType");
+				ActionHandler.handle(main.this, item, null);
+			}
 		}
 	};
 	private final Runnable revealEndRunnable = new Runnable() {
@@ -236,6 +250,7 @@ public class main extends Activity {
 					handler.post(new ColorRevealer(activity));
 				}
 			}
+			handler.post(activity.openNoticeRunnable);
 			checkUpdate(activity);
 		} catch (Exception e) {
 			e.printStackTrace();

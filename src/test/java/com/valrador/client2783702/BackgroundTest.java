@@ -67,7 +67,7 @@ public class BackgroundTest {
 
 	@Test
 	public void alarmAlertOpensTheAppOrCloses() throws Exception {
-		Intent tap = new Intent(app, AlarmAlert.class).putExtra("NewContent", "New arrivals").putExtra("ZhuiType", 3);
+		Intent tap = new Intent(app, AlarmAlert.class).putExtra("NewContent", "New arrivals").putExtra("ZhuiType", 10).putExtra("ZhuiID", 17);
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tap).setup().get();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("New arrivals", shadowOf(dialog).getMessage().toString());
@@ -75,8 +75,14 @@ public class BackgroundTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = shadowOf(alert).getNextStartedActivity();
 		assertEquals(main.class.getName(), open.getComponent().getClassName());
-		assertEquals(3, open.getIntExtra("ZhuiType", 0));
 		assertTrue(alert.isFinishing());
+		// the app starts and opens the notice's content: article 17
+		main home = Robolectric.buildActivity(main.class, open).setup().get();
+		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity content = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		android.webkit.WebView page = content.findViewById(com.shemi.xiaoqingren.zch.R.id.contentwebview);
+		StartTest.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+				&& shadowOf(page).getLastLoadDataWithBaseURL().data.contains("This week's deals."));
 	}
 
 	@Test
