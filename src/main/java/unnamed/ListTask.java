@@ -30,9 +30,9 @@ public class ListTask extends AsyncTask {
 		this.progressDialog.show();
 	}
 
-	/** Fetches the first page; the status of its answer. */
+	/** Fetches the first page, as the list's screen (CListView) asks for it; the status of its answer. */
 	ActionDialogInfo fetch() throws Exception {
-		return ImageUtils.fetchPage(context, new ListQuery(actionItem), "", 1, actionItem.mode, 20).status;
+		return ImageUtils.loadList(context, new ListQuery("/content/List", actionItem), "", 1, 20, "").status;
 	}
 
 	@Override

@@ -317,6 +317,7 @@ public class BaseActivity extends Activity {
 			break;
 		case 3:
 		case 261:
+		case 262:
 			CListView list = new CListView(this);
 			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
 			list.bind(this, actionItem, listInfo);

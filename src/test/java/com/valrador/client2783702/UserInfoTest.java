@@ -131,12 +131,14 @@ public class UserInfoTest {
 		assertEquals(240, clickOpens(screen, R.id.userinfo_name).type);
 		assertEquals(3, clickOpens(screen, R.id.userinfo_footer).type);
 
-		// the report list is fetched first; the stand-in has no list 0, so its message shows
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		// the report list (list 0) is fetched first, then shows on its screen
 		screen.findViewById(R.id.userinfo_report).performClick();
-		AlertDialog message = nextDialog(before);
-		assertEquals("0", server.lastQuery("/content/List.json").get("ID"));
-		assertEquals("No such list", shadowOf(message).getMessage().toString());
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity report = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		ListView list = report.findViewById(R.id.listview);
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		assertEquals("Report 1", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.title)).getText().toString());
+		assertEquals("0", server.lastQuery("/content/List.json").get("ActionID"));
 	}
 
 	@Test
