@@ -19,6 +19,18 @@ public final class FavListResult implements Serializable {
 	public ArrayList articles = new ArrayList();
 	public ArrayList labels = new ArrayList();
 
+	/** An answer that came as a group (a share's, ApiFormShowList) as one page: a row for each of its items, its message when none. */
+	public FavListResult(ActionGroup group) {
+		status = pageInfo = group.info;
+		for (Object item : group.items) {
+			GridEntry entry = new GridEntry();
+			entry.action = (ActionItem) item;
+			entry.title = entry.action.title;
+			entry.imageUrl = entry.action.imageUrl;
+			entries.add(entry);
+		}
+	}
+
 	public FavListResult(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
 		status = ActionDialogInfo.of(json);

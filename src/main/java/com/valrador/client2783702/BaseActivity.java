@@ -163,6 +163,10 @@ public class BaseActivity extends Activity {
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("InnerItem");
 		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			// a share's answer (ShareRequestTask) is the list's page
+			listInfo = new FavListResult((ActionGroup) getIntent().getSerializableExtra("ApiFormShowList"));
+		}
 		titleView = (TextView) findViewById(R.id.title);
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);

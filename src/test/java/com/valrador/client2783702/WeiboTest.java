@@ -2,7 +2,6 @@ package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,10 +81,11 @@ public class WeiboTest {
 		assertEquals("Spring news", share.get("title"));
 		assertEquals("3", share.get("sharetype"));
 		assertTrue(share.get("ActionItem").contains("\"ActionID\":7"));
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(3, next.getIntExtra("ShareType", 0));
-		assertNotNull(next.getSerializableExtra("ApiFormShowList"));
+		// the result list shows the share's answer: no entries, its message
+		BaseActivity result = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> result.findViewById(R.id.emptyHint).isShown());
+		assertEquals("Shared", ((TextView) result.findViewById(R.id.emptyHint)).getText().toString());
+		assertTrue(server.requests().stream().noneMatch(r -> r.startsWith("/content/List")));
 	}
 
 	@Test
