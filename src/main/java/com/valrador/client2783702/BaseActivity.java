@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionDialogInfo;
+import unnamed.ActionGroup;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -67,6 +68,7 @@ import unnamed.ContentData;
 import unnamed.ContentShowMenuHelper;
 import unnamed.AddressResponse;
 import unnamed.CouponList;
+import unnamed.CouponListTask;
 import unnamed.DataCallback;
 import unnamed.SaveStateCallback;
 import unnamed.StopAction;
@@ -76,12 +78,14 @@ import unnamed.FinishClickListener;
 import unnamed.GoodsDetailLoadTask;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.ItemOptions;
 import unnamed.ReceiverAddressLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.ShopCartInfo;
+import unnamed.ModuleItem;
 import unnamed.ModulePageResult;
 import unnamed.ModulePageTouchListener;
 import unnamed.PageParams;
@@ -159,6 +163,10 @@ public class BaseActivity extends Activity {
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		options = (ItemOptions) getIntent().getSerializableExtra("InnerItem");
 		listInfo = (FavListResult) getIntent().getSerializableExtra("ListInfo");
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			// a share's answer (ShareRequestTask) is the list's page
+			listInfo = new FavListResult((ActionGroup) getIntent().getSerializableExtra("ApiFormShowList"));
+		}
 		titleView = (TextView) findViewById(R.id.title);
 		contentView = (LinearLayout) findViewById(R.id.content);
 		overlayView = findViewById(R.id.overlay);
@@ -181,15 +189,26 @@ public class BaseActivity extends Activity {
 		});
 		((LinearLayout) findViewById(R.id.rootLayout)).addView(menuPopup);
 
+		if (options != null && options.showTabs && options.group == null && options.moduleItem != null) {
+			// a module item's actions are the tabs
+			options.group = new ActionGroup();
+			options.group.items = ((ModuleItem) options.moduleItem).actions;
+		}
 		if (options != null && options.showTabs && options.group != null) {
+			int opened = 0;
 			for (int i = 0; i < options.group.items.size(); i++) {
+				ActionItem item = (ActionItem) options.group.items.get(i);
 				TextView tab = (TextView) getLayoutInflater().inflate(R.layout.tab_item, tabBar, false);
-				tab.setText(((ActionItem) options.group.items.get(i)).title);
+				tab.setText(item.title);
 				tab.setOnClickListener(new TabClickListener(this, i));
 				tabBar.addView(tab);
+				// the opened item's tab is the selected one
+				if (item.type == actionItem.type && item.actionId == actionItem.actionId && item.title.equals(actionItem.title)) {
+					opened = i;
+				}
 			}
 			tabBar.setVisibility(View.VISIBLE);
-			selectTab(0, false);
+			selectTab(opened, false);
 		}
 		load();
 	}
@@ -212,6 +231,9 @@ public class BaseActivity extends Activity {
 		}
 		actionItem = (ActionItem) options.group.items.get(index);
 		if (load) {
+			// the page handed over loaded is the opened item's: another tab loads its own
+			getIntent().removeExtra("HtmlPageInfo");
+			getIntent().removeExtra("ModulePage");
 			load();
 		}
 	}
@@ -299,6 +321,7 @@ public class BaseActivity extends Activity {
 			break;
 		case 3:
 		case 261:
+		case 262:
 			CListView list = new CListView(this);
 			contentView.addView(list, new LinearLayout.LayoutParams(-1, -1));
 			list.bind(this, actionItem, listInfo);
@@ -310,9 +333,19 @@ public class BaseActivity extends Activity {
 			full.bind(this, actionItem);
 			break;
 		case 270:
-			MListView coupons = new MListView(this);
-			contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
-			coupons.bind(this, actionItem, (CouponList) getIntent().getSerializableExtra("useCouponList"));
+			// coupons: CouponListTask hands the first page over ("useCouponList"), shown once; a tab or a
+			// reload loads them inline
+			CouponList couponList = (CouponList) getIntent().getSerializableExtra("useCouponList");
+			getIntent().removeExtra("useCouponList");
+			if (couponList != null) {
+				MListView coupons = new MListView(this);
+				contentView.addView(coupons, new LinearLayout.LayoutParams(-1, -1));
+				coupons.bind(this, actionItem, couponList);
+			} else {
+				LayoutRelative couponBox = new LayoutRelative(this);
+				contentView.addView(couponBox, new LinearLayout.LayoutParams(-1, -1));
+				new CouponListTask(this, actionItem, -1, options, couponBox, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+			}
 			break;
 		case 2:
 			InnerWebView web = new InnerWebView(this);
@@ -420,8 +453,17 @@ public class BaseActivity extends Activity {
 			albums.showAlbums(this, picks);
 			break;
 		case 200002:
-			// the picture wall adds its pictures (extra "Pictures") to contentView itself
-			new WeShopPictureWallView(this).bind(this, new PictureWallData((ArrayList) getIntent().getSerializableExtra("Pictures")));
+			// the picture wall adds its pictures (extra "Pictures") to contentView itself; an action
+			// item's one picture is its ActionParam, shown square
+			ArrayList pictures = (ArrayList) getIntent().getSerializableExtra("Pictures");
+			if (pictures == null) {
+				ImageItem picture = new ImageItem();
+				picture.url = actionItem.actionParam;
+				picture.width = picture.height = 1;
+				pictures = new ArrayList();
+				pictures.add(picture);
+			}
+			new WeShopPictureWallView(this).bind(this, new PictureWallData(pictures));
 			break;
 		case 4:
 			ActionView form = new ActionView(this);
