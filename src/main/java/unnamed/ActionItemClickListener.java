@@ -35,7 +35,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 		}
 		else if (which == result.items.size() && !result.reloadable)
 		{
-			new Thread(ModulePageView.getLoadTask(pageView)).start();
+			new ModuleRetryListener(pageView).onAction();
 		}
 		else
 		{

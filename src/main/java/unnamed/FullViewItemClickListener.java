@@ -31,8 +31,7 @@ public final class FullViewItemClickListener
     }
     else if ((paramInt == this.page.items.size()) && (!this.page.reloadable))
     {
-      // Reloads with the current page number unchanged.
-      new Thread(CListFullView.getLoadTask(this.view)).start();
+      new FullViewReloadListener(this.view).onAction();
     }
     else
     {

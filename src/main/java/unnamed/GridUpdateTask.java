@@ -42,9 +42,7 @@ public final class GridUpdateTask implements Runnable {
             // page 1, a new adapter is built, and it reads the list in its constructor.
             if (CListGridView.getPage(this.gridView) > 1) {
                 try {
-                    GridImageAdapter adapter = (GridImageAdapter) CListGridView.getListView(this.gridView).getAdapter();
-                    adapter.items = CListGridView.getEntries(this.gridView);
-                    adapter.notifyDataSetChanged();
+                    new GridReloadCallback(this.gridView).onData();
                 } catch (Exception e) {
                 }
             } else {

@@ -189,6 +189,8 @@ public class ContentListTest {
 		StartTest.waitFor(() -> empty.findViewById(R.id.isEmpty).getVisibility() == View.VISIBLE);
 		assertEquals("No entries found", ((TextView) empty.findViewById(R.id.emptyHint)).getText().toString());
 		assertEquals(View.GONE, list(empty).getVisibility());
+		empty.findViewById(R.id.gomain).performClick();
+		assertEquals(main.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

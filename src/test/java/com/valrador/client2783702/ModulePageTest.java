@@ -85,11 +85,15 @@ public class ModulePageTest {
 		return server.requests().stream().filter(r -> r.startsWith("/content/ModulePage.json")).count();
 	}
 
-	private static ActionItem startedItem(BaseActivity activity) throws Exception {
+	private static Intent startedItemIntent(BaseActivity activity) throws Exception {
 		StartTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
-		return (ActionItem) started.getSerializableExtra("ActionItem");
+		return started;
+	}
+
+	private static ActionItem startedItem(BaseActivity activity) throws Exception {
+		return (ActionItem) startedItemIntent(activity).getSerializableExtra("ActionItem");
 	}
 
 	@Test
@@ -180,14 +184,18 @@ public class ModulePageTest {
 
 	@Test
 	public void refreshFromTheMenuShowsTheChangedPage() throws Exception {
-		BaseActivity activity = openPage(1);
+		BaseActivity home = openPage(1);
+		GridView grid = module(shown(home), ModuleGridLayout.class).grid;
+		grid.getAdapter().getView(2, null, grid).performClick();
+		BaseActivity activity = open(startedItemIntent(home));
 		shown(activity);
-		server.putModulePage(1, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
+		server.putModulePage(2, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
 		GridView menu = (GridView) activity.menuPopup.getChildAt(0);
 		menu.getAdapter().getView(1, null, menu).performClick();
 		final ModulePageLayout page = shown(activity);
-		StartTest.waitFor(() -> page.getChildCount() == 1);
+		StartTest.waitFor(() -> page.getChildAt(0) instanceof ModuleTextView);
 		assertEquals("Closed today", ((ModuleTextView) page.getChildAt(0)).textView.getText().toString());
+		assertEquals(1, page.getChildCount());
 	}
 
 	@Test

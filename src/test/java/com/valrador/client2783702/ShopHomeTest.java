@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -97,6 +98,24 @@ public class ShopHomeTest {
 		list = found;
 		assertEquals("Blue cotton scarf", cell(list, 0, R.id.right_info));
 		assertEquals("", search.getText().toString());
+	}
+
+	@Test
+	public void refreshFromTheMenuReloadsTheChosenCategory() throws Exception {
+		BaseActivity screen = open(281, "ShopID=1");
+		goods(screen, 3);
+		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
+		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);
+		StartTest.waitFor(() -> categories.getExpandableListAdapter() != null);
+		categories.getExpandableListAdapter().getChildView(0, 1, false, null, categories).performClick();
+		goods(screen, 1);
+		long searches = server.requests().stream().filter(r -> r.startsWith("/weshop/shop/WsSearchItems.json")).count();
+		GridView menu = (GridView) screen.menuPopup.getChildAt(0);
+		menu.getAdapter().getView(1, null, menu).performClick();
+		StartTest.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/weshop/shop/WsSearchItems.json")).count() > searches);
+		ListView list = goods(screen, 1);
+		assertEquals("Leather gloves", cell(list, 0, R.id.left_info));
+		assertEquals("12", server.lastQuery("/weshop/shop/WsSearchItems.json").get("cid"));
 	}
 
 	@Test

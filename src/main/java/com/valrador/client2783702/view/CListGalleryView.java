@@ -18,10 +18,12 @@ import unnamed.ActionDialogInfo;
 import unnamed.ActionItem;
 import unnamed.ContentPage;
 import unnamed.GalleryActionDialogListener;
+import unnamed.GalleryDataCallback;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryLabelAdapter;
 import unnamed.GalleryLoadTask;
+import unnamed.GalleryRefreshCallback;
 import unnamed.GalleryRefreshTask;
 import unnamed.ListQuery;
 import unnamed.LoadingDialog;
@@ -76,6 +78,8 @@ public class CListGalleryView extends LinearLayout {
         this.gallery.setOnItemClickListener(new GalleryItemClickListener(this));
         this.progressDialog = LoadingDialog.create(activity);
         this.loadTask = new GalleryLoadTask(this);
+        activity.setRefreshCallback(new GalleryRefreshCallback(this));
+        activity.setResumeCallback(new GalleryDataCallback(this));
         reload(this);
     }
 

@@ -20,9 +20,11 @@ import unnamed.DataLoadTask;
 import unnamed.DialogItemClickListener;
 import unnamed.LabelListAdapter;
 import unnamed.ListQuery;
+import unnamed.LoadMoreCallback;
 import unnamed.LoadMoreScrollListener;
 import unnamed.LoadingDialog;
 import unnamed.PageRefreshTask;
+import unnamed.RefreshCallback;
 
 /**
  * A picture-and-text grid (action type 1108): the list's label bar, then two columns of entries
@@ -73,6 +75,8 @@ public class CListGridImgTxtView extends LinearLayout {
         this.gridView.setOnScrollListener(new LoadMoreScrollListener(this));
         this.progressDialog = LoadingDialog.create(activity);
         this.loadTask = new DataLoadTask(this);
+        activity.setRefreshCallback(new RefreshCallback(this));
+        activity.setResumeCallback(new LoadMoreCallback(this));
         reload(this);
     }
 

@@ -20,6 +20,7 @@ import unnamed.GridImageAdapter;
 import unnamed.GridItemClickListener;
 import unnamed.GridItemSelectedListener;
 import unnamed.GridLabelAdapter;
+import unnamed.GridLoadCallback;
 import unnamed.GridLoadTask;
 import unnamed.GridScrollListener;
 import unnamed.GridTouchListener;
@@ -75,6 +76,7 @@ public class CListGridView extends LinearLayout {
         this.gridView.setOnTouchListener(new GridTouchListener(this));
         this.loadingDialog = LoadingDialog.create(activity);
         this.loadTask = new GridLoadTask(this);
+        activity.setRefreshCallback(new GridLoadCallback(this));
         reload(this);
     }
 

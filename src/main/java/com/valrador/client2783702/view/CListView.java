@@ -25,6 +25,7 @@ import unnamed.AdapterCallback;
 import unnamed.ContentListAdapter;
 import unnamed.DismissClickListener;
 import unnamed.FavListResult;
+import unnamed.HomeClickListener;
 import unnamed.LabelAdapter;
 import unnamed.ListActionDialogListener;
 import unnamed.ListQuery;
@@ -72,6 +73,7 @@ public class CListView extends LinearLayout {
 		labelView = (GridView) findViewById(R.id.labels);
 		loadingFooter = findViewById(R.id.loading);
 		emptyView = findViewById(R.id.isEmpty);
+		findViewById(R.id.gomain).setOnClickListener(new HomeClickListener(this));
 		loadTask = new SearchTask2(this);
 	}
 
@@ -142,7 +144,7 @@ public class CListView extends LinearLayout {
 		view.showLabels();
 	}
 
-	/** A page with no entries: the empty hint shows in place of the list. */
+	/** A page with no entries: the empty hint and the way home show in place of the list. */
 	public void showEmpty(ActionDialogInfo pageInfo) {
 		listView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import unnamed.ActionItemClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModuleDownloadListener;
 import unnamed.ModulePageResult;
+import unnamed.ModuleRefreshListener;
 import unnamed.ModuleReloadListener;
 import unnamed.ModulePageWebClient;
 import unnamed.PageLoadTask;
@@ -63,6 +64,7 @@ public class ModulePageView extends LinearLayout {
 		this.actionItem = item;
 		progressDialog = LoadingDialog.create(activity);
 		activity.setResumeCallback(new ModuleReloadListener(this));
+		activity.setRefreshCallback(new ModuleRefreshListener(this));
 		if (page != null) {
 			pageData = page;
 			showPage(this);

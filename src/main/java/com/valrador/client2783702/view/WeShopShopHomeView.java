@@ -15,6 +15,7 @@ import com.valrador.client2783702.BaseActivity;
 import java.util.ArrayList;
 import java.util.Timer;
 
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.CategoryListView;
 import unnamed.DialogDismissListener;
@@ -27,6 +28,7 @@ import unnamed.SearchBoxTouchListener;
 import unnamed.SearchResult;
 import unnamed.SearchTask;
 import unnamed.ShopGoodsListView;
+import unnamed.ShopHomeRefresher;
 import unnamed.ShopItemPair;
 import unnamed.ShopListAdapter;
 import unnamed.ShopSearchEditorListener;
@@ -93,6 +95,11 @@ public class WeShopShopHomeView extends LinearLayout {
 				loadCategories();
 			}
 		}).start();
+		activity.setRefreshCallback(new ActionCallback() {
+			public void onAction() {
+				handler.post(new ShopHomeRefresher(WeShopShopHomeView.this));
+			}
+		});
 		loadProducts(0, "", "");
 		activity.hideLoading();
 	}
