@@ -12,8 +12,8 @@ import com.valrador.client2783702.view.CListGalleryView;
 import java.util.ArrayList;
 
 /**
- * Adapter over the gallery view's entry list, taken at construction. Each cell is a plain
- * ImageView.
+ * Adapter over the gallery view's article list (the album thumbnails), taken at construction. Each
+ * cell is a plain ImageView.
  */
 public final class GalleryImageAdapter extends BaseAdapter {
 
@@ -23,7 +23,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
     GalleryImageAdapter(CListGalleryView gridView, BaseActivity activity) {
         this.gridView = gridView;
-        this.items = CListGalleryView.getEntries(this.gridView);
+        this.items = CListGalleryView.getArticles(this.gridView);
         this.activity = activity;
     }
 

@@ -186,6 +186,14 @@ public class ContentGridTest {
 		StartTest.waitFor(() -> count(albums) == 2 && albums.getAdapter().getItem(0) instanceof GridEntry);
 		assertEquals("Cherry blossom", title(albums, 0));
 		assertEquals("31", server.lastQuery("/content/List.json").get("CategoryID"));
+
+		BaseActivity gallery = open(1109, 22);
+		Gallery covers = (Gallery) content(gallery);
+		StartTest.waitFor(() -> count(covers) == 2);
+		assertEquals("Winter album", title(covers, 1));
+		covers.getAdapter().getView(0, null, covers).performClick();
+		StartTest.waitFor(() -> count(covers) == 2 && covers.getAdapter().getItem(0) instanceof GridEntry);
+		assertEquals("Cherry blossom", title(covers, 0));
 	}
 
 	@Test
