@@ -3,6 +3,7 @@ package com.valrador.client2783702;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.ModulePageLayout;
+import com.valrador.client2783702.view.BaseMenuBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,6 +198,24 @@ public class ModulePageTest {
 		StartTest.waitFor(() -> page.getChildAt(0) instanceof ModuleTextView);
 		assertEquals("Closed today", ((ModuleTextView) page.getChildAt(0)).textView.getText().toString());
 		assertEquals(1, page.getChildCount());
+	}
+
+	@Test
+	public void aPageLaidOutAgainWithoutItsGalleriesKeepsTheirSlideThreadsRunning() throws Exception {
+		BaseActivity activity = openPage(1);
+		module(shown(activity), ModuleGalleryView.class);
+		server.putModulePage(1, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
+		final Throwable[] thrown = new Throwable[1];
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		try {
+			BaseMenuBar.getRefresher(activity.menuPopup).onAction();
+			StartTest.waitFor(() -> shown(activity).getChildAt(0) instanceof ModuleTextView);
+			Thread.sleep(3500);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertNull(thrown[0]);
 	}
 
 	@Test

@@ -73,7 +73,10 @@ public class ModulePageLayout extends LinearLayout {
 	/** Steps the roller module's pages; made when a page with a roller is laid out. */
 	public ModulePageFlipHandler flipHandler;
 
-	/** Per gallery: whether it is being touched. */
+	/**
+	 * Per gallery: whether it is being touched. A page laid out again keeps the entries, which the
+	 * slide threads of its former galleries still set.
+	 */
 	private ArrayList galleryTouchStates = new ArrayList();
 	/** Per gallery: whether it shows its first item. */
 	private ArrayList galleryAtStartStates = new ArrayList();
@@ -96,8 +99,6 @@ public class ModulePageLayout extends LinearLayout {
 			flipTimer.cancel();
 			flipTimer = null;
 		}
-		galleryTouchStates.clear();
-		galleryAtStartStates.clear();
 		currentIndex = 0;
 		for (Object o : page.modules) {
 			addModule((AnimationHolder) o);
