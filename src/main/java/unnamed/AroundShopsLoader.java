@@ -4,7 +4,8 @@ import com.valrador.client2783702.MyApplication;
 import com.valrador.client2783702.view.WeShopAroundView;
 
 /**
- * Loads one page of shops in the background and appends them to the view's shop list.
+ * Loads one page of shops in the background; AroundShopsUiUpdater appends them to the view's shop
+ * list.
  */
 public final class AroundShopsLoader implements Runnable {
     private WeShopAroundView aroundView;
@@ -36,8 +37,6 @@ public final class AroundShopsLoader implements Runnable {
                                 0, WeShopAroundView.getKeyword(aroundView),
                                 WeShopAroundView.getPage(aroundView), 10));
             }
-            // Results are appended, not replaced, so callers clear the list before reloading page
-            // 1.
             if (WeShopAroundView.getResult(aroundView).status.success) {
 
                 WeShopAroundView.setPage(aroundView,
@@ -47,21 +46,10 @@ public final class AroundShopsLoader implements Runnable {
                 WeShopAroundView.setTotalPages(aroundView,
                         WeShopAroundView
                                 .getResult(aroundView).pageInfo.totalPages);
-                if (WeShopAroundView.getResult(aroundView) != null) {
-                    if (WeShopAroundView.getResult(aroundView).shops.size() > 0) {
-                        for (int i = 0; i < WeShopAroundView
-                                .getResult(aroundView).shops.size(); i++) {
-
-                            WeShopAroundView.getShops(aroundView)
-                                    .add(WeShopAroundView
-                                            .getResult(aroundView).shops.get(i));
-                        }
-                    }
-
-                }
             }
 
-            // Also called after a failed request, so the error path still reaches the UI. If an
+            // The UI updater adds the page's shops to the list on the main thread, and is also
+            // called after a failed request, so the error path still reaches the UI. If an
             // exception is thrown, nothing is posted.
             WeShopAroundView.postShopsUpdate(aroundView);
 

@@ -32,6 +32,20 @@ public final class AroundShopsUiUpdater implements Runnable {
                                 .getResult(aroundView).pageInfo.totalPages);
 
             }
+            // Results are appended, not replaced, so callers clear the list before reloading page
+            // 1.
+            if (WeShopAroundView.getResult(aroundView) != null) {
+                if (WeShopAroundView.getResult(aroundView).shops.size() > 0) {
+                    for (int i = 0; i < WeShopAroundView
+                            .getResult(aroundView).shops.size(); i++) {
+
+                        WeShopAroundView.getShops(aroundView)
+                                .add(WeShopAroundView
+                                        .getResult(aroundView).shops.get(i));
+                    }
+                }
+
+            }
             // The adapter is made once and wraps the view's shop list, so later loads only need
             // notifyDataSetChanged to show appended shops.
             if (WeShopAroundView.getShopAdapter(aroundView) == null) {

@@ -27,8 +27,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
         // Page and list are reset before the load thread starts, so results for the new district
         // are not mixed with the old ones.
         WeShopAroundView.setPage(aroundView, 1);
-        WeShopAroundView.getShops(aroundView)
-                .clear();
+        WeShopAroundView.clearShops(aroundView);
 
         WeShopAroundView.getDistrictText(aroundView).setText(
                 WeShopAroundView.getDistrict(aroundView).name);

@@ -53,8 +53,7 @@ public final class SearchActionListener implements
             // Page and list are reset before the thread starts, so the loader appends page 1 to an
             // empty list.
             WeShopAroundView.setPage(aroundView, 1);
-            WeShopAroundView.getShops(aroundView)
-                    .clear();
+            WeShopAroundView.clearShops(aroundView);
             Thread detailThread = new Thread(WeShopAroundView.getLoadRunnable(aroundView));
             detailThread.start();
 

@@ -38,8 +38,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // page 1.
             WeShopAroundView.setKeyword(aroundView, "");
             WeShopAroundView.setPage(aroundView, 1);
-            WeShopAroundView.getShops(aroundView)
-                    .clear();
+            WeShopAroundView.clearShops(aroundView);
             Thread shopThread = new Thread(WeShopAroundView.getLoadRunnable(aroundView));
             shopThread.start();
         }

@@ -161,12 +161,13 @@ public class MapTest {
 		assertEquals("Bakery 11", shopName(list, 0)); // the nearest one first
 		// scrolling to the end loads the second (last) page
 		WeShopAroundView.getScrollListener((WeShopAroundView) screen.contentView.getChildAt(0)).onScroll(list, 5, 5, 10);
-		// the loader fills the list before its update runs on the main thread; both end before the next load
+		// the page's update fills the list on the main thread and ends before the next load
 		StartTest.waitFor(() -> list.getAdapter().getCount() == 14 && !WeShopAroundView.isLoading((WeShopAroundView) screen.contentView.getChildAt(0)));
 		// a district
 		screen.findViewById(R.id.shop_around_district).performClick();
 		ListView districts = firstList(WeShopAroundView.getDistrictDialog().getWindow().getDecorView());
 		districts.performItemClick(null, 1, 1);
+		list.scrollListBy(list.getHeight()); // a drag before the district's page shows
 		StartTest.waitFor(() -> list.getAdapter().getCount() == 5);
 		assertEquals("Xicheng", ((TextView) screen.findViewById(R.id.shop_around_district)).getText().toString());
 		// a word, within the district

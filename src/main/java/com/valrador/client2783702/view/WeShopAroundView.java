@@ -201,6 +201,14 @@ public class WeShopAroundView extends LinearLayout {
 		return view.shops;
 	}
 
+	/** Empties the shop list before page 1 loads anew; the list shows it at once. */
+	public static void clearShops(WeShopAroundView view) {
+		view.shops.clear();
+		if (view.shopAdapter != null) {
+			view.shopAdapter.notifyDataSetChanged();
+		}
+	}
+
 	public static ShopAdapter getShopAdapter(WeShopAroundView view) {
 		return view.shopAdapter;
 	}
