@@ -558,7 +558,10 @@ public final class BackendStandIn {
                 send(ex, 200, "application/json; charset=utf-8", Json.write(m).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data; boundary=")) {
+                q.put("Attachments", attachments(readAll(ex.getRequestBody()), type.substring(type.indexOf('=') + 1)));
+            } else if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 q.putAll(parseQuery(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             }
             if (path.startsWith("/images/") && path.endsWith(".png")) {
@@ -641,6 +644,7 @@ public final class BackendStandIn {
                         if (pattern != null && !value.matches((String) pattern)) return status(0, (String) item.get("Message"));
                         sent.put(key, value);
                     }
+                    if (q.containsKey("Attachments")) sent.put("Attachments", q.get("Attachments"));
                     formsSent.add(sent);
                     if (f.containsKey("Post")) weiboAdd(q, (String) f.get("Post"), sent.get("Content"), user);
                     Map<String, Object> m = status(1, "Sent");
@@ -2272,6 +2276,18 @@ public final class BackendStandIn {
         } catch (IllegalArgumentException e) {
             return s; // a stray '%': keep it as sent
         }
+    }
+
+    /** The files of a multipart/form-data body: "<field>=<bytes>" each, comma-separated. */
+    static String attachments(byte[] body, String boundary) {
+        StringBuilder files = new StringBuilder();
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int data = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (data < 0 || !name.find()) continue;
+            files.append(files.length() == 0 ? "" : ",").append(name.group(1)).append('=').append(part.length() - data - 6);
+        }
+        return files.toString();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.shemi.xiaoqingren.zch.R;
@@ -38,6 +41,11 @@ final class FileItemClickListener implements View.OnClickListener
 		 		File f = new File((String) FileListActivity.getPaths(this.adapter.activity).get(position));
                 if (f.isDirectory()) // 如果目录，继续
                 	FileListActivity.listDirectory(this.adapter.activity, f.getAbsolutePath(), f.listFiles());
+                else if (this.adapter.activity.getCallingActivity() != null) // started for a result: the chosen file is the answer
+                {
+                	this.adapter.activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+                	this.adapter.activity.finish();
+                }
                 else // 如果是文件，提示是否删除
                 {
                 	final String filePath = (String) FileListActivity.getPaths(this.adapter.activity).get(position);

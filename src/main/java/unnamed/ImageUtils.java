@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * Logging, image addresses and link parsing shared by the screens.
@@ -227,7 +228,22 @@ public final class ImageUtils {
 			ActionRequest request, boolean fresh) throws Exception {
 		String path = url + (params.equals("") ? "" : (url.indexOf('?') < 0 ? "?" : "&") + params)
 				+ RequestUrlBuilder.buildQueryString(context);
-		return new ActionForm(HttpClient.request(context, path, 0, true, false));
+		// the attachments (a Uri under its field's key) are uploaded with the request, one FilePart each
+		ArrayList<FilePart> parts = new ArrayList<FilePart>();
+		for (String key : extras.keySet()) {
+			if (extras.get(key) instanceof Uri) {
+				Uri uri = (Uri) extras.get(key);
+				byte[] data = HttpClient.readAll(context.getContentResolver().openInputStream(uri));
+				String type = java.net.URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
+				parts.add(new FilePart(key, data, uri.getLastPathSegment(), type == null ? "application/octet-stream" : type));
+			}
+		}
+		if (parts.isEmpty()) {
+			return new ActionForm(HttpClient.request(context, path, 0, true, false));
+		}
+		int query = path.indexOf('?');
+		return new ActionForm(UploadClient.upload(context, path.substring(0, query), path.substring(query + 1),
+				parts.toArray(new FilePart[parts.size()]), null, null, null));
 	}
 
 	/** A page of the user's latest conversations, pageSize to a page. */

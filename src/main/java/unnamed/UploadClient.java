@@ -12,8 +12,8 @@ import java.net.URL;
 
 /**
  * POSTs files as multipart/form-data to url + "?" + query and returns the answer's text. The
- * picture's progress (0 to 100) is set as the bytes go out, and the adapter that shows it is told
- * through the handler.
+ * picture's progress (0 to 100), when a picture is given, is set as the bytes go out, and the
+ * adapter that shows it is told through the handler.
  */
 public final class UploadClient {
 
@@ -42,6 +42,9 @@ public final class UploadClient {
 			OutputStream out = conn.getOutputStream();
 			for (int off = 0; off < bytes.length; off += 8192) {
 				out.write(bytes, off, Math.min(8192, bytes.length - off));
+				if (pic == null) {
+					continue;
+				}
 				pic.progress = (int) (99L * Math.min(bytes.length, off + 8192) / bytes.length);
 				handler.post(new Runnable() {
 					public void run() {

@@ -19,7 +19,8 @@ import unnamed.FileListBackListener;
 
 /**
  * Browses the device's folders from "/": the first row goes up to the parent folder, a folder row
- * opens it, a file row offers to delete the file.
+ * opens it, a file row offers to delete the file, or, when the screen was started for a result,
+ * answers with it.
  */
 public class FileListActivity extends Activity {
 	public ListView catalogList;

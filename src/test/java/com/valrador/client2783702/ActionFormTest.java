@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -129,13 +131,29 @@ public class ActionFormTest {
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.selectimglayout).getVisibility());
 		button(screen, screen.getString(R.string.selectfile)).performClick();
+		// the file list, started for a result, answers with the file tapped
 		Intent pick = shadowOf(screen).getNextStartedActivity();
-		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/report.pdf")));
+		File report = new File(Files.createTempDirectory(new File("/tmp").toPath(), "form").toFile(), "report.pdf");
+		Files.write(report.toPath(), "%PDF-1.4 report".getBytes());
+		FileListActivity files = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
+		shadowOf(files).setCallingActivity(screen.getComponentName());
+		for (File row : new File[] { new File("/tmp"), report.getParentFile(), report }) {
+			ListView rows = files.findViewById(R.id.catalist);
+			rows.getAdapter().getView(FileListActivity.getPaths(files).indexOf(row.getPath()), null, rows).performClick();
+		}
+		assertTrue(files.isFinishing());
+		shadowOf(screen).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 		assertTrue(shows(screen, "report.pdf"));
 		button(screen, "Send").performClick();
 		StartTest.waitFor(() -> shows(screen, "Thank you, Bob."));
-		assertEquals("camera.jpg", server.formsSent().get(0).get("Photo"));
-		assertEquals("report.pdf", server.formsSent().get(0).get("File"));
+		Map<String, String> sent = server.formsSent().get(0);
+		assertEquals("camera.jpg", sent.get("Photo"));
+		assertEquals("report.pdf", sent.get("File"));
+		// both go up with the form, the file with its 15 bytes
+		assertTrue(sent.get("Attachments"), sent.get("Attachments").contains("Photo="));
+		assertTrue(sent.get("Attachments"), sent.get("Attachments").contains("File=15"));
+		report.delete();
+		report.getParentFile().delete();
 	}
 
 	@Test

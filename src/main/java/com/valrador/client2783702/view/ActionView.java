@@ -119,7 +119,7 @@ public class ActionView extends LinearLayout {
 		progressDialog = LoadingDialog.create(activity);
 		retryTask = new ActionRequestTask(this);
 		activity.addResultListener(new ActivityResultHandler(this));
-		request = new ActionRequest(formUrl(), 0, "", null);
+		request = new ActionRequest(formUrl(), 0, "", new Bundle());
 		progressDialog.show();
 		new Thread(retryTask).start();
 	}
@@ -202,16 +202,19 @@ public class ActionView extends LinearLayout {
 			StringPair pair = (StringPair) o;
 			params.append("&").append(pair.first).append("=").append(URLEncoder.encode(pair.second));
 		}
+		Bundle extras = new Bundle();
+		new FormBundleWriter(view).fillBundle(extras);
+		// the photo and the file go as their names, and as attachments (their Uri under the field's key)
 		for (Object o : items) {
 			ImageItem item = (ImageItem) o;
 			if (item.type == 6 && view.imageUri != null) {
 				params.append("&").append(item.key).append("=").append(URLEncoder.encode(view.imageUri.getLastPathSegment()));
+				extras.putParcelable(item.key, view.imageUri);
 			} else if (item.type == 7 && view.fileUri != null) {
 				params.append("&").append(item.key).append("=").append(URLEncoder.encode(view.fileUri.getLastPathSegment()));
+				extras.putParcelable(item.key, view.fileUri);
 			}
 		}
-		Bundle extras = new Bundle();
-		new FormBundleWriter(view).fillBundle(extras);
 		view.request = new ActionRequest(view.formUrl(), button.code, params.toString(), extras);
 		view.done = false;
 		view.progressDialog.show();
