@@ -3,6 +3,7 @@ package com.valrador.client2783702;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.ModulePageLayout;
+import com.valrador.client2783702.view.BaseMenuBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,11 +86,15 @@ public class ModulePageTest {
 		return server.requests().stream().filter(r -> r.startsWith("/content/ModulePage.json")).count();
 	}
 
-	private static ActionItem startedItem(BaseActivity activity) throws Exception {
+	private static Intent startedItemIntent(BaseActivity activity) throws Exception {
 		StartTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
-		return (ActionItem) started.getSerializableExtra("ActionItem");
+		return started;
+	}
+
+	private static ActionItem startedItem(BaseActivity activity) throws Exception {
+		return (ActionItem) startedItemIntent(activity).getSerializableExtra("ActionItem");
 	}
 
 	@Test
@@ -185,14 +191,36 @@ public class ModulePageTest {
 
 	@Test
 	public void refreshFromTheMenuShowsTheChangedPage() throws Exception {
-		BaseActivity activity = openPage(1);
+		BaseActivity home = openPage(1);
+		GridView grid = module(shown(home), ModuleGridLayout.class).grid;
+		grid.getAdapter().getView(2, null, grid).performClick();
+		BaseActivity activity = open(startedItemIntent(home));
 		shown(activity);
-		server.putModulePage(1, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
+		server.putModulePage(2, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
 		GridView menu = (GridView) activity.menuPopup.getChildAt(0);
 		menu.getAdapter().getView(1, null, menu).performClick();
 		final ModulePageLayout page = shown(activity);
-		StartTest.waitFor(() -> page.getChildCount() == 1);
+		StartTest.waitFor(() -> page.getChildAt(0) instanceof ModuleTextView);
 		assertEquals("Closed today", ((ModuleTextView) page.getChildAt(0)).textView.getText().toString());
+		assertEquals(1, page.getChildCount());
+	}
+
+	@Test
+	public void aPageLaidOutAgainWithoutItsGalleriesKeepsTheirSlideThreadsRunning() throws Exception {
+		BaseActivity activity = openPage(1);
+		module(shown(activity), ModuleGalleryView.class);
+		server.putModulePage(1, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
+		final Throwable[] thrown = new Throwable[1];
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		try {
+			BaseMenuBar.getRefresher(activity.menuPopup).onAction();
+			StartTest.waitFor(() -> shown(activity).getChildAt(0) instanceof ModuleTextView);
+			Thread.sleep(3500);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertNull(thrown[0]);
 	}
 
 	@Test
