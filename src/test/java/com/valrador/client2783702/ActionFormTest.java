@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubs.BackendStandIn;
 import unnamed.ActionHandler;
@@ -126,8 +132,11 @@ public class ActionFormTest {
 		screen.findViewById(R.id.uploadimglayout).performClick();
 		Intent camera = shadowOf(screen).getNextStartedActivity();
 		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+		// the camera writes its picture where the form asked
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", new File(((Uri) camera.getParcelableExtra("output")).getPath()));
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.selectimglayout).getVisibility());
+		assertEquals(4, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.showimg)).getDrawable()).getBitmap().getWidth());
 		button(screen, screen.getString(R.string.selectfile)).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivity();
 		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/report.pdf")));

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -32,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
@@ -242,15 +244,15 @@ public class OrderTest {
 		BaseActivity screen = open(detail);
 
 		File picture = File.createTempFile("pic", ".png");
-		FileOutputStream out = new FileOutputStream(picture);
-		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G' });
-		out.close();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
 		screen.findViewById(R.id.evaluationaddpic).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivity();
 		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		GridView pics = screen.findViewById(R.id.evaluationpics);
 		StartTest.waitFor(() -> pics.getAdapter().getCount() == 1 && "100%".equals(text(pics.getAdapter().getView(0, null, pics), R.id.evaluationpicstate)));
 		assertEquals(1, server.uploads().size());
+		assertTrue(server.uploads().get(0) > 0);
+		assertNotNull(((ImageView) pics.getAdapter().getView(0, null, pics).findViewById(R.id.evaluationpic)).getDrawable());
 
 		((RatingBar) screen.findViewById(R.id.evaluationrating)).setRating(4);
 		((EditText) screen.findViewById(R.id.evaluationtext)).setText("Fine tea");
