@@ -18,7 +18,7 @@ final class LoginFailureNotifier implements Runnable {
 	public final void run() {
 		String message = response.result.message;
 		if (message == null || message.equals("")) {
-			message = task.clickListener.loginView.activity.getString(R.string.warnstring4);
+			message = task.clickListener.loginView.activity.getString(R.string.loginfailed);
 		}
 		ActionHandler.showError(task.clickListener.loginView.activity, message, response.result);
 	}

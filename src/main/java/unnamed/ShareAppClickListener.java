@@ -24,6 +24,6 @@ final class ShareAppClickListener implements View.OnClickListener
 	    share.setType("text/plain");
 	    share.putExtra(Intent.EXTRA_SUBJECT, appName);
 	    share.putExtra(Intent.EXTRA_TEXT, appName + " " + url);
-	    adapter.owner.startActivity(Intent.createChooser(share, adapter.owner.getString(R.string.sharewho)));
+	    adapter.owner.startActivity(Intent.createChooser(share, adapter.owner.getString(R.string.share)));
 	  }
 }

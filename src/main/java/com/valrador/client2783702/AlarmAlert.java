@@ -43,7 +43,7 @@ public class AlarmAlert extends Activity {
 				.setIcon(R.drawable.icon32x32)
 				.setTitle(title)
 				.setMessage(info.newContent)
-				.setPositiveButton(R.string.chack, new AlarmOpenMainListener(this, info))
+				.setPositiveButton(R.string.view, new AlarmOpenMainListener(this, info))
 				.setNegativeButton(R.string.close, new AlarmDismissListener(this))
 				.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					@Override

@@ -473,7 +473,7 @@ public class BaseActivity extends Activity {
 			break;
 		default:
 			hideLoading();
-			showLoadError(getString(R.string.errorstring8));
+			showLoadError(getString(R.string.loadfailed));
 		}
 	}
 

@@ -121,7 +121,7 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 
 	/** The media can't be played: say so and close. */
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		Toast.makeText(this, getString(R.string.errorstring8), Toast.LENGTH_LONG).show();
+		Toast.makeText(this, getString(R.string.loadfailed), Toast.LENGTH_LONG).show();
 		finish();
 		return true;
 	}

@@ -41,7 +41,7 @@ public class OptionListActivity extends Activity {
 	public static ProgressDialog getProgressDialog(OptionListActivity activity) {
 		if (activity.progressDialog == null) {
 			activity.progressDialog = new ProgressDialog(activity);
-			activity.progressDialog.setMessage(activity.getString(R.string.messagestring3));
+			activity.progressDialog.setMessage(activity.getString(R.string.pleasewait));
 			activity.progressDialog.setCancelable(false);
 		}
 		return activity.progressDialog;

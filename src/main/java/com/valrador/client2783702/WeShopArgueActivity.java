@@ -38,7 +38,7 @@ public class WeShopArgueActivity extends Activity {
 		}
 		messageInput = (EditText) findViewById(R.id.arguemessage);
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(getString(R.string.messagestring3));
+		progressDialog.setMessage(getString(R.string.pleasewait));
 		findViewById(R.id.arguesubmit).setOnClickListener(new ArgueSubmitListener(this));
 		findViewById(R.id.back).setOnClickListener(new FinishClickListener2(this));
 	}

@@ -121,6 +121,7 @@ public class MediaTest {
 		saved.delete();
 		save.performClick();
 		StartTest.waitFor(() -> ShadowToast.getTextOfLatestToast().contains(saved.getPath()));
+		assertEquals("Image saved to：" + saved.getPath(), ShadowToast.getTextOfLatestToast());
 		assertTrue(saved.length() > 0);
 
 		menu.getAdapter().getView(0, null, menu).performClick();
@@ -175,7 +176,7 @@ public class MediaTest {
 		ShadowMediaPlayer.addException(DataSource.toDataSource(url), new java.io.IOException("broken"));
 		MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, source(MediaPlayerActivity.class, url)).setup().get();
 		assertTrue(player.isFinishing());
-		assertEquals(player.getString(R.string.errorstring8), ShadowToast.getTextOfLatestToast());
+		assertEquals(player.getString(R.string.loadfailed), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -199,6 +200,7 @@ public class MediaTest {
 
 		goneRow.performClick();
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Delete this file?", shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(gone.exists());

@@ -199,6 +199,7 @@ public class WeiboTest {
 		Intent share = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("Spring tea is in, ask @Tea House or read the news", share.getStringExtra("Description"));
+		assertEquals("Share Tea House's post", share.getStringExtra("Title"));
 		WeiboDetailPageView.getCommentBtn(post).performClick();
 		final BaseActivity form = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 		StartTest.waitFor(() -> ActionFormTest.views(form, EditText.class).size() == 1);

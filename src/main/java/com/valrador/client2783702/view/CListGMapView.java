@@ -156,7 +156,7 @@ public class CListGMapView extends Activity {
 					} catch (Exception e) {
 						handler.post(new Runnable() {
 							public void run() {
-								ActionHandler.showError(CListGMapView.this, getString(R.string.errorstring8), null);
+								ActionHandler.showError(CListGMapView.this, getString(R.string.loadfailed), null);
 							}
 						});
 					}

@@ -98,7 +98,7 @@ public class CListMapView extends LinearLayout {
 			handler.post(new Runnable() {
 				public void run() {
 					activity.hideLoading();
-					activity.showLoadError(activity.getString(R.string.errorstring8));
+					activity.showLoadError(activity.getString(R.string.loadfailed));
 				}
 			});
 		}

@@ -93,7 +93,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 			mainHandler.post(new Runnable() {
 				public void run() {
 					activity.hideLoading();
-					activity.showLoadError(activity.getString(R.string.errorstring8));
+					activity.showLoadError(activity.getString(R.string.loadfailed));
 				}
 			});
 		}

@@ -87,7 +87,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		this.activity = activity;
 		this.pricePrefix = activity.getString(R.string.yuan);
 		this.loadingDialog = new ProgressDialog(activity);
-		this.loadingDialog.setMessage(activity.getString(R.string.messagestring3));
+		this.loadingDialog.setMessage(activity.getString(R.string.pleasewait));
 		this.addressInput = (EditText) findViewById(R.id.buycomment);
 		this.countText = (TextView) findViewById(R.id.buycount);
 		this.couponAmountText = (TextView) findViewById(R.id.couponamount);
