@@ -79,6 +79,15 @@ public final class ActionHandler {
 		context.startActivity(intent);
 	}
 
+	/** Shares title and the page at url through the apps that can send text. */
+	public static void handle(Context context, String title, String url) {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.putExtra(Intent.EXTRA_SUBJECT, title);
+		share.putExtra(Intent.EXTRA_TEXT, title + " " + url);
+		context.startActivity(Intent.createChooser(share, context.getString(R.string.share)));
+	}
+
 	/** Shows a failed request's message. */
 	public static void showError(Activity activity, String message, ActionDialogInfo status) {
 		if (activity.isFinishing()) {

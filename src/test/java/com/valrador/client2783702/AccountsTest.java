@@ -161,6 +161,18 @@ public class AccountsTest {
 	}
 
 	@Test
+	public void shareFromOptionsSendsTheAppsNameAndPage() throws Exception {
+		OptionListActivity options = optionsFromHome();
+		ListView list = options.optionList;
+		list.getAdapter().getView(3, null, list).performClick();
+		Intent chooser = shadowOf(options).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("Little Shop http://app.builder.example/m/s.aspx", share.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
 	public void localSettingsAreKept() throws Exception {
 		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
 		CheckBoxPreference vibrate = (CheckBoxPreference) settings.findPreference("vibrate");
