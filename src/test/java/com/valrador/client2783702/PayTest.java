@@ -2,6 +2,7 @@ package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -109,6 +111,10 @@ public class PayTest {
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Wallet", ((TextView) payRow(pay, 0).findViewById(R.id.name)).getText().toString());
 		assertEquals("Card payment", ((TextView) payRow(pay, 3).findViewById(R.id.name)).getText().toString());
+		// each channel shows its logo
+		for (int i = 0; i < 4; i++) {
+			assertNotNull(((ImageView) payRow(pay, i).findViewById(R.id.listicon)).getDrawable());
+		}
 	}
 
 	@Test
