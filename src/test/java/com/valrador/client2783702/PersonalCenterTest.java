@@ -84,6 +84,14 @@ public class PersonalCenterTest {
 		assertEquals(screen.getString(R.string.following) + " 3", text(screen, R.id.concern_count));
 		assertEquals(screen.getString(R.string.followers) + " 12", text(screen, R.id.fans_count));
 		assertEquals(screen.getString(R.string.following) + "TA", text(screen, R.id.follow_tv));
+		// at 320 px the name and counts have the row's width beside the avatar, the buttons below them
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(320, screen.getWindow().getDecorView().getWidth());
+		View counts = (View) screen.findViewById(R.id.fans_count).getParent();
+		View column = (View) counts.getParent();
+		View header = (View) column.getParent();
+		assertEquals(header.getWidth() - header.getPaddingRight(), column.getRight());
+		assertTrue(((View) screen.findViewById(R.id.follow_layout).getParent()).getTop() >= counts.getBottom());
 		// the liked group's two products make one row
 		assertEquals(1, adapter(screen).getCount());
 		View row = adapter(screen).getView(0, null, null);
