@@ -565,6 +565,11 @@ public final class BackendStandIn {
                 send(ex, 200, "image/png", png(64, 64, colourOf(path)));
                 return;
             }
+            if (path.endsWith(".apk")) {
+                // an app's installer (the card-payment app's, ApkDownloadThread): a placeholder file
+                send(ex, 200, "application/vnd.android.package-archive", ("Placeholder installer " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/web/") && path.endsWith(".html") && !path.contains("..")) {
                 // a web page from data/web/
                 try {

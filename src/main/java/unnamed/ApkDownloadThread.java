@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.WeShopPayActivity;
 
 import java.io.File;
@@ -19,7 +20,7 @@ final class ApkDownloadThread extends Thread {
 
     public final void run() {
         try {
-            URL myURL = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+            URL myURL = new URL(this.listener.activity.getString(R.string.UmspayApkURL));
             HttpURLConnection myconn = (HttpURLConnection) myURL.openConnection();
             InputStream is = myconn.getInputStream();
             this.listener.activity.fileLength = myconn.getContentLength();

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
 import unnamed.PayLauncher;
@@ -128,6 +130,17 @@ public class PayTest {
 		assertFalse(pay.isFinishing());
 	}
 
+	@Test
+	public void walletWithoutItsPluginOffersItsInstall() throws Exception {
+		WeShopPayActivity pay = payScreen();
+		payRow(pay, 0).performClick();
+		StartTest.waitFor(() -> pay.getString(R.string.confirm_install).equals(alertMessage()));
+		confirmLatestAlert();
+		Intent install = shadowOf(pay).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
+	}
+
 	private static void installWallet() {
 		Application app = RuntimeEnvironment.getApplication();
 		PackageInfo wallet = new PackageInfo();
@@ -203,6 +216,21 @@ public class PayTest {
 				started.getStringExtra("xml"));
 		shadowOf(pay).receiveResult(started, Initialize.result, null);
 		assertEquals("The payment was cancelled", alertMessage());
+	}
+
+	@Test
+	public void cardPaymentWithoutTheAppDownloadsAndInstallsIt() throws Exception {
+		WeShopPayActivity pay = payScreen();
+		shadowOf(pay.getPackageManager()).removePackage(pay.getString(R.string.AppPackageName));
+		payRow(pay, 3).performClick();
+		assertEquals(pay.getString(R.string.msg_install_umspay), alertMessage());
+		confirmLatestAlert();
+		StartTest.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		Intent install = shadowOf(pay).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
+		assertTrue(requested("/umspaysh/upload/QMJF.apk"));
+		assertEquals(100, WeShopPayActivity.getProgressDialog(pay).getProgress());
 	}
 
 	@Test
