@@ -75,7 +75,8 @@ public final class HttpClient {
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			int code = conn.getResponseCode();
 			conn.disconnect();
-			throw new IOException("HTTP " + code + ": " + url);
+			// the address without its query, which carries the user's EncryptUserInfo and AppSign
+			throw new IOException("HTTP " + code + ": " + url.split("\\?")[0]);
 		}
 		return conn;
 	}

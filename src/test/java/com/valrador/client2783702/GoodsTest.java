@@ -338,7 +338,7 @@ public class GoodsTest {
 		BaseActivity a = openCommodity(40, false);
 		StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(error).getMessage().toString().startsWith("HTTP 404"));
+		assertEquals("HTTP 404: http://127.0.0.1:8719/content/Show.json", shadowOf(error).getMessage().toString());
 		server.setContentShowDown(false);
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StartTest.waitFor(() -> "Porcelain tea set".equals(text(a, R.id.commodity_title)) && loaded(a));
