@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -174,15 +173,18 @@ public class AccountsTest {
 
 	@Test
 	public void localSettingsAreKept() throws Exception {
-		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
-		CheckBoxPreference vibrate = (CheckBoxPreference) settings.findPreference("vibrate");
-		if (vibrate.getOnPreferenceChangeListener().onPreferenceChange(vibrate, true)) {
-			vibrate.setChecked(true);
-		}
+		OptionListActivity options = optionsFromHome();
+		ListView list = options.optionList;
+		list.getAdapter().getView(1, null, list).performClick();
+		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
+		// taps on vibrate (row 1) and on the interval (row 4), whose list offers every 60 minutes third
+		ListView rows = settings.getListView();
+		rows.performItemClick(null, 1, 1);
+		rows.performItemClick(null, 4, 4);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
 		ListPreference interval = (ListPreference) settings.findPreference("interval");
-		if (interval.getOnPreferenceChangeListener().onPreferenceChange(interval, "60")) {
-			interval.setValue("60");
-		}
 		SharedPreferences prefs = settings.getSharedPreferences("com.valrador.client2783702_preferences", 0);
 		assertTrue(prefs.getBoolean("vibrate", false));
 		assertEquals("60", prefs.getString("interval", ""));
