@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -31,9 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
@@ -259,9 +261,7 @@ public class OrderTest {
 		// two pictures of the album picker (AlbumTest), uploaded
 		Robolectric.buildContentProvider(AlbumTest.Media.class).create("media");
 		AlbumTest.Media.picture = File.createTempFile("pic", ".png");
-		FileOutputStream out = new FileOutputStream(AlbumTest.Media.picture);
-		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G' });
-		out.close();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", AlbumTest.Media.picture);
 		screen.findViewById(R.id.evaluationaddpic).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivity();
 		java.util.ArrayList<unnamed.SelectedPic> picks = new java.util.ArrayList<unnamed.SelectedPic>();
@@ -273,6 +273,8 @@ public class OrderTest {
 		GridView pics = screen.findViewById(R.id.evaluationpics);
 		StartTest.waitFor(() -> pics.getAdapter().getCount() == 2 && "100%".equals(text(pics.getAdapter().getView(1, null, pics), R.id.evaluationpicstate)));
 		StartTest.waitFor(() -> server.uploads().size() == 2);
+		assertTrue(server.uploads().get(0) > 0);
+		assertNotNull(((ImageView) pics.getAdapter().getView(0, null, pics).findViewById(R.id.evaluationpic)).getDrawable());
 
 		((RatingBar) screen.findViewById(R.id.evaluationrating)).setRating(4);
 		((EditText) screen.findViewById(R.id.evaluationtext)).setText("Fine tea");

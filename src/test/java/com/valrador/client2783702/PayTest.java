@@ -2,6 +2,7 @@ package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
@@ -109,6 +113,10 @@ public class PayTest {
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Wallet", ((TextView) payRow(pay, 0).findViewById(R.id.name)).getText().toString());
 		assertEquals("Card payment", ((TextView) payRow(pay, 3).findViewById(R.id.name)).getText().toString());
+		// each channel shows its logo
+		for (int i = 0; i < 4; i++) {
+			assertNotNull(((ImageView) payRow(pay, i).findViewById(R.id.listicon)).getDrawable());
+		}
 	}
 
 	@Test
@@ -120,6 +128,17 @@ public class PayTest {
 		assertTrue(PayLauncher.lastOrder.contains("out_trade_no=\"" + tid + "\""));
 		assertTrue(requested("WsOrderPay.json?TID=" + tid));
 		assertFalse(pay.isFinishing());
+	}
+
+	@Test
+	public void walletWithoutItsPluginOffersItsInstall() throws Exception {
+		WeShopPayActivity pay = payScreen();
+		payRow(pay, 0).performClick();
+		StartTest.waitFor(() -> pay.getString(R.string.confirm_install).equals(alertMessage()));
+		confirmLatestAlert();
+		Intent install = shadowOf(pay).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
 	}
 
 	static void installWallet() {
@@ -197,6 +216,21 @@ public class PayTest {
 				started.getStringExtra("xml"));
 		shadowOf(pay).receiveResult(started, Initialize.result, null);
 		assertEquals("The payment was cancelled", alertMessage());
+	}
+
+	@Test
+	public void cardPaymentWithoutTheAppDownloadsAndInstallsIt() throws Exception {
+		WeShopPayActivity pay = payScreen();
+		shadowOf(pay.getPackageManager()).removePackage(pay.getString(R.string.AppPackageName));
+		payRow(pay, 3).performClick();
+		assertEquals(pay.getString(R.string.msg_install_umspay), alertMessage());
+		confirmLatestAlert();
+		StartTest.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		Intent install = shadowOf(pay).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
+		assertTrue(requested("/umspaysh/upload/QMJF.apk"));
+		assertEquals(100, WeShopPayActivity.getProgressDialog(pay).getProgress());
 	}
 
 	@Test
