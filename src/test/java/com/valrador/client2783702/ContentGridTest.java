@@ -170,7 +170,7 @@ public class ContentGridTest {
 
 	@Test
 	public void tappingAThumbnailLoadsItsAlbum() throws Exception {
-		BaseActivity activity = open(1108, 22);
+		BaseActivity activity = StartTest.openFromMenu(5, 2); // Discover, Albums: list 22
 		GridView grid = (GridView) content(activity);
 		StartTest.waitFor(() -> count(grid) == 2);
 		assertEquals("Winter album", title(grid, 1));
@@ -190,7 +190,7 @@ public class ContentGridTest {
 
 	@Test
 	public void aFailedStatusOffersItsActionsAndRetry() throws Exception {
-		BaseActivity activity = open(1109, 29);
+		BaseActivity activity = StartTest.openFromMenu(5, 3); // Discover, Members' photos: list 29
 		StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ShadowAlertDialog shadow = shadowOf(dialog);

@@ -253,10 +253,7 @@ public class ContentListTest {
 
 	@Test
 	public void fullListShowsPostsLoadsTheNextPageAndOpensAPost() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 1101;
-		item.actionId = 21;
-		BaseActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+		BaseActivity screen = StartTest.openFromMenu(5, 1); // Discover, All posts: the full list 21
 		StartTest.waitFor(() -> rows(screen) == 20);
 		View post = list(screen).getAdapter().getView(1, null, list(screen));
 		assertEquals("Poster 3", ((TextView) post.findViewById(R.id.Name)).getText().toString());

@@ -57,12 +57,9 @@ public class MapTest {
 		server = StartTest.standIn();
 	}
 
-	/** The map list of the stand-in's list 91, once its markers are set. */
+	/** The map list of the stand-in's list 91 (home menu, Nearby, Map), once its markers are set. */
 	private BaseActivity mapList() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 1110;
-		item.actionId = 91;
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		BaseActivity screen = StartTest.openFromMenu(4, 1);
 		StartTest.waitFor(() -> CListMapView.getMapView() != null && CListMapView.getMapView().getOverlays().size() > 0);
 		return screen;
 	}
@@ -142,11 +139,9 @@ public class MapTest {
 		return ((ShopInfo) list.getAdapter().getItem(position)).name;
 	}
 
-	/** The shops around, from an item of type 280, once its first page shows. */
+	/** The shops around (home menu, Nearby), once their first page shows. */
 	private BaseActivity shopsAround() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 280;
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		BaseActivity screen = StartTest.openFromMenu(4, 0);
 		ListView list = screen.findViewById(R.id.shop_around_list);
 		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		return screen;
@@ -209,9 +204,7 @@ public class MapTest {
 	public void shakeShowsFindsThatOpen() throws Exception {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		ActionItem item = new ActionItem();
-		item.type = 290;
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		BaseActivity screen = StartTest.openFromMenu(4, 3);
 		TextView goods = screen.findViewById(R.id.shake_goods_name);
 		jolt(sensors);
 		StartTest.waitFor(() -> goods.getText().length() > 0);
@@ -231,12 +224,9 @@ public class MapTest {
 		assertEquals(3001, user.actionId);
 	}
 
-	/** The Google map list, from an item of type 1111, once its markers are set. */
+	/** The Google map list (home menu, Nearby, Google map), once its markers are set. */
 	private CListGMapView googleMapList() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 1111;
-		item.actionId = 91;
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		BaseActivity screen = StartTest.openFromMenu(4, 2);
 		CListGMapView map = Robolectric.buildActivity(CListGMapView.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 		StartTest.waitFor(() -> CListGMapView.getMap(map).getMarkers().size() == 2);
 		return map;

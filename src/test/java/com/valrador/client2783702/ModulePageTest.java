@@ -94,7 +94,7 @@ public class ModulePageTest {
 
 	@Test
 	public void pageShowsItsModulesAndTheGallerySlidesByItself() throws Exception {
-		BaseActivity activity = openPage(1);
+		BaseActivity activity = StartTest.openFromMenu(5, 0); // Discover, Highlights: module page 1
 		ModulePageLayout page = shown(activity);
 		assertEquals(View.GONE, activity.overlayView.getVisibility());
 		final ModuleGalleryView gallery = module(page, ModuleGalleryView.class);

@@ -81,6 +81,19 @@ public class StartTest {
 		return activity;
 	}
 
+	/** The screen of tab tab of the home menu's group group, reached by taps from the start. */
+	static BaseActivity openFromMenu(int group, int tab) throws Exception {
+		main home = startHome();
+		GridView menu = home.findViewById(R.id.menugrid);
+		menu.performItemClick(menu.getAdapter().getView(group, null, menu), group, group);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		if (tab > 0) {
+			((android.widget.LinearLayout) screen.findViewById(R.id.tabs)).getChildAt(tab).performClick();
+		}
+		return screen;
+	}
+
 	/** The screen that the Shop article's link "action:N" opens, reached as the app reaches it: home, footer, the article. */
 	static BaseActivity openShopLink(int link) throws Exception {
 		main home = startHome();
@@ -100,7 +113,7 @@ public class StartTest {
 		main activity = startHome();
 		assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
 		GridView menu = activity.findViewById(R.id.menugrid);
-		assertEquals(4, menu.getAdapter().getCount());
+		assertEquals(7, menu.getAdapter().getCount());
 		GridView footer = activity.findViewById(R.id.footergrid);
 		assertEquals(4, footer.getAdapter().getCount());
 		View first = footer.getAdapter().getView(0, null, footer);

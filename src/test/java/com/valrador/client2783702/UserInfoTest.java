@@ -74,7 +74,7 @@ public class UserInfoTest {
 		server.addOrder(MyApplication.loginUserName, 5, 1, 3);
 		server.addOrder(MyApplication.loginUserName, 5, 1, 8);
 		server.addOrder(MyApplication.loginUserName, 6, 1, 8);
-		BaseActivity screen = open(230, "");
+		BaseActivity screen = StartTest.openFromMenu(6, 0); // My page
 		StartTest.waitFor(() -> screen.findViewById(R.id.userinfo_count5).getVisibility() == View.VISIBLE);
 		assertEquals(MyApplication.loginUserName, text(screen, R.id.userinfo_name));
 		assertEquals("Tea House", text(screen, R.id.userinfo_shop_name));
