@@ -48,7 +48,7 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
-    /** data/shop.json: the shops' goods categories and goods. */
+    /** data/shop.json: the shops' goods categories. */
     private final Map<String, Object> shopData;
     /** /content/Show's articles by ActionID, from data/articles.json. */
     private final Map<String, Object> articles;
@@ -1176,24 +1176,32 @@ public final class BackendStandIn {
         switch (path) {
             case "/weshop/shop/WsItemCategory.json":
             case "/weshop/shop/WsSearchItems.json": {
-                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("ShopID", "")));
-                if (shop == null) return status(0, "No such shop");
+                // the shop's id as the app sends it: ShopID (a shop's home, 281) or shopId (the goods' shop, 200010)
+                String shopId = q.getOrDefault("ShopID", q.getOrDefault("shopId", ""));
+                if (!shopsById.containsKey(parseLong(shopId))) return status(0, "No such shop");
+                Map<String, Object> shop = map(map(shopData.get("Shops")).get(shopId));
+                List<Map<String, Object>> categories = shop == null ? List.of() : list(shop.get("Categories"));
                 Map<String, Object> m = status(1, "OK");
                 if (path.endsWith("WsItemCategory.json")) {
-                    m.put("Categories", shop.get("Categories"));
+                    m.put("Categories", categories);
                     return m;
                 }
                 // cid: a category (with its sub-categories), 0 for all; keywords: part of the title
                 long cid = parseLong(q.getOrDefault("cid", "0"));
                 String words = q.getOrDefault("keywords", "").trim().toLowerCase();
                 List<Object> found = new ArrayList<>();
-                for (Map<String, Object> item : list(shop.get("Items"))) {
-                    long c = num(item.get("CategoryID"));
+                for (Map<String, Object> goods : goodsById.values()) {
+                    long c = num(goods.get("CategoryID"));
                     boolean inCategory = cid == 0 || c == cid;
-                    for (Map<String, Object> g : list(shop.get("Categories")))
+                    for (Map<String, Object> g : categories)
                         if (num(g.get("ID")) == cid)
                             for (Map<String, Object> child : list(g.get("Children"))) inCategory |= num(child.get("ID")) == c;
-                    if (inCategory && String.valueOf(item.get("Title")).toLowerCase().contains(words)) found.add(item);
+                    String title = String.valueOf(goods.get("Notice"));
+                    if (num(goods.get("ShopID")) != parseLong(shopId) || !inCategory || !title.toLowerCase().contains(words)) continue;
+                    Map<String, Object> price = map(goods.get("SalePrice"));
+                    found.add(Json.obj("ID", goods.get("ID"), "Title", title, "CategoryID", c, "Pictures", goods.get("Pics"),
+                            "Price", Json.obj("Text", price.get("Label") + "" + price.get("Value")),
+                            "Action", Json.obj("Type", 200004, "Title", title, "ActionParam", "ItemID=" + goods.get("ID"))));
                 }
                 int size = (int) Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
                 int page = (int) Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
@@ -1288,13 +1296,15 @@ public final class BackendStandIn {
             Map<String, Object> d = Json.obj("Type", type, "Date", "2026-12-" + (1 + i % 28), "User", Json.obj("NickName", "Friend " + i,
                     "AvatarUrl", baseUrl() + "/images/avatar.png", "Action", Json.obj("Type", 301, "Title", "Tea House", "ActionParam", "PersonUID=2001")));
             List<Map<String, Object>> products = new ArrayList<>();
-            for (int k = 1; k <= 3; k++) {
-                products.add(Json.obj("Title", "Tea " + k, "Pictures", List.of(baseUrl() + "/images/tea" + k + ".png"), "LikeCount", 10 * k,
-                        "Action", Json.obj("Type", 200004, "Title", "Tea " + k, "ActionParam", "ItemID=30" + k)));
+            for (long k = 5; k <= 7; k++) { // shop 7's goods
+                Map<String, Object> goods = goodsById.get(k);
+                products.add(Json.obj("Title", goods.get("Notice"), "Pictures", goods.get("Pics"),
+                        "LikeCount", num(goods.get("BaseLikeCount")) + likes.getOrDefault(k, java.util.Set.of()).size(),
+                        "Action", Json.obj("Type", 200004, "Title", goods.get("Notice"), "ActionParam", "ItemID=" + k)));
             }
-            Map<String, Object> target = Json.obj("Type", 200004, "Title", "Tea 1", "ActionParam", "ItemID=301");
+            Map<String, Object> target = map(products.get(0).get("Action"));
             switch (type) {
-                case 1: d.put("NewProduct", Json.obj("Count", 3, "Products", products, "Action", Json.obj("Type", 200010, "Title", "Shop", "ActionParam", "&shopId=2001"))); break;
+                case 1: d.put("NewProduct", Json.obj("Count", 3, "Products", products, "Action", Json.obj("Type", 200010, "Title", "Shop", "ActionParam", "&shopId=7"))); break;
                 case 2: d.put("Like", Json.obj("Count", 2, "Products", products.subList(0, 2))); break;
                 case 3: d.put("Comment", Json.obj("Message", "Comment of friend " + i, "Pictures", List.of(pic), "Action", target)); break;
                 case 4: d.put("BaskOrder", Json.obj("Description", "Order of friend " + i, "IsBuyer", 1, "Pictures", List.of(pic, pic), "Action", target)); break;

@@ -325,7 +325,7 @@ public class GoodsTest {
 		a.findViewById(R.id.commodity_group_click).performClick();
 		ActionItem shop = started(a);
 		assertEquals(281, shop.type);
-		assertEquals("ShopID=1", shop.actionParam);
+		assertEquals("ShopID=2001", shop.actionParam);
 		a.findViewById(R.id.commodity_picture).performClick();
 		Intent album = shadowOf(a).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());

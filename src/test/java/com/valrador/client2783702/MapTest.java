@@ -187,6 +187,7 @@ public class MapTest {
 		StartTest.waitFor(() -> ((TextView) shop.findViewById(R.id.shop_address)).getText().length() > 0);
 		assertEquals("Tea house 1", ((TextView) shop.findViewById(R.id.shopName)).getText().toString());
 		assertEquals("1 Dongcheng Road", ((TextView) shop.findViewById(R.id.shop_address)).getText().toString());
+		assertEquals("10% off on weekdays", ((TextView) shop.findViewById(R.id.shop_promotion)).getText().toString());
 		shop.findViewById(R.id.shop_phone_layout).performClick();
 		Intent dial = shadowOf(shop).getNextStartedActivity();
 		assertEquals("android.intent.action.DIAL", dial.getAction());

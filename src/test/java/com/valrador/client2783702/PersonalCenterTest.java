@@ -65,9 +65,9 @@ public class PersonalCenterTest {
 	/** Opens user 5's centre and waits for its likes tab, the tab it starts on. */
 	private static BaseActivity openLily() throws Exception {
 		BaseActivity screen = open("5");
-		// the shop tab's products show first, then the likes arrive (the first liked product is 311)
+		// the shop tab's products show first, then the likes arrive (the first liked product is 807)
 		StartTest.waitFor(() -> adapter(screen) != null && adapter(screen).getItem(0) instanceof PairHolder
-				&& ((PairHolder) adapter(screen).getItem(0)).first.id == 311);
+				&& ((PairHolder) adapter(screen).getItem(0)).first.id == 807);
 		return screen;
 	}
 
@@ -142,7 +142,7 @@ public class PersonalCenterTest {
 		adapter(screen).getView(0, null, null).findViewById(R.id.right_layout).performClick();
 		ActionItem product = nextAction(screen);
 		assertEquals(200004, product.type);
-		assertEquals("ItemID=312", product.actionParam);
+		assertEquals("ItemID=801", product.actionParam);
 
 		screen.findViewById(R.id.comment_layout).performClick();
 		StartTest.waitFor(() -> adapter(screen).getItem(0) instanceof DynamicItem && ((DynamicItem) adapter(screen).getItem(0)).type == 3);
@@ -186,7 +186,7 @@ public class PersonalCenterTest {
 		// the footer ("Show more") asks for the next page of 20; its one like makes an eleventh row
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		StartTest.waitFor(() -> adapter(screen).getCount() == 11);
-		assertEquals("Liked 21", text(adapter(screen).getView(10, null, null), R.id.left_info));
+		assertEquals("Jasmine tea", text(adapter(screen).getView(10, null, null), R.id.left_info));
 		assertTrue(list.isLastPage);
 	}
 

@@ -59,7 +59,7 @@ public class ShopHomeTest {
 
 	@Test
 	public void shopHomeShowsItsGoodsTwoToARow() throws Exception {
-		BaseActivity screen = open(281, "ShopID=1");
+		BaseActivity screen = open(281, "ShopID=2001");
 		ListView list = goods(screen, 3);
 		assertEquals("Red wool scarf", cell(list, 0, R.id.left_info));
 		assertEquals("Blue cotton scarf", cell(list, 0, R.id.right_info));
@@ -68,12 +68,12 @@ public class ShopHomeTest {
 		assertEquals(View.INVISIBLE, lone.findViewById(R.id.right_layout).getVisibility());
 		lone.findViewById(R.id.left_layout).performClick();
 		ActionItem opened = (ActionItem) org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals("ItemID=5", opened.actionParam);
+		assertEquals("ItemID=8", opened.actionParam);
 	}
 
 	@Test
 	public void categoryAndSearchNarrowTheGoods() throws Exception {
-		BaseActivity screen = open(281, "ShopID=1");
+		BaseActivity screen = open(281, "ShopID=2001");
 		goods(screen, 3);
 		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
 		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);

@@ -224,6 +224,18 @@ public class WeiboTest {
 	}
 
 	@Test
+	public void aFeedProductOpensItsGoodsPage() throws Exception {
+		final BaseActivity screen = StartTest.openShopLink(2);
+		final XListView list = ActionFormTest.views(screen, XListView.class).get(0);
+		final ListAdapter feed = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		StartTest.waitFor(() -> { later(); return feed.getCount() == 20; });
+		feed.getView(0, null, list).findViewById(R.id.image_three).performClick();
+		BaseActivity goods = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> goods.findViewById(R.id.txtTitle) != null && goods.overlayView.getVisibility() == View.GONE);
+		assertEquals("Straw hat", ((TextView) goods.findViewById(R.id.txtTitle)).getText().toString());
+	}
+
+	@Test
 	public void friendDynamicsShowEachKindLoadMoreAtTheEndAndRefresh() throws Exception {
 		final BaseActivity screen = StartTest.openShopLink(2);
 		final XListView list = ActionFormTest.views(screen, XListView.class).get(0);
