@@ -129,14 +129,14 @@ public final class BackendStandIn {
     /** How many shakes /content/Shake.json answered; the finds go round SHAKE_FINDS, every fifth shake finds nothing. */
     private int shakes;
     private static final List<Object> SHAKE_FINDS = List.of(
-            Json.obj("Content", Json.obj("Type", 11, "Goods", Json.obj("Name", "Red teapot", "Price", "39.00", "ImageUrl", "http://127.0.0.1:8719/images/teapot.png")),
-                    "Actions", List.of(Json.obj("Type", 200002, "ActionID", 501, "Title", "Red teapot"))),
-            Json.obj("Content", Json.obj("Type", 12, "Post", Json.obj("Author", "Poster 1", "Text", "Sunny day at the lake", "AvatarUrl", "http://127.0.0.1:8719/images/avatar1.png",
-                    "ImageUrl", "")), "Actions", List.of(Json.obj("Type", 5, "ActionID", 2101, "Title", "Sunny day"))),
-            Json.obj("Content", Json.obj("Type", 18, "User", Json.obj("Name", "Lily", "Sex", 0, "Intro", "Likes tea", "Status", "Online", "AvatarUrl", "http://127.0.0.1:8719/images/avatar2.png")),
-                    "Actions", List.of(Json.obj("Type", 200009, "ActionID", 3001, "Title", "Lily"))),
+            Json.obj("Content", Json.obj("Type", 11, "Goods", Json.obj("Name", "Cotton T-shirt", "Price", "12.50", "ImageUrl", "http://127.0.0.1:8719/images/tshirt_1.png")),
+                    "Actions", List.of(Json.obj("Type", 200004, "Title", "Cotton T-shirt", "ActionParam", "ItemID=5"))),
+            Json.obj("Content", Json.obj("Type", 12, "Post", Json.obj("Author", "Poster 2", "Text", "Worth a try", "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
+                    "ImageUrl", "")), "Actions", List.of(Json.obj("Type", 300, "Title", "Worth a try", "ActionParam", "WeiboID=2"))),
+            Json.obj("Content", Json.obj("Type", 18, "User", Json.obj("Name", "Lily", "Sex", 0, "Intro", "Likes tea", "Status", "Online", "AvatarUrl", "http://127.0.0.1:8719/images/lily.png")),
+                    "Actions", List.of(Json.obj("Type", 200009, "Title", "Lily", "ActionParam", "&hpUid=5"))),
             Json.obj("Content", Json.obj("Type", 19, "Post", Json.obj("ImageUrl", "http://127.0.0.1:8719/images/lake.png")),
-                    "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "Url", "http://127.0.0.1:8719/web/news.html"))));
+                    "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "ActionParam", "http://127.0.0.1:8719/images/lake.png"))));
     /** data/shops.json: the city's Districts and the Shops around. */
     private final Map<String, Object> aroundShopData;
     /** data/personal.json's "Users": UID -> a user's personal centre. */

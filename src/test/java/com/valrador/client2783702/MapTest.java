@@ -29,6 +29,7 @@ import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.CListGMapView;
 import com.valrador.client2783702.view.CListMapView;
 import com.valrador.client2783702.view.WeShopAroundView;
+import com.valrador.client2783702.view.WeiboDetailPageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,11 +92,17 @@ public class MapTest {
 		assertEquals("1 East Chang'an Avenue", ((TextView) cardScreen.findViewById(R.id.addressText)).getText().toString());
 		cardScreen.findViewById(R.id.layout_phone).performClick();
 		assertEquals("tel:010-65120001", shadowOf(cardScreen).getNextStartedActivity().getDataString());
-		// the other marker's action goes through ActionHandler
 		tap(overlay, 1);
 		tap(overlay, 1);
-		ActionItem opened = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(902, opened.actionId);
+		// the other marker's page opens at its address
+		Intent page = shadowOf(screen).getNextStartedActivity();
+		assertEquals(PhoneGap.class.getName(), page.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:8719/web/bookshop.html", page.getStringExtra("url"));
+		PhoneGap bookshop = Robolectric.buildActivity(PhoneGap.class, page).setup().get();
+		StartTest.waitFor(() -> bookshop.adLayout != null && bookshop.adImage.getDrawable() != null);
+		bookshop.adLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		android.webkit.WebView web = (android.webkit.WebView) PhoneGap.getRootLayout(bookshop).getChildAt(0);
+		StartTest.waitFor(() -> page.getStringExtra("url").equals(shadowOf(web).getLastLoadedUrl()));
 	}
 
 	@Test
@@ -209,20 +216,37 @@ public class MapTest {
 		TextView goods = screen.findViewById(R.id.shake_goods_name);
 		jolt(sensors);
 		StartTest.waitFor(() -> goods.getText().length() > 0);
-		assertEquals("Red teapot", goods.getText().toString());
-		assertEquals("\u00a539.00", ((TextView) screen.findViewById(R.id.shake_goods_price)).getText().toString());
+		assertEquals("Cotton T-shirt", goods.getText().toString());
+		assertEquals("\u00a512.50", ((TextView) screen.findViewById(R.id.shake_goods_price)).getText().toString());
+		// each find opens a screen that shows it
 		screen.findViewById(R.id.shake_goods).performClick();
-		assertEquals(501, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		BaseActivity item = found(screen);
+		StartTest.waitFor(() -> item.findViewById(R.id.txtTitle) != null && item.overlayView.getVisibility() == View.GONE);
+		assertEquals("Cotton T-shirt (new)", ((TextView) item.findViewById(R.id.txtTitle)).getText().toString());
 		jolt(sensors);
 		StartTest.waitFor(() -> screen.findViewById(R.id.shake_post).getVisibility() == View.VISIBLE);
-		assertEquals("Poster 1:", ((TextView) screen.findViewById(R.id.shake_post_author)).getText().toString());
+		assertEquals("Poster 2:", ((TextView) screen.findViewById(R.id.shake_post_author)).getText().toString());
 		assertEquals(View.GONE, screen.findViewById(R.id.shake_goods).getVisibility());
+		screen.findViewById(R.id.shake_post).performClick();
+		BaseActivity post = found(screen);
+		StartTest.waitFor(() -> post.weiboPage != null && "Worth a try".equals(WeiboDetailPageView.getContent(post.weiboPage).getText().toString()));
 		jolt(sensors);
 		StartTest.waitFor(() -> screen.findViewById(R.id.shake_user).getVisibility() == View.VISIBLE);
 		assertEquals("Lily", ((TextView) screen.findViewById(R.id.shake_user_name)).getText().toString());
 		screen.findViewById(R.id.shake_user).performClick();
-		ActionItem user = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(3001, user.actionId);
+		BaseActivity centre = found(screen);
+		StartTest.waitFor(() -> centre.findViewById(R.id.nickName) != null && "Lily".equals(((TextView) centre.findViewById(R.id.nickName)).getText().toString()));
+		jolt(sensors);
+		StartTest.waitFor(() -> screen.findViewById(R.id.shake_picture).getVisibility() == View.VISIBLE);
+		screen.findViewById(R.id.shake_picture).performClick();
+		BaseActivity picture = found(screen);
+		assertEquals("http://127.0.0.1:8719/images/lake.png", shadowOf((android.webkit.WebView) picture.findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
+	/** The screen that a find opened. */
+	private static BaseActivity found(BaseActivity shake) throws Exception {
+		StartTest.waitFor(() -> shadowOf(shake).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(shake).getNextStartedActivity()).setup().get();
 	}
 
 	/** The Google map list (home menu, Nearby, Google map), once its markers are set. */

@@ -129,7 +129,7 @@ public class UserInfoTest {
 		assertEquals(10, clickOpens(screen, R.id.userinfo_secondary).type);
 		// the name is the page's third action, which opens the primary group's action
 		assertEquals(240, clickOpens(screen, R.id.userinfo_name).type);
-		assertEquals(3, clickOpens(screen, R.id.userinfo_footer).type);
+		assertEquals(1, clickOpens(screen, R.id.userinfo_footer).type);
 
 		// the report list is fetched first; the stand-in has no list 0, so its message shows
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -137,6 +137,16 @@ public class UserInfoTest {
 		AlertDialog message = nextDialog(before);
 		assertEquals("0", server.lastQuery("/content/List.json").get("ID"));
 		assertEquals("No such list", shadowOf(message).getMessage().toString());
+	}
+
+	@Test
+	public void footerHomeShowsTheHomeModulePage() throws Exception {
+		BaseActivity screen = StartTest.openFromMenu(6, 0);
+		screen.findViewById(R.id.userinfo_footer).performClick();
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> home.findViewById(R.id.modulepage) != null && ((android.view.ViewGroup) home.findViewById(R.id.modulepage)).getChildCount() > 0);
+		assertEquals("Home", text(home, R.id.title));
 	}
 
 	@Test

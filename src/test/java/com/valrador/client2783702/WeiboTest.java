@@ -170,13 +170,19 @@ public class WeiboTest {
 
 	@Test
 	public void aForwardedPostShowsThePostItForwards() throws Exception {
-		WeiboDetailPageView post = openPost("2").weiboPage;
+		BaseActivity screen = openPost("2");
+		WeiboDetailPageView post = screen.weiboPage;
 		assertEquals(View.VISIBLE, WeiboDetailPageView.getReTweet(post).getVisibility());
 		assertEquals(View.GONE, WeiboDetailPageView.getPicture(post).getVisibility());
 		assertEquals("Tea House", WeiboDetailPageView.getReTweetName(post).getText().toString());
 		assertTrue(WeiboDetailPageView.getReTweetContent(post).getText().toString().startsWith("Spring tea"));
 		assertEquals(View.VISIBLE, WeiboDetailPageView.getReTweetPicture(post).getVisibility());
 		assertEquals(post.getContext().getString(R.string.forward) + "2", WeiboDetailPageView.getForwardNumber(post).getText().toString());
+		// its author's page (person 2002) is closed: it says so and offers its actions
+		WeiboDetailPageView.getUsername(post).performClick();
+		Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+		StartTest.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "This page is private".equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 	}
 
 	@Test
