@@ -48,7 +48,7 @@ public final class BackendStandIn {
     private final Map<String, Object> lists;      // data/lists.json's "Lists", by list ID
     /** data/pictures.json: picture id -> its /images/ path, for /utility/ImageShow.ashx. */
     private final Map<String, Object> pictures;
-    /** data/shop.json: the shops' goods categories and goods. */
+    /** data/shop.json: the shops' goods categories. */
     private final Map<String, Object> shopData;
     /** /content/Show's articles by ActionID, from data/articles.json. */
     private final Map<String, Object> articles;
@@ -129,14 +129,14 @@ public final class BackendStandIn {
     /** How many shakes /content/Shake.json answered; the finds go round SHAKE_FINDS, every fifth shake finds nothing. */
     private int shakes;
     private static final List<Object> SHAKE_FINDS = List.of(
-            Json.obj("Content", Json.obj("Type", 11, "Goods", Json.obj("Name", "Red teapot", "Price", "39.00", "ImageUrl", "http://127.0.0.1:8719/images/teapot.png")),
-                    "Actions", List.of(Json.obj("Type", 200002, "ActionID", 501, "Title", "Red teapot"))),
-            Json.obj("Content", Json.obj("Type", 12, "Post", Json.obj("Author", "Poster 1", "Text", "Sunny day at the lake", "AvatarUrl", "http://127.0.0.1:8719/images/avatar1.png",
-                    "ImageUrl", "")), "Actions", List.of(Json.obj("Type", 5, "ActionID", 2101, "Title", "Sunny day"))),
-            Json.obj("Content", Json.obj("Type", 18, "User", Json.obj("Name", "Lily", "Sex", 0, "Intro", "Likes tea", "Status", "Online", "AvatarUrl", "http://127.0.0.1:8719/images/avatar2.png")),
-                    "Actions", List.of(Json.obj("Type", 200009, "ActionID", 3001, "Title", "Lily"))),
+            Json.obj("Content", Json.obj("Type", 11, "Goods", Json.obj("Name", "Cotton T-shirt", "Price", "12.50", "ImageUrl", "http://127.0.0.1:8719/images/tshirt_1.png")),
+                    "Actions", List.of(Json.obj("Type", 200004, "Title", "Cotton T-shirt", "ActionParam", "ItemID=5"))),
+            Json.obj("Content", Json.obj("Type", 12, "Post", Json.obj("Author", "Poster 2", "Text", "Worth a try", "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
+                    "ImageUrl", "")), "Actions", List.of(Json.obj("Type", 300, "Title", "Worth a try", "ActionParam", "WeiboID=2"))),
+            Json.obj("Content", Json.obj("Type", 18, "User", Json.obj("Name", "Lily", "Sex", 0, "Intro", "Likes tea", "Status", "Online", "AvatarUrl", "http://127.0.0.1:8719/images/lily.png")),
+                    "Actions", List.of(Json.obj("Type", 200009, "Title", "Lily", "ActionParam", "&hpUid=5"))),
             Json.obj("Content", Json.obj("Type", 19, "Post", Json.obj("ImageUrl", "http://127.0.0.1:8719/images/lake.png")),
-                    "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "Url", "http://127.0.0.1:8719/web/news.html"))));
+                    "Actions", List.of(Json.obj("Type", 2, "Title", "The lake", "ActionParam", "http://127.0.0.1:8719/images/lake.png"))));
     /** data/shops.json: the city's Districts and the Shops around. */
     private final Map<String, Object> aroundShopData;
     /** data/personal.json's "Users": UID -> a user's personal centre. */
@@ -1185,24 +1185,31 @@ public final class BackendStandIn {
         switch (path) {
             case "/weshop/shop/WsItemCategory.json":
             case "/weshop/shop/WsSearchItems.json": {
-                Map<String, Object> shop = map(map(shopData.get("Shops")).get(q.getOrDefault("shopId", "")));
-                if (shop == null) return status(0, "No such shop");
+                String shopId = q.getOrDefault("shopId", "");
+                if (!shopsById.containsKey(parseLong(shopId))) return status(0, "No such shop");
+                Map<String, Object> shop = map(map(shopData.get("Shops")).get(shopId));
+                List<Map<String, Object>> categories = shop == null ? List.of() : list(shop.get("Categories"));
                 Map<String, Object> m = status(1, "OK");
                 if (path.endsWith("WsItemCategory.json")) {
-                    m.put("Categories", shop.get("Categories"));
+                    m.put("Categories", categories);
                     return m;
                 }
                 // cid: a category (with its sub-categories), 0 for all; keywords: part of the title
                 long cid = parseLong(q.getOrDefault("cid", "0"));
                 String words = q.getOrDefault("keywords", "").trim().toLowerCase();
                 List<Object> found = new ArrayList<>();
-                for (Map<String, Object> item : list(shop.get("Items"))) {
-                    long c = num(item.get("CategoryID"));
+                for (Map<String, Object> goods : goodsById.values()) {
+                    long c = num(goods.get("CategoryID"));
                     boolean inCategory = cid == 0 || c == cid;
-                    for (Map<String, Object> g : list(shop.get("Categories")))
+                    for (Map<String, Object> g : categories)
                         if (num(g.get("ID")) == cid)
                             for (Map<String, Object> child : list(g.get("Children"))) inCategory |= num(child.get("ID")) == c;
-                    if (inCategory && String.valueOf(item.get("Title")).toLowerCase().contains(words)) found.add(item);
+                    String title = String.valueOf(goods.get("Notice"));
+                    if (num(goods.get("ShopID")) != parseLong(shopId) || !inCategory || !title.toLowerCase().contains(words)) continue;
+                    Map<String, Object> price = map(goods.get("SalePrice"));
+                    found.add(Json.obj("ID", goods.get("ID"), "Title", title, "CategoryID", c, "Pictures", goods.get("Pics"),
+                            "Price", Json.obj("Text", price.get("Label") + "" + price.get("Value")),
+                            "Action", Json.obj("Type", 200004, "Title", title, "ActionParam", "ItemID=" + goods.get("ID"))));
                 }
                 int size = (int) Math.max(1, parseLong(q.getOrDefault("PageSize", "20")));
                 int page = (int) Math.max(1, parseLong(q.getOrDefault("CurrentPage", "1")));
@@ -1297,13 +1304,15 @@ public final class BackendStandIn {
             Map<String, Object> d = Json.obj("Type", type, "Date", "2026-12-" + (1 + i % 28), "User", Json.obj("NickName", "Friend " + i,
                     "AvatarUrl", baseUrl() + "/images/avatar.png", "Action", Json.obj("Type", 301, "Title", "Tea House", "ActionParam", "PersonUID=2001")));
             List<Map<String, Object>> products = new ArrayList<>();
-            for (int k = 1; k <= 3; k++) {
-                products.add(Json.obj("Title", "Tea " + k, "Pictures", List.of(baseUrl() + "/images/tea" + k + ".png"), "LikeCount", 10 * k,
-                        "Action", Json.obj("Type", 200004, "Title", "Tea " + k, "ActionParam", "ItemID=30" + k)));
+            for (long k = 5; k <= 7; k++) { // shop 7's goods
+                Map<String, Object> goods = goodsById.get(k);
+                products.add(Json.obj("Title", goods.get("Notice"), "Pictures", goods.get("Pics"),
+                        "LikeCount", num(goods.get("BaseLikeCount")) + likes.getOrDefault(k, java.util.Set.of()).size(),
+                        "Action", Json.obj("Type", 200004, "Title", goods.get("Notice"), "ActionParam", "ItemID=" + k)));
             }
-            Map<String, Object> target = Json.obj("Type", 200004, "Title", "Tea 1", "ActionParam", "ItemID=301");
+            Map<String, Object> target = map(products.get(0).get("Action"));
             switch (type) {
-                case 1: d.put("NewProduct", Json.obj("Count", 3, "Products", products, "Action", Json.obj("Type", 200010, "Title", "Shop", "ActionParam", "&shopId=2001"))); break;
+                case 1: d.put("NewProduct", Json.obj("Count", 3, "Products", products, "Action", Json.obj("Type", 200010, "Title", "Shop", "ActionParam", "&shopId=7"))); break;
                 case 2: d.put("Like", Json.obj("Count", 2, "Products", products.subList(0, 2))); break;
                 case 3: d.put("Comment", Json.obj("Message", "Comment of friend " + i, "Pictures", List.of(pic), "Action", target)); break;
                 case 4: d.put("BaskOrder", Json.obj("Description", "Order of friend " + i, "IsBuyer", 1, "Pictures", List.of(pic, pic), "Action", target)); break;

@@ -77,7 +77,7 @@ public class ShopHomeTest {
 		assertEquals(View.INVISIBLE, lone.findViewById(R.id.right_layout).getVisibility());
 		lone.findViewById(R.id.left_layout).performClick();
 		ActionItem opened = (ActionItem) org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals("ItemID=5", opened.actionParam);
+		assertEquals("ItemID=8", opened.actionParam);
 	}
 
 	@Test
@@ -110,7 +110,7 @@ public class ShopHomeTest {
 
 	@Test
 	public void refreshFromTheMenuReloadsTheChosenCategory() throws Exception {
-		BaseActivity screen = open(281, "ShopID=1");
+		BaseActivity screen = openShopHome();
 		goods(screen, 3);
 		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
 		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);

@@ -74,7 +74,7 @@ public class UserInfoTest {
 		server.addOrder(MyApplication.loginUserName, 5, 1, 3);
 		server.addOrder(MyApplication.loginUserName, 5, 1, 8);
 		server.addOrder(MyApplication.loginUserName, 6, 1, 8);
-		BaseActivity screen = open(230, "");
+		BaseActivity screen = StartTest.openFromMenu(6, 0); // My page
 		StartTest.waitFor(() -> screen.findViewById(R.id.userinfo_count5).getVisibility() == View.VISIBLE);
 		assertEquals(MyApplication.loginUserName, text(screen, R.id.userinfo_name));
 		assertEquals("Tea House", text(screen, R.id.userinfo_shop_name));
@@ -129,7 +129,7 @@ public class UserInfoTest {
 		assertEquals(10, clickOpens(screen, R.id.userinfo_secondary).type);
 		// the name is the page's third action, which opens the primary group's action
 		assertEquals(240, clickOpens(screen, R.id.userinfo_name).type);
-		assertEquals(3, clickOpens(screen, R.id.userinfo_footer).type);
+		assertEquals(1, clickOpens(screen, R.id.userinfo_footer).type);
 
 		// the report list (list 0) is fetched first, then shows on its screen
 		screen.findViewById(R.id.userinfo_report).performClick();
@@ -139,6 +139,16 @@ public class UserInfoTest {
 		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		assertEquals("Report 1", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.title)).getText().toString());
 		assertEquals("0", server.lastQuery("/content/List.json").get("ActionID"));
+	}
+
+	@Test
+	public void footerHomeShowsTheHomeModulePage() throws Exception {
+		BaseActivity screen = StartTest.openFromMenu(6, 0);
+		screen.findViewById(R.id.userinfo_footer).performClick();
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> home.findViewById(R.id.modulepage) != null && ((android.view.ViewGroup) home.findViewById(R.id.modulepage)).getChildCount() > 0);
+		assertEquals("Home", text(home, R.id.title));
 	}
 
 	@Test

@@ -170,13 +170,19 @@ public class WeiboTest {
 
 	@Test
 	public void aForwardedPostShowsThePostItForwards() throws Exception {
-		WeiboDetailPageView post = openPost("2").weiboPage;
+		BaseActivity screen = openPost("2");
+		WeiboDetailPageView post = screen.weiboPage;
 		assertEquals(View.VISIBLE, WeiboDetailPageView.getReTweet(post).getVisibility());
 		assertEquals(View.GONE, WeiboDetailPageView.getPicture(post).getVisibility());
 		assertEquals("Tea House", WeiboDetailPageView.getReTweetName(post).getText().toString());
 		assertTrue(WeiboDetailPageView.getReTweetContent(post).getText().toString().startsWith("Spring tea"));
 		assertEquals(View.VISIBLE, WeiboDetailPageView.getReTweetPicture(post).getVisibility());
 		assertEquals(post.getContext().getString(R.string.forward) + "2", WeiboDetailPageView.getForwardNumber(post).getText().toString());
+		// its author's page (person 2002) is closed: it says so and offers its actions
+		WeiboDetailPageView.getUsername(post).performClick();
+		Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+		StartTest.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "This page is private".equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 	}
 
 	@Test
@@ -222,6 +228,18 @@ public class WeiboTest {
 		assertEquals(2, dialog.getListView().getAdapter().getCount());
 		assertEquals("Posts", dialog.getListView().getAdapter().getItem(0).toString());
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.refresh), dialog.getListView().getAdapter().getItem(1).toString());
+	}
+
+	@Test
+	public void aFeedProductOpensItsGoodsPage() throws Exception {
+		final BaseActivity screen = StartTest.openShopLink(2);
+		final XListView list = ActionFormTest.views(screen, XListView.class).get(0);
+		final ListAdapter feed = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		StartTest.waitFor(() -> { later(); return feed.getCount() == 20; });
+		feed.getView(0, null, list).findViewById(R.id.image_three).performClick();
+		BaseActivity goods = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> goods.findViewById(R.id.txtTitle) != null && goods.overlayView.getVisibility() == View.GONE);
+		assertEquals("Straw hat", ((TextView) goods.findViewById(R.id.txtTitle)).getText().toString());
 	}
 
 	@Test
