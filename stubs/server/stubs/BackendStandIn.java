@@ -97,8 +97,8 @@ public final class BackendStandIn {
     /** user name -> orders, oldest first (each a JSON object, see {@link #newOrder}); start empty. */
     private final Map<String, List<Map<String, Object>>> orders = new LinkedHashMap<>();
     private long lastOrderId = 0;
-    /** item ID -> stock left, seeded from data/orders.json. */
-    private final Map<Long, Long> stock = new LinkedHashMap<>();
+    /** "<item ID>/<sku ID>" -> stock left, data/goods.json's Storage until orders take from it. */
+    private final Map<String, Long> stock = new LinkedHashMap<>();
     /** Sizes in bytes of the pictures uploaded to /api/PicUpload.json, in order (a picture's PicID is its index + 1). */
     private final List<Integer> uploads = new ArrayList<>();
     private final List<Map<String, String>> shares = new ArrayList<>();
@@ -126,6 +126,8 @@ public final class BackendStandIn {
     /** user name -> coupons sent to the user that wait (with MsgID), from data/coupons.json's Sent. */
     private final Map<String, List<Map<String, Object>>> sentCoupons = new LinkedHashMap<>();
     private long lastMsgId = 0;
+    /** The last CouponID given to a user's coupon (when it is first offered to an order). */
+    private long lastCouponId = 0;
     /** How many shakes /content/Shake.json answered; the finds go round SHAKE_FINDS, every fifth shake finds nothing. */
     private int shakes;
     private static final List<Object> SHAKE_FINDS = List.of(
@@ -385,15 +387,20 @@ public final class BackendStandIn {
         return l;
     }
 
-    /** Gives a user an order of count of a goods item (data/orders.json) in a state (1 unpaid … see README); returns its ID. */
+    /**
+     * Gives a user an order of count of a goods item of data/goods.json (its first sku), sent to the
+     * user's default address, in a state (1 unpaid … see README); returns its ID.
+     */
     public synchronized long addOrder(String userName, long itemId, int count, int state) {
-        Map<String, Object> o = newOrder(userName, goods(itemId), count, 0, "", 0);
+        long skuId = 0;
+        for (Map<String, Object> s : list(goodsById.get(itemId).get("Skus"))) if (s != null && skuId == 0) skuId = num(s.get("SkuID"));
+        Map<String, Object> o = newOrder(userName, orderGoods(itemId, skuId), count, null, "", defaultReceiver(userByName(userName)));
         o.put("State", state);
         return ((Number) o.get("ID")).longValue();
     }
 
-    /** Sets the stock left of a goods item of data/orders.json. */
-    public synchronized void setStock(long itemId, long left) { stock.put(itemId, left); }
+    /** Sets the stock left of a goods item's sku (0 for goods without skus). */
+    public synchronized void setStock(long itemId, long skuId, long left) { stock.put(itemId + "/" + skuId, left); }
 
     /** Sizes of the pictures uploaded so far. */
     public synchronized List<Integer> uploads() { return new ArrayList<>(uploads); }
@@ -431,6 +438,7 @@ public final class BackendStandIn {
         coupons.clear();
         sentCoupons.clear();
         lastMsgId = 0;
+        lastCouponId = 0;
         favorites.clear();
         follows.clear();
         orders.clear();
@@ -498,6 +506,7 @@ public final class BackendStandIn {
         for (Map<String, Object> c : list(messageData.get("Contacts"))) if (num(c.get("ID")) == id) return c;
         return null;
     }
+
 
     /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
     public synchronized void setConfig(String key, String json) {
@@ -1072,19 +1081,23 @@ public final class BackendStandIn {
                     lines.add(line);
                 }
                 // the receiver is the user's default address (/weshop/user/WsReceiverAdd.json)
-                Map<String, Object> receiver = null;
-                for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) {
-                    if (receiver == null || Integer.valueOf(1).equals(r.get("IsDefault"))) receiver = r;
-                }
+                Map<String, Object> receiver = defaultReceiver(user);
                 List<Object> shipping = (List<Object>) cartData.get("Shipping");
                 double freight = Double.parseDouble(String.valueOf(((Map<String, Object>) shipping.get(0)).get("Price")));
                 if (path.equals("/weshop/order/WsOrderCart.json")) {
+                    // each shop offers the user's coupons that an order can use
+                    List<Object> offered = new ArrayList<>();
+                    for (Map<String, Object> c : couponsOf(user)) {
+                        if (orderCoupon(user, num(c.get("CouponID"))) == null) continue;
+                        offered.add(Json.obj("CouponID", c.get("CouponID"), "Type", c.get("Type"), "Price", c.get("Price"),
+                                "FullPrice", c.getOrDefault("FullPrice", "0")));
+                    }
                     List<Object> shops = new ArrayList<>();
                     for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(lines).entrySet()) {
                         double total = freight;
                         for (Map<String, Object> line : e.getValue()) total += cartPrice(line);
                         shops.add(Json.obj("ShopID", e.getKey(), "SellerNickName", shopName(e.getValue()), "TotalPrice", total,
-                                "Items", new ArrayList<>(e.getValue()), "Shipping", shipping, "Coupons", cartData.get("Coupons")));
+                                "Items", new ArrayList<>(e.getValue()), "Shipping", shipping, "Coupons", offered));
                     }
                     Map<String, Object> m = status(1, "OK");
                     if (receiver != null) {
@@ -1096,22 +1109,18 @@ public final class BackendStandIn {
                     m.put("Shops", shops);
                     return m;
                 }
-                Map<String, Object> chosen = null;
-                for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) {
-                    if (cartNum(r.get("ReceiverID")) == cartParam(q, "ReceiverId")) chosen = r;
-                }
-                if (chosen == null) return status(0, "Please choose a receiver");
+                Map<String, Object> chosen = receiverOf(user, cartParam(q, "ReceiverId"));
+                if (chosen == null) return status(0, "Please choose one of your receivers");
                 List<String> tids = new ArrayList<>();
                 for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(lines).entrySet()) {
                     double goods = 0, discount = 0;
                     for (Map<String, Object> line : e.getValue()) goods += cartPrice(line);
                     long couponId = cartParam(q, "counponId_" + e.getKey());
-                    for (Object o : (List<Object>) cartData.get("Coupons")) {
-                        Map<String, Object> c = (Map<String, Object>) o;
-                        if (cartNum(c.get("CouponID")) != couponId) continue;
-                        double value = Double.parseDouble(String.valueOf(c.get("Price")));
-                        double threshold = Double.parseDouble(String.valueOf(c.getOrDefault("FullPrice", "0")));
-                        discount = cartNum(c.get("Type")) == 3 || goods > threshold ? value : 0;
+                    // the coupon used is used up
+                    Map<String, Object> coupon = orderCoupon(user, couponId);
+                    if (coupon != null) {
+                        discount = couponOff(coupon, goods, freight);
+                        coupons.get(user.name).remove(coupon);
                     }
                     // kept as the orders area keeps an order (its first line stands for its goods), so
                     // that my orders lists it; Goods holds all its lines
@@ -1120,9 +1129,9 @@ public final class BackendStandIn {
                     orders.computeIfAbsent(user.name, n -> new ArrayList<>()).add(Json.obj("ID", id, "ItemID", first.get("ItemID"),
                             "SkuId", first.get("SkuID"), "Count", first.get("Num"), "Price", first.get("Price"),
                             "Freight", cartMoney(freight), "Total", cartMoney(goods + freight - discount),
-                            "CouponID", Math.max(couponId, 0), "Comment", q.getOrDefault("sellerComment_" + e.getKey(), ""),
-                            "ReceiverID", chosen.get("ReceiverID"), "State", 1, "OrderNumber", String.format("2026%08d", id),
-                            "CreateTime", "2026-12-16 10:00", "Argue", "", "Score", 0, "Evaluation", "", "PicIDs", "",
+                            "CouponID", coupon == null ? 0L : couponId, "Comment", q.getOrDefault("sellerComment_" + e.getKey(), ""),
+                            "ReceiverID", chosen.get("ReceiverID"), "Receiver", new LinkedHashMap<>(chosen), "State", 1,
+                            "OrderNumber", String.format("2026%08d", id), "CreateTime", now(), "Argue", "", "Score", 0, "Evaluation", "", "PicIDs", "",
                             "Title", first.get("Title"), "ImageUrl", first.get("ImageUrl"), "SkuName", first.get("SkuName"),
                             "ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "SellerUID", e.getKey(),
                             "OrderIdentity", q.getOrDefault("OrderIdentity", ""), "Goods", new ArrayList<>(e.getValue())));
@@ -1361,7 +1370,6 @@ public final class BackendStandIn {
 
     private void resetStock() {
         stock.clear();
-        for (Map<String, Object> g : list(orderData.get("Goods"))) stock.put(num(g.get("ID")), num(g.get("Stock")));
     }
 
     @SuppressWarnings("unchecked")
@@ -1383,9 +1391,72 @@ public final class BackendStandIn {
         }
     }
 
-    private Map<String, Object> goods(long itemId) {
-        for (Map<String, Object> g : list(orderData.get("Goods"))) if (num(g.get("ID")) == itemId) return g;
+    /**
+     * What an order takes from goods itemId of data/goods.json, as its page shows it, in its sku skuId
+     * (0 for goods without skus): ID, SkuId, Title, SkuName, ImageUrl, Price, Freight, Storage,
+     * SellerUID, ShopName; null for unknown goods or, where the goods have skus, an unknown sku.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> orderGoods(long itemId, long skuId) {
+        Map<String, Object> g = goodsById.get(itemId);
+        if (g == null) return null;
+        Map<String, Object> sku = null;
+        for (Map<String, Object> s : list(g.get("Skus"))) if (s != null && num(s.get("SkuID")) == skuId) sku = s;
+        if (sku == null && !list(g.get("Skus")).isEmpty()) return null;
+        Map<String, Object> shop = shopsById.get(num(g.get("ShopID")));
+        List<Object> pics = (List<Object>) g.get("Pics");
+        Map<String, Object> freight = map(g.getOrDefault("Freight", Map.of()));
+        return Json.obj("ID", itemId, "SkuId", sku == null ? 0L : skuId, "Title", g.get("Notice"), "SkuName", sku == null ? "" : skuName(g, sku),
+                "ImageUrl", pics.isEmpty() ? "" : pics.get(0), "Price", sku == null ? map(g.get("SalePrice")).get("Value") : sku.get("Price"),
+                "Freight", String.valueOf(freight.getOrDefault("FreightPrice", "0")), "Storage", num((sku == null ? g : sku).get("Storage")),
+                "SellerUID", shop.get("SellerUid"), "ShopName", shop.get("ShopName"));
+    }
+
+    /** The stock left of goods g (an {@link #orderGoods}): its Storage until orders take from it. */
+    private long stockLeft(Map<String, Object> g) {
+        return stock.computeIfAbsent(g.get("ID") + "/" + g.get("SkuId"), k -> num(g.get("Storage")));
+    }
+
+    /** The user's default receiver address, or null when the user has none. */
+    private Map<String, Object> defaultReceiver(User user) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) {
+            if (found == null || Integer.valueOf(1).equals(r.get("IsDefault"))) found = r;
+        }
+        return found;
+    }
+
+    /** The user's receiver address id, or null when it isn't one of the user's. */
+    private Map<String, Object> receiverOf(User user, long id) {
+        for (Map<String, Object> r : receivers.getOrDefault(user.login, List.of())) if (num(r.get("ReceiverID")) == id) return r;
         return null;
+    }
+
+    /** The user's coupons, each given a CouponID when first asked for. */
+    private List<Map<String, Object>> couponsOf(User user) {
+        List<Map<String, Object>> l = coupons.get(user.name);
+        for (Map<String, Object> c : l) if (!c.containsKey("CouponID")) c.put("CouponID", ++lastCouponId);
+        return l;
+    }
+
+    /** The user's coupon id that an order can use (type 1 money off, 3 cash), or null. */
+    private Map<String, Object> orderCoupon(User user, long id) {
+        for (Map<String, Object> c : couponsOf(user)) {
+            if (num(c.get("CouponID")) == id && (num(c.get("Type")) == 1 || num(c.get("Type")) == 3)) return c;
+        }
+        return null;
+    }
+
+    /** What coupon c takes off goods worth goods plus freight: type 1 its Price above its FullPrice, type 3 its Price. */
+    private static double couponOff(Map<String, Object> c, double goods, double freight) {
+        double value = Double.parseDouble(String.valueOf(c.get("Price")));
+        if (num(c.get("Type")) == 1) return goods > Double.parseDouble(String.valueOf(c.getOrDefault("FullPrice", "0"))) ? value : 0;
+        return Math.min(value, goods + freight);
+    }
+
+    /** The time now, as new comments and orders are dated. */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
     private static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
@@ -1395,32 +1466,25 @@ public final class BackendStandIn {
         return count >= num(d.get("MinCount")) ? Double.parseDouble((String) d.get("Amount")) : 0;
     }
 
-    private Map<String, Object> coupon(long id) {
-        for (Map<String, Object> c : list(orderData.get("Coupons"))) if (num(c.get("CouponID")) == id) return c;
-        return null;
-    }
-
     /**
-     * A new unpaid order (State 1) of count of goods g for the user: the total is price × count,
-     * less the shop discount or the coupon, plus the freight. The cart's order submission can use
-     * this as well.
+     * A new unpaid order (State 1) of count of goods g (an {@link #orderGoods}) for the user, sent to
+     * receiver: the total is price × count, less the shop discount or the coupon (which is then used
+     * up), plus the freight.
      */
-    Map<String, Object> newOrder(String userName, Map<String, Object> g, long count, long couponId, String comment, long receiverId) {
+    Map<String, Object> newOrder(String userName, Map<String, Object> g, long count, Map<String, Object> coupon, String comment,
+            Map<String, Object> receiver) {
         double price = Double.parseDouble((String) g.get("Price"));
-        double freight = Double.parseDouble((String) orderData.get("Freight"));
-        Map<String, Object> c = coupon(couponId);
-        double off = discountFor(count);
-        if (c != null && num(c.get("Type")) == 1) {
-            off = price * count > Double.parseDouble((String) c.get("Threshold")) ? Double.parseDouble((String) c.get("Value")) : 0;
-        } else if (c != null && num(c.get("Type")) == 3) {
-            off = Math.min(Double.parseDouble((String) c.get("Value")), price * count + freight);
-        }
+        double freight = Double.parseDouble((String) g.get("Freight"));
+        double off = coupon == null ? discountFor(count) : couponOff(coupon, price * count, freight);
+        if (coupon != null) coupons.get(userName).remove(coupon);
         long id = ++lastOrderId;
         Map<String, Object> o = Json.obj("ID", id, "ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "Count", count,
                 "Price", g.get("Price"), "Freight", money(freight), "Total", money(price * count - off + freight),
-                "CouponID", couponId, "Comment", comment, "ReceiverID", receiverId, "State", 1,
-                "OrderNumber", String.format("2026%08d", id), "CreateTime", "2026-12-16 10:00", "Argue", "", "Score", 0,
-                "Evaluation", "", "PicIDs", "");
+                "CouponID", coupon == null ? 0L : coupon.get("CouponID"), "Comment", comment,
+                "ReceiverID", receiver == null ? 0L : receiver.get("ReceiverID"), "Receiver", receiver == null ? null : new LinkedHashMap<>(receiver),
+                "State", 1, "OrderNumber", String.format("2026%08d", id), "CreateTime", now(), "Argue", "", "Score", 0,
+                "Evaluation", "", "PicIDs", "", "Title", g.get("Title"), "ImageUrl", g.get("ImageUrl"), "SkuName", g.get("SkuName"),
+                "SellerUID", g.get("SellerUID"), "ShopName", g.get("ShopName"));
         orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
         return o;
     }
@@ -1492,19 +1556,18 @@ public final class BackendStandIn {
     }
 
     private Map<String, Object> orderJson(Map<String, Object> o, boolean detail) {
-        // an order of the cart carries its goods' Title, ImageUrl, SkuName, SellerUID and ShopName itself
-        Map<String, Object> g = o.containsKey("Title") ? o : goods(num(o.get("ItemID")));
-        Map<String, Object> line = Json.obj("ItemID", o.get("ItemID"), "OrderID", o.get("ID"), "Title", g.get("Title"),
-                "ImageUrl", g.get("ImageUrl"), "SkuName", g.get("SkuName"), "Price", o.get("Price"), "Count", o.get("Count"),
+        // an order carries its goods' Title, ImageUrl, SkuName, SellerUID and ShopName
+        Map<String, Object> line = Json.obj("ItemID", o.get("ItemID"), "OrderID", o.get("ID"), "Title", o.get("Title"),
+                "ImageUrl", o.get("ImageUrl"), "SkuName", o.get("SkuName"), "Price", o.get("Price"), "Count", o.get("Count"),
                 "StatusName", "", "Actions", new ArrayList<>());
-        Map<String, Object> m = Json.obj("ID", o.get("ID"), "SellerID", g.get("SellerUID"), "ShopName", g.get("ShopName"),
+        Map<String, Object> m = Json.obj("ID", o.get("ID"), "SellerID", o.get("SellerUID"), "ShopName", o.get("ShopName"),
                 "StatusName", STATE_NAMES[(int) num(o.get("State"))], "Price", o.get("Total"), "Goods", List.of(line),
                 "Actions", actions(o, detail));
         if (detail) {
             m.put("OrderNumber", o.get("OrderNumber"));
             m.put("CreateTime", o.get("CreateTime"));
             m.put("Freight", o.get("Freight"));
-            m.put("Receiver", orderData.get("Receiver"));
+            m.put("Receiver", o.get("Receiver"));
         }
         return m;
     }
@@ -1518,47 +1581,55 @@ public final class BackendStandIn {
         if (user == null) return status(0, "Not logged in");
         switch (path) {
             case "/weshop/order/WsOrderSubmitInfo.json": {
-                Map<String, Object> g = goods(parseLong(q.getOrDefault("ItemID", "")));
+                Map<String, Object> g = orderGoods(parseLong(q.getOrDefault("ItemID", "")), parseLong(q.getOrDefault("SkuId", "0")));
                 if (g == null) return status(0, "No such goods");
                 long count = Math.max(1, parseLong(q.getOrDefault("Num", "1")));
                 Map<String, Object> m = status(1, "OK");
                 m.put("Goods", Json.obj("ItemID", g.get("ID"), "SkuId", g.get("SkuId"), "ItemKey", String.valueOf(g.get("ID")),
                         "Title", g.get("Title"), "SkuName", g.get("SkuName"), "ImageUrl", g.get("ImageUrl"), "Price", g.get("Price"),
-                        "Stock", stock.get(num(g.get("ID"))), "BuyCount", count));
-                m.put("Receiver", orderData.get("Receiver"));
-                m.put("HasAddress", 1);
+                        "Stock", stockLeft(g), "BuyCount", count));
+                Map<String, Object> receiver = defaultReceiver(user);
+                if (receiver != null) m.put("Receiver", receiver);
+                m.put("HasAddress", receiver == null ? 0 : 1);
                 m.put("ShopItems", List.of(Json.obj("SellerUID", g.get("SellerUID"), "BuyerUID", user.id, "ShopName", g.get("ShopName"))));
                 m.put("OrderIdentity", "OI" + user.id + "-" + (lastOrderId + 1));
-                m.put("Coupons", orderData.get("Coupons"));
-                m.put("Freight", Double.parseDouble((String) orderData.get("Freight")));
+                // the user's coupons that an order can use, then the shop discount's entry
+                List<Object> offered = new ArrayList<>();
+                for (Map<String, Object> c : couponsOf(user)) {
+                    if (orderCoupon(user, num(c.get("CouponID"))) == null) continue;
+                    offered.add(Json.obj("CouponID", c.get("CouponID"), "Type", c.get("Type"), "Value", c.get("Price"),
+                            "Threshold", c.getOrDefault("FullPrice", "0")));
+                }
+                offered.addAll(list(orderData.get("Coupons")));
+                m.put("Coupons", offered);
+                m.put("Freight", Double.parseDouble((String) g.get("Freight")));
                 m.put("DiscountName", map(orderData.get("Discount")).get("Name"));
                 m.put("Discount", discountFor(count));
                 m.put("Deliver", "express");
                 return m;
             }
             case "/weshop/order/WsOrderCalcPrice.json": {
-                long itemId = parseLong(q.getOrDefault("ItemKey", ""));
-                if (goods(itemId) == null) return status(0, "No such goods");
+                Map<String, Object> g = orderGoods(parseLong(q.getOrDefault("ItemKey", "")), parseLong(q.getOrDefault("SkuId", "0")));
+                if (g == null) return status(0, "No such goods");
                 long count = parseLong(q.getOrDefault("BuyCount", ""));
                 if (count < 1) return status(0, "Please choose how many to buy");
-                if (count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
+                if (count > stockLeft(g)) return status(0, "Only " + stockLeft(g) + " left in stock");
                 Map<String, Object> m = status(1, "OK");
                 double off = discountFor(count);
                 m.put("Discount", Json.obj("Count", off > 0 ? 1 : 0, "Amount", off > 0 ? money(off) : ""));
-                m.put("Freight", Json.obj("Amount", orderData.get("Freight")));
+                m.put("Freight", Json.obj("Amount", g.get("Freight")));
                 return m;
             }
             case "/weshop/order/WsOrderSubmit.json": {
-                long itemId = parseLong(q.getOrDefault("ItemId", ""));
-                Map<String, Object> g = goods(itemId);
+                Map<String, Object> g = orderGoods(parseLong(q.getOrDefault("ItemId", "")), parseLong(q.getOrDefault("SkuId", "0")));
                 if (g == null) return status(0, "No such goods");
                 long count = parseLong(q.getOrDefault("BuyCount", ""));
-                if (count < 1 || count > stock.get(itemId)) return status(0, "Only " + stock.get(itemId) + " left in stock");
-                long receiverId = parseLong(q.getOrDefault("ReceiverId", ""));
-                if (receiverId < 1) return status(0, "Please choose a receiver");
-                stock.put(itemId, stock.get(itemId) - count);
-                Map<String, Object> o = newOrder(user.name, g, count, parseLong(q.getOrDefault("couponId", "0")),
-                        q.getOrDefault("BuyComment", ""), receiverId);
+                if (count < 1 || count > stockLeft(g)) return status(0, "Only " + stockLeft(g) + " left in stock");
+                Map<String, Object> receiver = receiverOf(user, parseLong(q.getOrDefault("ReceiverId", "")));
+                if (receiver == null) return status(0, "Please choose one of your receivers");
+                stock.put(g.get("ID") + "/" + g.get("SkuId"), stockLeft(g) - count);
+                Map<String, Object> o = newOrder(user.name, g, count, orderCoupon(user, parseLong(q.getOrDefault("couponId", "0"))),
+                        q.getOrDefault("BuyComment", ""), receiver);
                 Map<String, Object> m = status(1, "Order submitted");
                 m.put("NeedPay", 1);
                 m.put("TID", o.get("ID"));

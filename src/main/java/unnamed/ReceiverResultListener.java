@@ -32,6 +32,8 @@ public final class ReceiverResultListener implements ActivityResultListener {
                 WeShopOrderSubmitView.getReceiverAddressText(submitView).setText(receiverInfo.address);
                 WeShopOrderSubmitView.getReceiverPhoneText(submitView).setText(receiverInfo.mobile);
                 WeShopOrderSubmitView.setReceiverId(submitView, (long) receiverInfo.receiverId);
+                // the order now has a receiver: submitting checks for one
+                WeShopOrderSubmitView.getOrderInfo(submitView).receiver = receiverInfo;
                 // Prices are recalculated only when the area code changes, so a new receiver in
                 // the same area keeps the current totals.
                 if (!WeShopOrderSubmitView.getAreaCode(submitView).equals(receiverInfo.areaCode)) {

@@ -81,7 +81,7 @@ public class AddressTest {
 	}
 
 	/** Opens the screen that from started for a result (60234); other starts are passed over. */
-	private static BaseActivity next(Activity from) throws Exception {
+	static BaseActivity next(Activity from) throws Exception {
 		StartTest.waitFor(() -> {
 			ShadowActivity.IntentForResult next = shadowOf(from).peekNextStartedActivityForResult();
 			if (next != null && next.requestCode != 60234) {
@@ -93,14 +93,14 @@ public class AddressTest {
 	}
 
 	/** Hands a finished screen's result back to the screen that started it. */
-	private static void back(Activity from, Activity finished) {
+	static void back(Activity from, Activity finished) {
 		ShadowActivity s = shadowOf(finished);
 		shadowOf(from).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The area button of form, then the picker's rows named, one level each. */
-	private static void pickArea(BaseActivity form, String... names) throws Exception {
+	static void pickArea(BaseActivity form, String... names) throws Exception {
 		form.findViewById(R.id.selectcity).performClick();
 		ArrayList<BaseActivity> levels = new ArrayList<BaseActivity>();
 		for (String name : names) {
@@ -122,6 +122,26 @@ public class AddressTest {
 
 	private static void fill(BaseActivity form, int id, String value) {
 		((TextView) form.findViewById(id)).setText(value);
+	}
+
+	/**
+	 * The user's first address ("1 Lake Road" in Hangzhou's Xihu), entered on the form that a tap on
+	 * view opens on screen when the user has none, and handed back to screen.
+	 */
+	static void firstReceiver(BaseActivity screen, int view, String name) throws Exception {
+		screen.findViewById(view).performClick();
+		BaseActivity form = next(screen);
+		pickArea(form, "Zhejiang", "Hangzhou", "Xihu");
+		fill(form, R.id.addressText, "1 Lake Road");
+		fill(form, R.id.receivername, name);
+		fill(form, R.id.receivertel, "13800000000");
+		fill(form, R.id.postcode, "310000");
+		form.findViewById(R.id.submitaddress).performClick();
+		StartTest.waitFor(() -> form.isFinishing());
+		back(screen, form);
+		while (shadowOf(screen).getNextStartedActivity() != null) {
+			// the form and the area picker's levels, started for a result, are kept twice; next took them once
+		}
 	}
 
 	@Test

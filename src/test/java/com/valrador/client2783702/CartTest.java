@@ -32,7 +32,6 @@ import java.util.Map;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
-import unnamed.HttpClient;
 import unnamed.RequestUrlBuilder;
 
 /** The shopping cart and the order cart against the backend stand-in. */
@@ -216,12 +215,14 @@ public class CartTest {
 	@Test
 	public void checkoutSubmitsTheOrderCartAndGoesOnToPayment() throws Exception {
 		BaseActivity cart = open(250, "");
-		HttpClient.request(cart, "http://127.0.0.1:8719/weshop/user/WsReceiverAdd.json?Province=11&City=1101&District=110101&postCode=310000"
-				+ "&address=Main+Street+1&receiverName=Lei&mobileNumber=13800000000&EncryptUserInfo=" + login, 0, true, false);
-		BaseActivity order = orderCart(cart);
+		// the first address, entered from the order cart without one, is the next check-out's receiver
+		AddressTest.firstReceiver(orderCart(cart), R.id.receiverLayout, "Lei");
+		shadowOf(cart).getNextStartedActivityForResult();
+		cart.findViewById(R.id.settle).performClick();
+		BaseActivity order = start(shadowOf(cart).peekNextStartedActivityForResult().intent);
 		Intent opened = shadowOf(cart).getNextStartedActivityForResult().intent;
 		String receiver = ((TextView) order.findViewById(R.id.receiverText)).getText().toString();
-		assertTrue(receiver, receiver.startsWith("Lei  13800000000\n") && receiver.endsWith("Main Street 1"));
+		assertTrue(receiver, receiver.startsWith("Lei  13800000000\n") && receiver.endsWith("1 Lake Road"));
 		assertEquals(4, list(order).getAdapter().getCount());
 		View shop = row(order, 0);
 		assertEquals("Cotton Corner", text(shop, R.id.SellerNickName));
@@ -232,6 +233,11 @@ public class CartTest {
 		shadowOf(coupons).populateItems();
 		coupons.performItemClick(coupons.getChildAt(1), 1, 1);
 		assertEquals("3.00 yuan cash coupon", text(row(order, 1), R.id.coupon_info));
+		// the same coupon for the other shop: the first order uses it up
+		row(order, 3).findViewById(R.id.coupon_layout).performClick();
+		coupons = ShadowDialog.getLatestDialog().findViewById(R.id.couponlist);
+		shadowOf(coupons).populateItems();
+		coupons.performItemClick(coupons.getChildAt(1), 1, 1);
 
 		order.findViewById(R.id.submit).performClick();
 		StartTest.waitFor(() -> shadowOf(order).peekNextStartedActivityForResult() != null);

@@ -116,13 +116,13 @@ public class OrderTest {
 		BaseActivity screen = myOrdersFromHome();
 		ListView list = orderList(screen, 2);
 		View first = row(list, 0);
-		assertEquals("Tea cup", text(first, R.id.desc));
+		assertEquals("Canvas bag", text(first, R.id.desc));
 		assertEquals("Unpaid", text(first, R.id.txtOrderStatus));
-		assertEquals("¥38.00", text(first, R.id.price));
+		assertEquals("¥30.00", text(first, R.id.price));
 		assertEquals("Pay", text(first, R.id.btn1));
 		assertEquals("Cancel order", text(first, R.id.btn2));
 		View second = row(list, 1);
-		assertEquals("Green tea", text(second, R.id.desc));
+		assertEquals("Cotton T-shirt", text(second, R.id.desc));
 		assertEquals("Evaluate", text(second, R.id.btn1));
 		assertEquals(View.GONE, second.findViewById(R.id.btn2).getVisibility());
 		// Pay opens the order's payment page
@@ -174,6 +174,7 @@ public class OrderTest {
 
 	@Test
 	public void orderDetailShowsReceiverGoodsStateAndTotal() throws Exception {
+		AddressTest.firstReceiver(submitScreen(), R.id.receiverlayout, "Lei");
 		long id = server.addOrder(MyApplication.loginUserName, 5, 2, 3);
 		BaseActivity list = myOrdersFromHome();
 		row(orderList(list, 1), 0).performClick();
@@ -181,11 +182,12 @@ public class OrderTest {
 		ListView goods = screen.findViewById(R.id.goodslist);
 		StartTest.waitFor(() -> goods.getAdapter() != null);
 		View receiver = goods.getAdapter().getView(0, null, goods);
-		assertEquals("Li Lei", text(receiver, R.id.receivername));
-		assertEquals("Beijing Dongcheng 1 Garden Road", text(receiver, R.id.receivernaddress));
+		assertEquals("Lei", text(receiver, R.id.receivername));
+		assertEquals("Zhejiang Hangzhou Xihu 1 Lake Road", text(receiver, R.id.receivernaddress));
 		assertEquals(String.format("2026%08d", id), text(receiver, R.id.ordernumber));
+		assertTrue(text(receiver, R.id.ordercreatetime).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 		View line = goods.getAdapter().getView(1, null, goods);
-		assertEquals("Green tea", text(line, R.id.desc));
+		assertEquals("Cotton T-shirt", text(line, R.id.desc));
 		assertEquals("¥12.50", text(line, R.id.price));
 		assertEquals(screen.getString(R.string.shopcount) + "2", text(line, R.id.num));
 		assertEquals("Shipped", text(screen, R.id.orderstatus));
@@ -274,10 +276,10 @@ public class OrderTest {
 		assertEquals(4L, state(order(id)));
 	}
 
-	/** The submit screen as the goods page's buy button opens it. */
+	/** The submit screen as the goods page's buy button opens it: the T-shirt in red, size S. */
 	private BaseActivity submitScreen() throws Exception {
 		BaseActivity screen = open(200006, "ItemID=5&SkuId=51&Num=1");
-		StartTest.waitFor(() -> "Green tea".equals(text(screen, R.id.desc)));
+		StartTest.waitFor(() -> "Cotton T-shirt".equals(text(screen, R.id.desc)));
 		return screen;
 	}
 
@@ -292,7 +294,10 @@ public class OrderTest {
 	@Test
 	public void submitRepricesANewCountAndRecordsTheOrder() throws Exception {
 		BaseActivity screen = submitScreen();
-		assertEquals("Li Lei", text(screen, R.id.receivername));
+		// without an address yet, the receiver is entered on the address form
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.receiverempty).getVisibility());
+		AddressTest.firstReceiver(screen, R.id.receiverlayout, "Lei");
+		assertEquals("Lei", text(screen, R.id.receivername));
 		assertEquals("¥12.50", text(screen, R.id.price));
 		assertEquals("¥20.50", text(screen, R.id.totalprice));
 		changeCount(screen, 3);
@@ -308,6 +313,9 @@ public class OrderTest {
 		Intent pay = shadowOf(screen).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("3", server.lastQuery("/weshop/order/WsOrderSubmit.json").get("BuyCount"));
+		Map<String, Object> order = server.orders(MyApplication.loginUserName).get(before);
+		assertEquals(51L, order.get("SkuId"));
+		assertEquals("Lei", ((Map<?, ?>) order.get("Receiver")).get("ReceiverName"));
 	}
 
 	@Test
@@ -326,12 +334,18 @@ public class OrderTest {
 		StartTest.waitFor(() -> server.lastQuery("/weshop/order/WsOrderCalcPrice.json") != null);
 		assertEquals("7", server.lastQuery("/weshop/order/WsOrderCalcPrice.json").get("ReceiverId"));
 		assertEquals("1", server.lastQuery("/weshop/order/WsOrderCalcPrice.json").get("BuyCount"));
+		// an address that isn't the user's is refused
+		screen.findViewById(R.id.submitorder).performClick();
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& "Please choose one of your receivers".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
+		assertTrue(server.orders(MyApplication.loginUserName).isEmpty());
 	}
 
 	@Test
 	public void countAboveStockLeftIsRefusedAndKept() throws Exception {
 		BaseActivity screen = submitScreen();
-		server.setStock(5, 2);
+		AddressTest.firstReceiver(screen, R.id.receiverlayout, "Lei");
+		server.setStock(5, 51, 2);
 		changeCount(screen, 3);
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& "Only 2 left in stock".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
@@ -345,9 +359,11 @@ public class OrderTest {
 		screen.findViewById(R.id.couponamount).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ListView coupons = dialog.findViewById(R.id.couponlist);
-		assertEquals("20 off now", text(coupons.getAdapter().getView(1, null, coupons), R.id.info));
+		// the user's own coupons, then the shop discount
+		assertEquals(3, coupons.getAdapter().getCount());
+		assertEquals("3.00 off now", text(coupons.getAdapter().getView(1, null, coupons), R.id.info));
 		coupons.performItemClick(null, 1, 1);
-		assertEquals("¥0.50", text(screen, R.id.totalprice));
+		assertEquals("¥17.50", text(screen, R.id.totalprice));
 		assertFalse(dialog.isShowing());
 	}
 

@@ -59,13 +59,14 @@ public class PayTest {
 		StartTest.waitFor(() -> MyApplication.loginUserName != null);
 	}
 
-	/** Submits an order of goods 5 on the submit screen, and opens the pay screen that it starts. */
+	/** Submits an order of goods 5 on the submit screen, to a first address, and opens the pay screen that it starts. */
 	private WeShopPayActivity payScreen() throws Exception {
 		ActionItem buy = new ActionItem();
 		buy.type = 200006;
 		buy.actionParam = "ItemID=5&SkuId=51&Num=1";
 		BaseActivity submit = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", buy)).setup().get();
-		StartTest.waitFor(() -> "Green tea".equals(((TextView) submit.findViewById(R.id.desc)).getText().toString()));
+		StartTest.waitFor(() -> "Cotton T-shirt".equals(((TextView) submit.findViewById(R.id.desc)).getText().toString()));
+		AddressTest.firstReceiver(submit, R.id.receiverlayout, "Lei");
 		submit.findViewById(R.id.submitorder).performClick();
 		StartTest.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
 		tid = ((Number) server.orders(MyApplication.loginUserName).get(0).get("ID")).longValue();
@@ -210,7 +211,7 @@ public class PayTest {
 		shadowOf(pay).getNextStartedActivity();
 		assertEquals(200003, startedItem(next).type);
 		assertFalse(next.getBooleanExtra("buyok", true));
-		assertEquals(2001L, next.getLongExtra("toUID", 0));
+		assertEquals(3001L, next.getLongExtra("toUID", 0));
 		BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
 		assertEquals(finish.getString(R.string.order_finish), text(finish.getWindow().getDecorView(), R.id.finishmessage));
 		finish.findViewById(R.id.finishorders).performClick();
@@ -248,13 +249,13 @@ public class PayTest {
 
 	@Test
 	public void myCouponsListKeptAndSentCoupons() throws Exception {
-		ListAdapter list = coupons(myCoupons(), 2);
+		ListAdapter list = coupons(myCoupons(), 3);
 		View kept = list.getView(0, null, null);
 		assertEquals("10 yuan off", text(kept, R.id.title));
 		assertEquals("¥10", text(kept, R.id.price));
 		assertEquals("For orders over 100 yuan", text(kept, R.id.info));
 		assertTrue(text(kept, R.id.term_of_validity).endsWith("2026.12.01-2027.01.31"));
-		View sent = list.getView(1, null, null);
+		View sent = list.getView(2, null, null);
 		assertEquals("5 yuan cash coupon", text(sent, R.id.title));
 		assertEquals("Sent by Green Tea Shop on 2026-12-15 10:00", text(sent, R.id.info));
 	}
@@ -262,16 +263,16 @@ public class PayTest {
 	@Test
 	public void acceptingASentCouponKeepsIt() throws Exception {
 		MyCouponActivity screen = myCoupons();
-		coupons(screen, 2).getView(1, null, null).findViewById(R.id.receive).performClick();
-		StartTest.waitFor(() -> shown(screen).getView(1, null, null).findViewById(R.id.receive) == null);
-		assertEquals("5 yuan cash coupon", text(shown(screen).getView(1, null, null), R.id.title));
+		coupons(screen, 3).getView(2, null, null).findViewById(R.id.receive).performClick();
+		StartTest.waitFor(() -> shown(screen).getView(2, null, null).findViewById(R.id.receive) == null);
+		assertEquals("5 yuan cash coupon", text(shown(screen).getView(2, null, null), R.id.title));
 	}
 
 	@Test
 	public void refusingASentCouponDropsIt() throws Exception {
 		MyCouponActivity screen = myCoupons();
-		coupons(screen, 2).getView(1, null, null).findViewById(R.id.refuse).performClick();
-		assertEquals("10 yuan off", text(coupons(screen, 1).getView(0, null, null), R.id.title));
+		coupons(screen, 3).getView(2, null, null).findViewById(R.id.refuse).performClick();
+		assertEquals("10 yuan off", text(coupons(screen, 2).getView(0, null, null), R.id.title));
 	}
 
 	private static void enterCode(MyCouponActivity screen, String code) {
@@ -284,19 +285,19 @@ public class PayTest {
 	@Test
 	public void aCouponCodeDrawsItsCoupon() throws Exception {
 		MyCouponActivity screen = myCoupons();
-		coupons(screen, 2);
+		coupons(screen, 3);
 		enterCode(screen, "WELCOME5");
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.info) != null);
 		Dialog drawn = ShadowDialog.getLatestDialog();
 		assertEquals("Welcome cash coupon", text(drawn.getWindow().getDecorView(), R.id.info));
 		drawn.findViewById(R.id.ensure).performClick();
-		assertEquals("Welcome cash coupon", text(coupons(screen, 3).getView(1, null, null), R.id.title));
+		assertEquals("Welcome cash coupon", text(coupons(screen, 4).getView(2, null, null), R.id.title));
 	}
 
 	@Test
 	public void anUnknownCodeShowsTheServersMessage() throws Exception {
 		MyCouponActivity screen = myCoupons();
-		coupons(screen, 2);
+		coupons(screen, 3);
 		enterCode(screen, "NOPE");
 		StartTest.waitFor(() -> "No coupon has that code".equals(ShadowToast.getTextOfLatestToast()));
 	}
