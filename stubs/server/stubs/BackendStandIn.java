@@ -656,7 +656,7 @@ public final class BackendStandIn {
                     m.put("Title", f.get("Title"));
                     m.put("LayoutType", 1);
                     m.put("Message", String.format((String) f.get("Answer"), sent.get("Name")));
-                    m.put("Buttons", List.of(Json.obj("Type", 10, "ActionID", 18, "Title", "About us")));
+                    m.put("Buttons", f.getOrDefault("AnswerButtons", List.of()));
                     return m;
                 }
                 Map<String, String> last = null;
@@ -2134,7 +2134,7 @@ public final class BackendStandIn {
                 if (content.isEmpty()) return status(0, "The comment is empty");
                 long parent = Math.max(0, num(q, "ParentID"));
                 Map<String, Object> c = Json.obj("CommentID", ++lastCommentId, "ParentID", parent, "UserID", user.id,
-                        "UserName", user.name, "Content", content, "Date", "2026-01-01 12:00",
+                        "UserName", user.name, "Content", content, "Date", now(),
                         "AvatarUrl", baseUrl() + "/images/user" + user.id + ".png", "UserType", 2, "ApprovalCount", 0);
                 (onShop ? shopComments : comments).computeIfAbsent(num(q, onShop ? "ShopID" : "ItemID"), k -> new ArrayList<>()).add(0, c);
                 Map<String, Object> m = status(1, "Posted");

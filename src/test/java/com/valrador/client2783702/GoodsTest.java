@@ -201,6 +201,9 @@ public class GoodsTest {
 		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.commentLayout).getVisibility());
 		assertEquals("", text(a, R.id.txtComment));
+		// dated when it was posted
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		assertTrue(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.date)).getText().toString().startsWith(today));
 		// more than three comments: the page shows the newest three and a "more" entry
 		for (String c : new String[] { "b", "c", "d" }) {
 			((EditText) a.findViewById(R.id.txtComment)).setText(c);
