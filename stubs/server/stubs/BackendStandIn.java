@@ -507,6 +507,52 @@ public final class BackendStandIn {
         return null;
     }
 
+    /**
+     * The other side of conversation id, as data/messages.json's contacts are: one of them, or any
+     * other user {@link #knownUser} names (whose conversation starts empty); null for none.
+     */
+    private Map<String, Object> chatContact(long id) {
+        Map<String, Object> c = contact(id), u = c == null ? knownUser(id) : null;
+        if (u == null || u.containsKey("StatusInfo")) return c;
+        chats.computeIfAbsent(id, k -> new ArrayList<>());
+        unread.putIfAbsent(id, 0L);
+        return Json.obj("ID", id, "UserName", u.get("NickName"), "Avatar", u.get("AvatarUrl"));
+    }
+
+    /**
+     * A user that the data or the registrations name, as {UID, NickName, AvatarUrl}: data/personal.json's
+     * users in full, registered users, data/people.json's persons (a closed one as its StatusInfo), the
+     * conversations' contacts, the comments' authors, and the goods shops' sellers and services; null
+     * for another ID.
+     */
+    private Map<String, Object> knownUser(long uid) {
+        Map<String, Object> u = map(personal.get(String.valueOf(uid)));
+        if (u != null) return u;
+        for (User r : usersByLogin.values()) {
+            if (r.id == uid) return Json.obj("UID", uid, "NickName", r.name, "AvatarUrl", baseUrl() + "/images/user" + uid + ".png");
+        }
+        Map<String, Object> p = map(map(people.get("Persons")).get(String.valueOf(uid)));
+        if (p != null && p.containsKey("StatusInfo")) return Json.obj("StatusInfo", p.get("StatusInfo"));
+        if (p != null) {
+            return Json.obj("UID", uid, "NickName", map(p.get("Person")).get("NickName"), "AvatarUrl", map(p.get("Person")).get("AvatarUrl"));
+        }
+        Map<String, Object> c = contact(uid);
+        if (c != null) return Json.obj("UID", uid, "NickName", c.get("UserName"), "AvatarUrl", c.get("Avatar"));
+        for (String kind : new String[] {"Goods", "Shops"}) {
+            for (Map<String, Object> e : list(commentSeed.get(kind))) {
+                for (Map<String, Object> a : list(e.get("Authors"))) {
+                    if (num(a.get("UserID")) == uid) return Json.obj("UID", uid, "NickName", a.get("UserName"), "AvatarUrl", a.get("AvatarUrl"));
+                }
+            }
+        }
+        for (Map<String, Object> shop : shopsById.values()) {
+            boolean seller = num(shop.get("SellerUid")) == uid;
+            if (seller || num(shop.get("ServiceUid")) == uid) {
+                return Json.obj("UID", uid, "NickName", shop.get("ShopName") + (seller ? "" : " service"), "AvatarUrl", shop.get("ShopPic"));
+            }
+        }
+        return null;
+    }
 
     /** Serves key (e.g. "HtmlMode", "Cordova") with the JSON value json in /content/Index until reset(). */
     public synchronized void setConfig(String key, String json) {
@@ -699,9 +745,12 @@ public final class BackendStandIn {
                 return m;
             }
             case "/weshop/message/WsMessageLastList.json": {
+                // data/messages.json's contacts, then the conversations started with others since
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (Map<String, Object> c : list(messageData.get("Contacts"))) {
-                    List<Map<String, Object>> l = chats.get(num(c.get("ID")));
+                for (long id : new ArrayList<>(chats.keySet())) {
+                    Map<String, Object> c = chatContact(id);
+                    List<Map<String, Object>> l = chats.get(id);
+                    if (contact(id) == null && l.isEmpty()) continue;
                     Map<String, Object> last = l.isEmpty() ? Map.of() : l.get(l.size() - 1);
                     rows.add(Json.obj("ID", c.get("ID"), "UserName", c.get("UserName"), "Avatar", c.get("Avatar"),
                             "LastMessage", last.getOrDefault("Content", ""), "LastTime", last.getOrDefault("SendTime", ""),
@@ -711,7 +760,7 @@ public final class BackendStandIn {
             }
             case "/weshop/message/WsMessageList.json": {
                 long to = parseLong(q.getOrDefault("toUID", "0"));
-                Map<String, Object> c = contact(to);
+                Map<String, Object> c = chatContact(to);
                 if (c == null) return status(0, "No such conversation");
                 unread.put(to, 0L);
                 List<Map<String, Object>> newest = new ArrayList<>();
@@ -731,7 +780,7 @@ public final class BackendStandIn {
             case "/weshop/message/WsMessageSend.json": {
                 long to = parseLong(q.getOrDefault("toUID", "0"));
                 String content = q.getOrDefault("Content", "").trim();
-                if (contact(to) == null) return status(0, "No such conversation");
+                if (chatContact(to) == null) return status(0, "No such conversation");
                 if (content.isEmpty()) return status(0, "The message is empty");
                 String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
                 chats.get(to).add(Json.obj("ID", ++lastMessageId, "IsFrom", 0, "Content", content, "SendTime", now, "AttachID", 0));
@@ -1157,17 +1206,18 @@ public final class BackendStandIn {
 
     /** A page of a user's centre: the user as the viewer sees them, and one page of a tab (kid). */
     private Map<String, Object> personalPage(Map<String, String> q, String login) {
-        Map<String, Object> u = map(personal.get(q.getOrDefault("hpUid", "")));
+        Map<String, Object> u = knownUser(parseLong(q.getOrDefault("hpUid", "")));
         if (u == null) return status(0, "No such user");
+        if (u.containsKey("StatusInfo")) return u;
         String uid = String.valueOf(u.get("UID"));
         long fans = follows.values().stream().filter(f -> f.contains(uid)).count();
         Map<String, Object> user = Json.obj("UID", u.get("UID"), "NickName", u.get("NickName"), "AvatarUrl", u.get("AvatarUrl"),
-                "FollowCount", u.get("FollowCount"), "FansCount", num(u.get("FansCount")) + fans,
+                "FollowCount", num(u.get("FollowCount")), "FansCount", num(u.get("FansCount")) + fans,
                 "IsFollowed", follows.getOrDefault(login, List.of()).contains(uid) ? 1 : 0);
         user.putAll(followActions(u));
         String kid = q.getOrDefault("kid", "");
         String key = kid.equals("2") ? "Likes" : kid.equals("3") ? "Comments" : kid.equals("4") ? "Shares" : "Products";
-        List<Map<String, Object>> all = list(u.get(key));
+        List<Map<String, Object>> all = list(u.getOrDefault(key, List.of()));
         int size = Math.max(1, (int) parseLong(q.getOrDefault("PageSize", "20")));
         int page = Math.max(1, (int) parseLong(q.getOrDefault("PageIndex", "1")));
         int from = Math.min(all.size(), (page - 1) * size);

@@ -191,6 +191,29 @@ public class PersonalCenterTest {
 	}
 
 	@Test
+	public void theSellersCentreFromTheGoodsPageAndItsConversationStartingEmpty() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 200004;
+		item.actionParam = "ItemID=5";
+		BaseActivity goods = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		StartTest.waitFor(() -> goods.findViewById(R.id.txtShoperName) != null && goods.findViewById(R.id.txtShoperName).hasOnClickListeners());
+		goods.findViewById(R.id.txtShoperName).performClick();
+		BaseActivity seller = Robolectric.buildActivity(BaseActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+		StartTest.waitFor(() -> "Cotton Corner".equals(text(seller, R.id.nickName)));
+
+		seller.findViewById(R.id.leave_msg_layout).performClick();
+		StartTest.waitFor(() -> shadowOf(seller).peekNextStartedActivity() != null);
+		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, shadowOf(seller).getNextStartedActivity()).setup().get();
+		android.widget.ListView list = chat.findViewById(R.id.chatlist);
+		StartTest.waitFor(() -> server.lastQuery("/weshop/message/WsMessageList.json") != null);
+		((android.widget.EditText) chat.findViewById(R.id.chatinput)).setText("Is the red shirt in stock?");
+		chat.findViewById(R.id.chatsend).performClick();
+		// the first message of the conversation, alone in it
+		StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("3001", server.lastQuery("/weshop/message/WsMessageSend.json").get("toUID"));
+	}
+
+	@Test
 	public void unknownUserShowsTheLoadError() throws Exception {
 		BaseActivity screen = open("99");
 		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -119,13 +119,17 @@ public class UserInfoTest {
 		assertEquals(241, clickOpens(screen, R.id.userinfo_messages).type);
 		ActionItem home = clickOpens(screen, R.id.userinfo_home);
 		assertEquals(200009, home.type);
-		assertTrue(home.actionParam.startsWith("&hpUid="));
+		// my home page: the registered user's own personal centre
+		BaseActivity mine = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", home)).setup().get();
+		StartTest.waitFor(() -> mine.findViewById(R.id.nickName) != null && MyApplication.loginUserName.equals(text(mine, R.id.nickName)));
 	}
 
 	@Test
 	public void reportAndTheActionsOpenWhatTheyName() throws Exception {
 		BaseActivity screen = open(230, "");
-		assertEquals(240, clickOpens(screen, R.id.userinfo_primary).type);
+		ActionItem messages = clickOpens(screen, R.id.userinfo_primary);
+		assertEquals(240, messages.type);
+		assertEquals("&toUID=2001", messages.actionParam);
 		assertEquals(10, clickOpens(screen, R.id.userinfo_secondary).type);
 		// the name is the page's third action, which opens the primary group's action
 		assertEquals(240, clickOpens(screen, R.id.userinfo_name).type);
