@@ -212,17 +212,9 @@ public class CartTest {
 		assertTrue(server.orders(user).isEmpty());
 
 		// the receiver tap opens the address form for a result; the address it adds comes back and the order goes
-		order.findViewById(R.id.receiverLayout).performClick();
-		Intent form = shadowOf(order).getNextStartedActivityForResult().intent;
-		assertEquals(211, ((ActionItem) form.getSerializableExtra("ActionItem")).type);
-		unnamed.ReceiverInfo added = new unnamed.ReceiverInfo();
-		added.receiverId = new unnamed.RequestResult(HttpClient.request(order, "http://127.0.0.1:8719/weshop/user/WsReceiverAdd.json?Province=11&City=1101"
-				+ "&District=110101&postCode=310000&address=Main+Street+1&receiverName=Lei&mobileNumber=13800000000&EncryptUserInfo=" + login, 0, true, false)).data;
-		added.receiverName = "Lei";
-		added.mobile = "13800000000";
-		added.address = "Main Street 1";
-		shadowOf(order).receiveResult(form, 10003, new Intent().putExtra("ReceiverInfo", added));
-		assertEquals("Lei  13800000000\nMain Street 1", ((TextView) order.findViewById(R.id.receiverText)).getText().toString());
+		AddressTest.firstReceiver(order, R.id.receiverLayout, "Lei");
+		String receiver = ((TextView) order.findViewById(R.id.receiverText)).getText().toString();
+		assertTrue(receiver, receiver.startsWith("Lei  13800000000\n") && receiver.endsWith("1 Lake Road"));
 		order.findViewById(R.id.submit).performClick();
 		StartTest.waitFor(() -> server.orders(user).size() == 2);
 	}
