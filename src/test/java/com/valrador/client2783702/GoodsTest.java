@@ -179,7 +179,7 @@ public class GoodsTest {
 		((ViewGroup) a.findViewById(R.id.flSubSku)).getChildAt(1).performClick();
 		a.findViewById(R.id.btnBuyNow).performClick();
 		BaseActivity submit = opened(a);
-		StartTest.waitFor(() -> submit.findViewById(R.id.desc) != null && "Green tea".equals(text(submit, R.id.desc)));
+		StartTest.waitFor(() -> submit.findViewById(R.id.desc) != null && "Cotton T-shirt".equals(text(submit, R.id.desc)));
 		assertEquals("52", server.lastQuery("/weshop/order/WsOrderSubmitInfo.json").get("SkuId"));
 		assertEquals("1", text(submit, R.id.buycount));
 	}
@@ -323,7 +323,7 @@ public class GoodsTest {
 		assertEquals("Buy now", text(a, R.id.commodity_buy_text));
 		a.findViewById(R.id.commodity_buy).performClick();
 		BaseActivity submit = opened(a);
-		StartTest.waitFor(() -> submit.findViewById(R.id.desc) != null && "Tea cup".equals(text(submit, R.id.desc)));
+		StartTest.waitFor(() -> submit.findViewById(R.id.desc) != null && "Porcelain tea set".equals(text(submit, R.id.desc)));
 	}
 
 	@Test
