@@ -125,6 +125,21 @@ public class UserInfoTest {
 	}
 
 	@Test
+	public void myOrdersReturnReloadsTheCounts() throws Exception {
+		BaseActivity screen = StartTest.openFromMenu(6, 0); // My page
+		StartTest.waitFor(() -> server.lastQuery("/weshop/order/wsordernumber.json") != null);
+		screen.findViewById(R.id.userinfo_orders).performClick();
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult orders = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(232, ((ActionItem) orders.intent.getSerializableExtra("ActionItem")).type);
+		// back from my orders (an order was received meanwhile), the counts are fetched again
+		server.addOrder(MyApplication.loginUserName, 5, 1, 4);
+		shadowOf(screen).receiveResult(orders.intent, Activity.RESULT_OK, new Intent());
+		StartTest.waitFor(() -> screen.findViewById(R.id.userinfo_count2).getVisibility() == View.VISIBLE);
+		assertEquals("1", text(screen, R.id.userinfo_count2));
+	}
+
+	@Test
 	public void reportAndTheActionsOpenWhatTheyName() throws Exception {
 		BaseActivity screen = open(230, "");
 		ActionItem messages = clickOpens(screen, R.id.userinfo_primary);
