@@ -18,6 +18,7 @@ final class FollowStatusLoader implements Runnable {
         // The share items are replaced on this thread, before the button update is posted.
         // Failures are only logged.
         WeShopPersonalCenterView.setShareItems(this.listener.view, response.items);
+        WeShopPersonalCenterView.setShopInfo(this.listener.view, response.userInfo);
         WeShopPersonalCenterView.getRefreshHandler(this.listener.view).post(new FollowButtonUpdater(this));
       }
       return;

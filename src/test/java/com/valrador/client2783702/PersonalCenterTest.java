@@ -163,6 +163,20 @@ public class PersonalCenterTest {
 	}
 
 	@Test
+	public void backFromAProductTheFollowStateReloads() throws Exception {
+		BaseActivity screen = openLily();
+		adapter(screen).getView(0, null, null).findViewById(R.id.right_layout).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult product = shadowOf(screen).getNextStartedActivityForResult();
+		// Lily is followed elsewhere (her centre opened again) while the product shows
+		BaseActivity again = openLily();
+		again.findViewById(R.id.follow_layout).performClick();
+		StartTest.waitFor(() -> text(again, R.id.fans_count).endsWith(" 13"));
+		shadowOf(screen).receiveResult(product.intent, android.app.Activity.RESULT_OK, null);
+		StartTest.waitFor(() -> text(screen, R.id.fans_count).endsWith(" 13"));
+		assertEquals(screen.getString(R.string.shopremovefollow), text(screen, R.id.follow_tv));
+	}
+
+	@Test
 	public void pullDownRefreshesTheTabWithoutDoubling() throws Exception {
 		BaseActivity screen = openLily();
 		View scroll = screen.findViewById(R.id.scrollview);
