@@ -612,6 +612,13 @@ public class BaseActivity extends Activity {
 		titleView.setText(subtitle == null ? title : title + " - " + subtitle);
 	}
 
+	/** The title bar shows what setTitle sets (a shop around without a name); the label that onPostCreate passes on stays out. */
+	@Override
+	public void setTitle(CharSequence title) {
+		super.setTitle(title);
+		titleView.setText(title);
+	}
+
 	/** A content list's page arrived and is shown: the loading cover goes. */
 	public void onPageLoaded(Object page) {
 		hideLoading();
