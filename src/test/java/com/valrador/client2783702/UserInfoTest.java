@@ -126,8 +126,9 @@ public class UserInfoTest {
 
 	@Test
 	public void myOrdersReturnReloadsTheCounts() throws Exception {
+		server.addOrder(MyApplication.loginUserName, 5, 1, 3);
 		BaseActivity screen = StartTest.openFromMenu(6, 0); // My page
-		StartTest.waitFor(() -> server.lastQuery("/weshop/order/wsordernumber.json") != null);
+		StartTest.waitFor(() -> screen.findViewById(R.id.userinfo_count1).getVisibility() == View.VISIBLE);
 		screen.findViewById(R.id.userinfo_orders).performClick();
 		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult orders = shadowOf(screen).getNextStartedActivityForResult();
