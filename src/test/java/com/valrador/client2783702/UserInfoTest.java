@@ -110,9 +110,9 @@ public class UserInfoTest {
 
 		assertEquals(211, clickOpens(screen, R.id.userinfo_entry1).type);
 		assertEquals(270, clickOpens(screen, R.id.userinfo_entry3).type);
-		ActionItem special = clickOpens(screen, R.id.userinfo_entry_group);
-		assertEquals(200010, special.type);
-		assertEquals("&shopId=2001", special.actionParam);
+		// My shop: the user's shop home with its goods
+		screen.findViewById(R.id.userinfo_entry_group).performClick();
+		assertEquals("Red wool scarf", GoodsTest.shopHomeFirstGoods(GoodsTest.opened(screen), R.id.left_info));
 		assertEquals(301, clickOpens(screen, R.id.userinfo_list1).type);
 		assertEquals(210, clickOpens(screen, R.id.userinfo_list3).type);
 		assertEquals(232, clickOpens(screen, R.id.userinfo_orders).type);
