@@ -167,6 +167,8 @@ public class PersonalCenterTest {
 		BaseActivity screen = openLily();
 		adapter(screen).getView(0, null, null).findViewById(R.id.right_layout).performClick();
 		org.robolectric.shadows.ShadowActivity.IntentForResult product = shadowOf(screen).getNextStartedActivityForResult();
+		BaseActivity teapot = Robolectric.buildActivity(BaseActivity.class, product.intent).setup().get();
+		StartTest.waitFor(() -> teapot.findViewById(R.id.txtTitle) != null && text(teapot, R.id.txtTitle).startsWith("Teapot"));
 		// Lily is followed elsewhere (her centre opened again) while the product shows
 		BaseActivity again = openLily();
 		again.findViewById(R.id.follow_layout).performClick();
