@@ -28,7 +28,6 @@ import com.valrador.client2783702.view.WeShopShopHomeView;
 
 import stubs.BackendStandIn;
 import unnamed.ActionItem;
-import unnamed.ImageItem;
 
 /** A shop's home and the picture wall, in BaseActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,23 +134,16 @@ public class ShopHomeTest {
 
 	@Test
 	public void pictureWallShowsItsPicturesAtScreenWidth() throws Exception {
-		java.util.ArrayList<ImageItem> pictures = new java.util.ArrayList<ImageItem>();
-		for (int[] size : new int[][] { { 640, 320 }, { 640, 640 }, { 320, 480 } }) {
-			ImageItem picture = new ImageItem();
-			picture.url = "http://127.0.0.1:8719/images/wall.png";
-			picture.width = size[0];
-			picture.height = size[1];
-			pictures.add(picture);
-		}
-		ActionItem item = new ActionItem();
-		item.type = 200002;
-		Intent intent = new Intent().putExtra("ActionItem", item).putExtra("Pictures", pictures);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		// the goods page's more pictures: goods 5's description pictures, 800x600 and 800x400
+		BaseActivity goods = open(200004, "ItemID=5");
+		StartTest.waitFor(() -> goods.findViewById(R.id.morepic) != null && goods.overlayView.getVisibility() == View.GONE);
+		goods.findViewById(R.id.morepic).performClick();
+		BaseActivity screen = GoodsTest.opened(goods);
 		LinearLayout wall = (LinearLayout) ((ScrollView) screen.contentView.getChildAt(0)).getChildAt(0);
-		assertEquals(3, wall.getChildCount());
+		assertEquals(2, wall.getChildCount());
 		assertEquals(screen.screenWidth, wall.getChildAt(0).getLayoutParams().width);
-		assertEquals(screen.screenWidth / 2, wall.getChildAt(0).getLayoutParams().height);
-		assertEquals(screen.screenWidth * 480 / 320, wall.getChildAt(2).getLayoutParams().height);
+		assertEquals(screen.screenWidth * 600 / 800, wall.getChildAt(0).getLayoutParams().height);
+		assertEquals(screen.screenWidth / 2, wall.getChildAt(1).getLayoutParams().height);
 		StartTest.waitFor(() -> screen.overlayView.getVisibility() != View.VISIBLE);
 		StartTest.waitFor(() -> ((ImageView) wall.getChildAt(1)).getDrawable() != null);
 	}
