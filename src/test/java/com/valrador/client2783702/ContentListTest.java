@@ -190,7 +190,10 @@ public class ContentListTest {
 		assertEquals("No entries found", ((TextView) empty.findViewById(R.id.emptyHint)).getText().toString());
 		assertEquals(View.GONE, list(empty).getVisibility());
 		empty.findViewById(R.id.gomain).performClick();
-		assertEquals(main.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+		Intent back = shadowOf(empty).getNextStartedActivity();
+		assertEquals(main.class.getName(), back.getComponent().getClassName());
+		main home = Robolectric.buildActivity(main.class, back).setup().get();
+		StartTest.waitFor(() -> home.findViewById(R.id.footerList).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.component.ModulePageLayout;
-import com.valrador.client2783702.view.BaseMenuBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,7 +148,7 @@ public class ModulePageTest {
 
 	@Test
 	public void rollerFlipsItsPagesAndASelectButtonOpensTheSelectedAction() throws Exception {
-		BaseActivity activity = openPage(1);
+		BaseActivity activity = StartTest.openFromMenu(5, 0); // Discover, Highlights: module page 1
 		final ModuleRollerView roller = module(shown(activity), ModuleRollerView.class);
 		StartTest.waitFor(() -> roller.roller.firstContainer.getChildCount() == 1 && "Members save 10%".equals(
 				((TextView) roller.roller.firstContainer.getChildAt(0).findViewById(R.id.text)).getText().toString()));
@@ -191,7 +190,7 @@ public class ModulePageTest {
 
 	@Test
 	public void refreshFromTheMenuShowsTheChangedPage() throws Exception {
-		BaseActivity home = openPage(1);
+		BaseActivity home = StartTest.openFromMenu(5, 0); // Discover, Highlights: module page 1
 		GridView grid = module(shown(home), ModuleGridLayout.class).grid;
 		grid.getAdapter().getView(2, null, grid).performClick();
 		BaseActivity activity = open(startedItemIntent(home));
@@ -207,14 +206,15 @@ public class ModulePageTest {
 
 	@Test
 	public void aPageLaidOutAgainWithoutItsGalleriesKeepsTheirSlideThreadsRunning() throws Exception {
-		BaseActivity activity = openPage(1);
+		BaseActivity activity = StartTest.openFromMenu(5, 0); // Discover, Highlights: module page 1
 		module(shown(activity), ModuleGalleryView.class);
 		server.putModulePage(1, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
 		final Throwable[] thrown = new Throwable[1];
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
 		try {
-			BaseMenuBar.getRefresher(activity.menuPopup).onAction();
+			GridView menu = (GridView) activity.menuPopup.getChildAt(0);
+			menu.getAdapter().getView(1, null, menu).performClick();
 			StartTest.waitFor(() -> shown(activity).getChildAt(0) instanceof ModuleTextView);
 			Thread.sleep(3500);
 		} finally {
