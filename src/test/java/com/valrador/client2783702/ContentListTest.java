@@ -299,4 +299,17 @@ public class ContentListTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isFinishing());
 	}
+
+	@Test
+	public void fullListRefusedPageOffersRetryWhichLoadsItAgain() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 1101;
+		item.actionId = 99;
+		open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), refused.getListView().getAdapter().getItem(1).toString());
+		shadowOf(refused).clickOnItem(1);
+		StartTest.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/content/List.json")).count() == 2);
+	}
 }
