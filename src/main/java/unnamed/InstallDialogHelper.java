@@ -35,7 +35,7 @@ public final class InstallDialogHelper {
 		} catch (PackageManager.NameNotFoundException e) {
 			// not installed
 		}
-		progressDialog = ProgressDialog.show(context, null, context.getString(R.string.paying), false);
+		progressDialog = ProgressDialog.show(context, null, context.getString(R.string.pleasewait), false);
 		final File apk = new File(context.getCacheDir(), PLUGIN_APK);
 		new Thread() {
 			public void run() {
