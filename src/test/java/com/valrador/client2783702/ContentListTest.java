@@ -190,7 +190,10 @@ public class ContentListTest {
 		assertEquals("No entries found", ((TextView) empty.findViewById(R.id.emptyHint)).getText().toString());
 		assertEquals(View.GONE, list(empty).getVisibility());
 		empty.findViewById(R.id.gomain).performClick();
-		assertEquals(main.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+		Intent back = shadowOf(empty).getNextStartedActivity();
+		assertEquals(main.class.getName(), back.getComponent().getClassName());
+		main home = Robolectric.buildActivity(main.class, back).setup().get();
+		StartTest.waitFor(() -> home.findViewById(R.id.footerList).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
@@ -295,5 +298,18 @@ public class ContentListTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void fullListRefusedPageOffersRetryWhichLoadsItAgain() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 1101;
+		item.actionId = 99;
+		open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+		StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), refused.getListView().getAdapter().getItem(1).toString());
+		shadowOf(refused).clickOnItem(1);
+		StartTest.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/content/List.json")).count() == 2);
 	}
 }
