@@ -741,6 +741,7 @@ public final class BackendStandIn {
                 // an article's page: ActionID names it, Page from 1, NoOptimize 1 gives it as written
                 if (contentShowDown) return null;
                 Map<String, Object> a = map(articles.get(q.getOrDefault("ActionID", "")));
+                if (a == null) a = entryArticle(parseLong(q.getOrDefault("ActionID", "0")));
                 if (a == null) return status(0, "No such article");
                 @SuppressWarnings("unchecked") List<Object> pages = (List<Object>) a.get(q.getOrDefault("NoOptimize", "0").equals("1") ? "Original" : "Pages");
                 int page = (int) Math.max(1, Math.min(pages.size(), parseLong(q.getOrDefault("Page", "1"))));
@@ -999,7 +1000,7 @@ public final class BackendStandIn {
                 for (int i = 1; i <= ((Number) c.get("Count")).intValue(); i++) {
                     String title = c.get("Title") + " " + i;
                     items.add(Json.obj("Title", title, "Pictures", List.of("http://127.0.0.1:8719/images/coupon" + i + ".png"),
-                            "Price", Json.obj("Text", c.get("Price")), "Action", Json.obj("Type", 5, "ActionID", 7000 + i, "Title", title)));
+                            "Price", Json.obj("Text", c.get("Price")), "Action", Json.obj("Type", 10, "ActionID", 7000 + i, "Title", title)));
                 }
                 Map<String, Object> m = page(items, q, "Items");
                 String status = q.getOrDefault("Status", "");
@@ -2002,7 +2003,7 @@ public final class BackendStandIn {
                 } else {
                     String entry = list.get("Title") + " " + (parent % 1000) + " item " + i;
                     items.add(Json.obj("ID", parent * 10 + i, "Title", entry, "Summary", "Summary of " + entry,
-                            "Action", Json.obj("Type", 5, "Title", entry)));
+                            "Action", Json.obj("Type", 10, "ActionID", parent * 10 + i, "Title", entry)));
                 }
             }
             return page(items, q, parent == 0 ? "Articles" : "Items");
@@ -2013,7 +2014,7 @@ public final class BackendStandIn {
             if (!title.toLowerCase().contains(keyword.toLowerCase())) continue;
             int id = ((Number) list.get("ActionID")).intValue() * 1000 + i;
             if (list.containsKey("Weibo")) {
-                items.add(Json.obj("ID", id, "Title", title, "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                items.add(Json.obj("ID", id, "Title", title, "Action", Json.obj("Type", 10, "ActionID", id, "Title", title),
                         "Weibo", Json.obj("Type", 2, "Status", Json.obj("UserName", list.get("Weibo") + " " + (i % 3 + 1),
                                 "CreateTime", "2026-12-" + (1 + i % 28), "Content", title, "CommentCount", i, "ForwardCount", i / 2,
                                 "AvatarUrl", "http://127.0.0.1:8719/images/avatar.png",
@@ -2022,7 +2023,7 @@ public final class BackendStandIn {
             }
             if (list.containsKey("Follow")) {
                 items.add(Json.obj("ID", id, "Title", title, "ImageUrl", "http://127.0.0.1:8719/images/avatar.png",
-                        "Action", Json.obj("Type", 5, "ActionID", id, "Title", title),
+                        "Action", Json.obj("Type", 10, "ActionID", id, "Title", title),
                         "Actions", List.of(Json.obj("Type", 263, "Title", "Follow", "ActionParam", "UserID=" + id))));
                 continue;
             }
@@ -2031,9 +2032,26 @@ public final class BackendStandIn {
                     : Json.obj("Type", 5, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
             items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
                     "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
-                    "Action", Json.obj("Type", 5, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));
+                    "Action", Json.obj("Type", 10, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));
         }
         return page(items, q, "Items");
+    }
+
+    /** The article page of a content list's entry (list * 1000 + n, a topic's entry topic * 10 + n) or a coupon (7000 + n), or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> entryArticle(long id) {
+        Map<String, Object> c = (Map<String, Object>) contentLists.get("Coupons");
+        String title = id > 7000 && id <= 7000 + ((Number) c.get("Count")).intValue() ? c.get("Title") + " " + (id - 7000) : null;
+        for (Object o : (List<?>) contentLists.get("Lists")) {
+            Map<String, Object> l = (Map<String, Object>) o;
+            long list = ((Number) l.get("ActionID")).longValue(), count = ((Number) l.get("Count")).longValue();
+            if (id / 1000 == list && id % 1000 >= 1 && id % 1000 <= count) title = l.get("Title") + " " + id % 1000;
+            if (l.containsKey("Articles") && id / 10000 == list && id / 10 % 1000 >= 1 && id / 10 % 1000 <= count && id % 10 >= 1 && id % 10 <= 3)
+                title = l.get("Title") + " " + id / 10 % 1000 + " item " + id % 10;
+        }
+        if (title == null) return null;
+        List<Object> page = List.of("<h3>" + title + "</h3><p>Summary of " + title + "</p>");
+        return Json.obj("Title", title, "Url", "", "Pages", page, "Original", page, "Actions", List.of());
     }
 
     private List<Map<String, Object>> favoritesOf(String login) {

@@ -103,9 +103,10 @@ public class ContentListTest {
 		BaseActivity screen = open(listIntent(11, ""));
 		StartTest.waitFor(() -> rows(screen) == 50);
 		list(screen).getAdapter().getView(2, null, list(screen)).performClick();
-		ActionItem item = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals("News 3", item.title);
-		assertEquals(5, item.type);
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity entry = open(shadowOf(screen).getNextStartedActivity());
+		StartTest.waitFor(() -> html(entry).contains("Summary of News 3"));
+		assertEquals("News 3", ((TextView) entry.findViewById(R.id.title)).getText().toString());
 
 		View row = list(screen).getAdapter().getView(0, null, list(screen));
 		Button share = row.findViewById(R.id.actionbtn);
@@ -116,6 +117,11 @@ public class ContentListTest {
 		list(screen).getAdapter().getView(9, null, list(screen)).findViewById(R.id.actionbtn).performClick();
 		assertEquals(49, rows(screen));
 		assertEquals("News 11", title(screen, 9));
+	}
+
+	private static String html(BaseActivity screen) {
+		android.webkit.WebView web = screen.findViewById(R.id.contentwebview);
+		return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test
@@ -160,14 +166,8 @@ public class ContentListTest {
 
 	@Test
 	public void longPressDeletesAFavouriteOnTheServerAndFromTheList() throws Exception {
-		main home = StartTest.startHome();
-		ActionItem fav = new ActionItem();
-		fav.type = 261;
-		fav.title = "Favourites";
-		ActionHandler.handle(home, fav, null);
-		StartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity screen = StartTest.openFromMenu(2, 1); // My account, Favourites
 		String login = RequestUrlBuilder.encryptUserInfo;
-		BaseActivity screen = open(shadowOf(home).getNextStartedActivity());
 		StartTest.waitFor(() -> rows(screen) == 3);
 		View row = list(screen).getAdapter().getView(0, null, list(screen));
 		shadowOf(row).getOnLongClickListener().onLongClick(row);
@@ -233,7 +233,9 @@ public class ContentListTest {
 		assertEquals("Coupon 1", ((TextView) row.findViewById(R.id.title)).getText().toString());
 		assertEquals("5.00", ((TextView) row.findViewById(R.id.PromotionPrice)).getText().toString());
 		row.performClick();
-		assertEquals("Coupon 1", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity coupon = open(shadowOf(screen).getNextStartedActivity());
+		StartTest.waitFor(() -> html(coupon).contains("Summary of Coupon 1"));
 
 		Object firstPage = MListView.getItems(view);
 		long now = android.os.SystemClock.uptimeMillis();
@@ -281,6 +283,7 @@ public class ContentListTest {
 		assertEquals("2", server.lastQuery("/content/List.json").get("CurrentPage"));
 
 		post.performClick();
+		StartTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("Post 2", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 	}
 
