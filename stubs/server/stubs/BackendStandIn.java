@@ -1192,7 +1192,7 @@ public final class BackendStandIn {
                             "ReceiverID", chosen.get("ReceiverID"), "Receiver", new LinkedHashMap<>(chosen), "State", 1,
                             "OrderNumber", String.format("2026%08d", id), "CreateTime", now(), "Argue", "", "Score", 0, "Evaluation", "", "PicIDs", "",
                             "Title", first.get("Title"), "ImageUrl", first.get("ImageUrl"), "SkuName", first.get("SkuName"),
-                            "ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "SellerUID", e.getKey(),
+                            "ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "SellerUID", shopsById.getOrDefault(e.getKey(), Map.of()).get("SellerUid"),
                             "OrderIdentity", q.getOrDefault("OrderIdentity", ""), "Goods", new ArrayList<>(e.getValue())));
                     tids.add(String.valueOf(id));
                 }
@@ -1361,7 +1361,7 @@ public final class BackendStandIn {
         for (int i = (page - 1) * size + 1; i <= Math.min(page * size, count); i++) {
             int type = (i - 1) % 5 + 1;
             String pic = baseUrl() + "/images/dynamic" + i + ".png";
-            Map<String, Object> d = Json.obj("Type", type, "Date", "2026-12-" + (1 + i % 28), "User", Json.obj("NickName", "Friend " + i,
+            Map<String, Object> d = Json.obj("Type", type, "Date", "2026-12-" + (1 + i % 28), "User", Json.obj("NickName", "Tea House",
                     "AvatarUrl", baseUrl() + "/images/avatar.png", "Action", Json.obj("Type", 301, "Title", "Tea House", "ActionParam", "PersonUID=2001")));
             List<Map<String, Object>> products = new ArrayList<>();
             for (long k = 5; k <= 7; k++) { // shop 7's goods

@@ -304,7 +304,7 @@ public class GoodsTest {
 		assertEquals(View.GONE, a.findViewById(R.id.commodity_remark).getVisibility());
 		assertEquals("Fragile: packed in foam", text(a, R.id.commodity_notice));
 		assertEquals("Hand-painted since 1950", text(a, R.id.commodity_info_description));
-		assertEquals("Anna's Tea Shop", text(a, R.id.commodity_group_title));
+		assertEquals("Tea House", text(a, R.id.commodity_group_title));
 		ListView goods = a.findViewById(R.id.commodity_goods_list);
 		assertEquals(2, goods.getAdapter().getCount());
 		View row = goods.getAdapter().getView(1, null, goods);

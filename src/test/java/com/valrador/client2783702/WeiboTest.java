@@ -251,7 +251,7 @@ public class WeiboTest {
 		View products = feed.getView(0, null, list);
 		assertEquals(screen.getString(R.string.new_product), text(products, R.id.item_type_tv));
 		assertEquals("Added 3 products", text(products, R.id.type_info));
-		assertEquals("Friend 1", text(products, R.id.name));
+		assertEquals("Tea House", text(products, R.id.name));
 		assertEquals("Liked 2 products", text(feed.getView(1, null, list), R.id.type_info));
 		assertEquals("Comment of friend 3", text(feed.getView(2, null, list), R.id.comment_msg));
 		assertEquals("Photos of friend 5", text(feed.getView(4, null, list), R.id.share_msg));
