@@ -1190,7 +1190,7 @@ public final class BackendStandIn {
                             "Freight", cartMoney(freight), "Total", cartMoney(goods + freight - discount),
                             "CouponID", coupon == null ? 0L : couponId, "Comment", q.getOrDefault("sellerComment_" + e.getKey(), ""),
                             "ReceiverID", chosen.get("ReceiverID"), "Receiver", new LinkedHashMap<>(chosen), "State", 1,
-                            "OrderNumber", String.format("2026%08d", id), "CreateTime", now(), "Argue", "", "Score", 0, "Evaluation", "", "PicIDs", "",
+                            "OrderNumber", now().substring(0, 4) + String.format("%08d", id), "CreateTime", now(), "Argue", "", "Score", 0, "Evaluation", "", "PicIDs", "",
                             "Title", first.get("Title"), "ImageUrl", first.get("ImageUrl"), "SkuName", first.get("SkuName"),
                             "ShopID", e.getKey(), "ShopName", shopName(e.getValue()), "SellerUID", shopsById.getOrDefault(e.getKey(), Map.of()).get("SellerUid"),
                             "OrderIdentity", q.getOrDefault("OrderIdentity", ""), "Goods", new ArrayList<>(e.getValue())));
@@ -1551,7 +1551,7 @@ public final class BackendStandIn {
                 "Price", g.get("Price"), "Freight", money(freight), "Total", money(price * count - off + freight),
                 "CouponID", coupon == null ? 0L : coupon.get("CouponID"), "Comment", comment,
                 "ReceiverID", receiver == null ? 0L : receiver.get("ReceiverID"), "Receiver", receiver == null ? null : new LinkedHashMap<>(receiver),
-                "State", 1, "OrderNumber", String.format("2026%08d", id), "CreateTime", now(), "Argue", "", "Score", 0,
+                "State", 1, "OrderNumber", now().substring(0, 4) + String.format("%08d", id), "CreateTime", now(), "Argue", "", "Score", 0,
                 "Evaluation", "", "PicIDs", "", "Title", g.get("Title"), "ImageUrl", g.get("ImageUrl"), "SkuName", g.get("SkuName"),
                 "SellerUID", g.get("SellerUID"), "ShopName", g.get("ShopName"));
         orders.computeIfAbsent(userName, n -> new ArrayList<>()).add(o);
@@ -1815,7 +1815,7 @@ public final class BackendStandIn {
             case 1:
                 return "partner=\"standin\"&out_trade_no=\"" + ref + "\"&subject=\"Order " + ref + "\"&total_fee=\"" + amount + "\"";
             case 2:
-                return String.format("2026%010d", parseLong(ref));
+                return now().substring(0, 4) + String.format("%010d", parseLong(ref));
             case 3:
             case 4:
                 return baseUrl() + "/pay/PayPage.json?TID=" + ref;

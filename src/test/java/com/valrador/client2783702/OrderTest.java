@@ -195,7 +195,7 @@ public class OrderTest {
 		View receiver = goods.getAdapter().getView(0, null, goods);
 		assertEquals("Lei", text(receiver, R.id.receivername));
 		assertEquals("Zhejiang Hangzhou Xihu 1 Lake Road", text(receiver, R.id.receivernaddress));
-		assertEquals(String.format("2026%08d", id), text(receiver, R.id.ordernumber));
+		assertEquals(java.time.Year.now() + String.format("%08d", id), text(receiver, R.id.ordernumber));
 		assertTrue(text(receiver, R.id.ordercreatetime).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 		View line = goods.getAdapter().getView(1, null, goods);
 		assertEquals("Cotton T-shirt", text(line, R.id.desc));
