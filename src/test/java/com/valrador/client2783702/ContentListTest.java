@@ -175,8 +175,10 @@ public class ContentListTest {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StartTest.waitFor(() -> rows(screen) == 2);
 		assertEquals(2, server.favoriteIds(login).size());
-		assertTrue(!server.favoriteIds(login).contains(501));
-		assertEquals("Green scarf", title(screen, 0));
+		assertTrue(!server.favoriteIds(login).contains(1));
+		assertEquals("Blue cotton scarf", title(screen, 0));
+		list(screen).getAdapter().getView(0, null, list(screen)).performClick();
+		assertEquals("ItemID=2", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
 	}
 
 	@Test
