@@ -54,6 +54,14 @@ public class ShopHomeTest {
 		return GoodsTest.opened(commodity);
 	}
 
+	/** The shop home's category panel once its categories are loaded. */
+	private static ExpandableListView categories(BaseActivity screen) throws Exception {
+		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
+		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);
+		StartTest.waitFor(() -> categories.getExpandableListAdapter() != null);
+		return categories;
+	}
+
 	/** The shop home's goods list once it shows rows rows (two goods to a row). */
 	private static ListView goods(BaseActivity screen, int rows) throws Exception {
 		ListView list = screen.findViewById(R.id.shop_goods);
@@ -83,9 +91,7 @@ public class ShopHomeTest {
 	public void categoryAndSearchNarrowTheGoods() throws Exception {
 		BaseActivity screen = openShopHome();
 		goods(screen, 3);
-		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
-		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);
-		StartTest.waitFor(() -> categories.getExpandableListAdapter() != null);
+		ExpandableListView categories = categories(screen);
 		View gloves = categories.getExpandableListAdapter().getChildView(0, 1, false, null, categories);
 		assertEquals("Gloves and hats", ((TextView) gloves.findViewById(R.id.name)).getText().toString());
 		gloves.performClick();
@@ -111,9 +117,7 @@ public class ShopHomeTest {
 	public void refreshFromTheMenuReloadsTheChosenCategory() throws Exception {
 		BaseActivity screen = openShopHome();
 		goods(screen, 3);
-		WeShopShopHomeView home = (WeShopShopHomeView) screen.contentView.getChildAt(0);
-		ExpandableListView categories = WeShopShopHomeView.getFilterPopup(home).findViewById(R.id.listview);
-		StartTest.waitFor(() -> categories.getExpandableListAdapter() != null);
+		ExpandableListView categories = categories(screen);
 		categories.getExpandableListAdapter().getChildView(0, 1, false, null, categories).performClick();
 		goods(screen, 1);
 		long searches = server.requests().stream().filter(r -> r.startsWith("/weshop/shop/WsSearchItems.json")).count();
