@@ -705,6 +705,7 @@ public final class BackendStandIn {
                         sent.put(key, value);
                     }
                     if (q.containsKey("Attachments")) sent.put("Attachments", q.get("Attachments"));
+                    if (q.containsKey("ID")) sent.put("ID", q.get("ID")); // the entry that the form is about
                     formsSent.add(sent);
                     if (f.containsKey("Post")) weiboAdd(q, (String) f.get("Post"), sent.get("Content"), user);
                     Map<String, Object> m = status(1, "Sent");
@@ -1364,7 +1365,7 @@ public final class BackendStandIn {
             Map<String, Object> d = Json.obj("Type", type, "Date", "2026-12-" + (1 + i % 28), "User", Json.obj("NickName", "Tea House",
                     "AvatarUrl", baseUrl() + "/images/avatar.png", "Action", Json.obj("Type", 301, "Title", "Tea House", "ActionParam", "PersonUID=2001")));
             List<Map<String, Object>> products = new ArrayList<>();
-            for (long k = 5; k <= 7; k++) { // shop 7's goods
+            for (long k = 1; k <= 3; k++) { // Tea House's (shop 2001's) goods
                 Map<String, Object> goods = goodsById.get(k);
                 products.add(Json.obj("Title", goods.get("Notice"), "Pictures", goods.get("Pics"),
                         "LikeCount", num(goods.get("BaseLikeCount")) + likes.getOrDefault(k, java.util.Set.of()).size(),
@@ -1372,7 +1373,7 @@ public final class BackendStandIn {
             }
             Map<String, Object> target = map(products.get(0).get("Action"));
             switch (type) {
-                case 1: d.put("NewProduct", Json.obj("Count", 3, "Products", products, "Action", Json.obj("Type", 200010, "Title", "Shop", "ActionParam", "&shopId=7"))); break;
+                case 1: d.put("NewProduct", Json.obj("Count", 3, "Products", products, "Action", Json.obj("Type", 200010, "Title", "Tea House", "ActionParam", "&shopId=2001"))); break;
                 case 2: d.put("Like", Json.obj("Count", 2, "Products", products.subList(0, 2))); break;
                 case 3: d.put("Comment", Json.obj("Message", "Comment of friend " + i, "Pictures", List.of(pic), "Action", target)); break;
                 case 4: d.put("BaskOrder", Json.obj("Description", "Order of friend " + i, "IsBuyer", 1, "Pictures", List.of(pic, pic), "Action", target)); break;
@@ -2027,9 +2028,10 @@ public final class BackendStandIn {
                         "Actions", List.of(Json.obj("Type", 263, "Title", "Follow", "ActionParam", "UserID=" + id))));
                 continue;
             }
-            // every tenth entry offers to hide it (code 402), the others to share it
-            Map<String, Object> button = i % 10 == 0 ? Json.obj("Type", 5, "Code", 402, "Title", "Hide", "Name", "Hide")
-                    : Json.obj("Type", 5, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
+            if (formsSent.stream().anyMatch(sent -> sent.get("ActionID").equals("32") && String.valueOf(id).equals(sent.get("ID")))) continue; // hidden
+            // every tenth entry offers to hide it (code 402, form 32), the others to share it (form 31)
+            Map<String, Object> button = i % 10 == 0 ? Json.obj("Type", 4, "ActionID", 32, "Code", 402, "Title", "Hide", "Name", "Hide", "ActionParam", "ID=" + id)
+                    : Json.obj("Type", 4, "ActionID", 31, "Title", "Share", "Name", "Share", "ActionParam", "ID=" + id);
             items.add(Json.obj("ID", id, "Title", title, "Summary", "Summary of " + title,
                     "IconUrl", "http://127.0.0.1:8719/images/item" + i + ".png", "AddDate", "2026-12-" + (1 + i % 28),
                     "Action", Json.obj("Type", 10, "ActionID", id, "Title", title, "SourceID", id), "Actions", List.of(button)));

@@ -80,12 +80,12 @@ public class ActionFormTest {
 		}
 	}
 
-	private static Button button(BaseActivity screen, String text) {
+	static Button button(BaseActivity screen, String text) {
 		for (Button b : views(screen, Button.class)) if (b.getText().toString().equals(text)) return b;
 		throw new AssertionError("no button " + text);
 	}
 
-	private static boolean shows(BaseActivity screen, String text) {
+	static boolean shows(BaseActivity screen, String text) {
 		for (TextView t : views(screen, TextView.class)) if (t.getText().toString().contains(text)) return true;
 		return false;
 	}

@@ -69,14 +69,19 @@ public class ContentListTest {
 		return ((TextView) row.findViewById(R.id.title)).getText().toString();
 	}
 
-	@Test
-	public void homeMenuOpensNewsListWithItsFirstPage() throws Exception {
+	/** The News list, the home menu's first entry, with its first page. */
+	private static BaseActivity newsFromHome() throws Exception {
 		main home = StartTest.startHome();
 		GridView menu = home.findViewById(R.id.menugrid);
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
-		Intent opened = shadowOf(home).getNextStartedActivity();
-		BaseActivity screen = open(opened);
+		BaseActivity screen = open(shadowOf(home).getNextStartedActivity());
 		StartTest.waitFor(() -> rows(screen) == 50);
+		return screen;
+	}
+
+	@Test
+	public void homeMenuOpensNewsListWithItsFirstPage() throws Exception {
+		BaseActivity screen = newsFromHome();
 		assertEquals("News 1", title(screen, 0));
 		View row = list(screen).getAdapter().getView(0, null, list(screen));
 		assertEquals("Summary of News 1", ((TextView) row.findViewById(R.id.summary)).getText().toString());
@@ -107,15 +112,30 @@ public class ContentListTest {
 		BaseActivity entry = open(shadowOf(screen).getNextStartedActivity());
 		StartTest.waitFor(() -> html(entry).contains("Summary of News 3"));
 		assertEquals("News 3", ((TextView) entry.findViewById(R.id.title)).getText().toString());
+	}
 
-		View row = list(screen).getAdapter().getView(0, null, list(screen));
-		Button share = row.findViewById(R.id.actionbtn);
+	@Test
+	public void rowButtonsShareAndHideTheirEntry() throws Exception {
+		BaseActivity screen = newsFromHome();
+		Button share = list(screen).getAdapter().getView(0, null, list(screen)).findViewById(R.id.actionbtn);
 		assertEquals("Share", share.getText().toString());
 		share.performClick();
-		assertEquals("ID=11001", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
-		// a code 402 button runs its action and takes its row away
+		BaseActivity form = GoodsTest.opened(screen);
+		StartTest.waitFor(() -> ActionFormTest.views(form, android.widget.EditText.class).size() == 2);
+		ActionFormTest.views(form, android.widget.EditText.class).get(0).setText("Ann");
+		ActionFormTest.button(form, "Share").performClick();
+		StartTest.waitFor(() -> ActionFormTest.shows(form, "Shared with Ann."));
+		assertEquals("11001", server.formsSent().get(0).get("ID"));
+		// a code 402 button opens its form and takes its row away; the form hides the entry for good
 		list(screen).getAdapter().getView(9, null, list(screen)).findViewById(R.id.actionbtn).performClick();
 		assertEquals(49, rows(screen));
+		assertEquals("News 11", title(screen, 9));
+		BaseActivity hide = GoodsTest.opened(screen);
+		StartTest.waitFor(() -> ActionFormTest.views(hide, Button.class).size() == 1);
+		ActionFormTest.button(hide, "Hide").performClick();
+		StartTest.waitFor(() -> ActionFormTest.shows(hide, "The entry no longer shows in the list."));
+		BaseMenuBar.getRefresher(screen.menuPopup).onAction();
+		StartTest.waitFor(() -> rows(screen) == 50 && title(screen, 49).equals("News 51"));
 		assertEquals("News 11", title(screen, 9));
 	}
 

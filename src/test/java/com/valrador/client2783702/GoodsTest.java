@@ -304,7 +304,7 @@ public class GoodsTest {
 		assertEquals(View.GONE, a.findViewById(R.id.commodity_remark).getVisibility());
 		assertEquals("Fragile: packed in foam", text(a, R.id.commodity_notice));
 		assertEquals("Hand-painted since 1950", text(a, R.id.commodity_info_description));
-		assertEquals("Tea House", text(a, R.id.commodity_group_title));
+		assertEquals("Cotton Corner", text(a, R.id.commodity_group_title));
 		ListView goods = a.findViewById(R.id.commodity_goods_list);
 		assertEquals(2, goods.getAdapter().getCount());
 		View row = goods.getAdapter().getView(1, null, goods);
@@ -336,10 +336,13 @@ public class GoodsTest {
 		assertEquals("http://127.0.0.1:8719/images/teaset_1.png", share.getStringExtra("ImageURL"));
 		assertEquals(40, ((ActionItem) share.getSerializableExtra("ActionItem")).actionId);
 		a.findViewById(R.id.commodity_extra).performClick();
-		ListView chat = opened(a).findViewById(R.id.chatlist);
-		StartTest.waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getCount() == 11);
+		// the seller and the group are those of its goods' shop, Cotton Corner (7)
+		BaseActivity chat = opened(a);
+		StartTest.waitFor(() -> server.lastQuery("/weshop/message/WsMessageList.json") != null);
+		assertEquals("3001", server.lastQuery("/weshop/message/WsMessageList.json").get("toUID"));
+		assertEquals("Cotton Corner", text(chat, R.id.title));
 		a.findViewById(R.id.commodity_group_click).performClick();
-		assertEquals("Red wool scarf", shopHomeFirstGoods(opened(a), R.id.left_info));
+		assertEquals("Cotton T-shirt", shopHomeFirstGoods(opened(a), R.id.left_info));
 		a.findViewById(R.id.commodity_picture).performClick();
 		Intent album = shadowOf(a).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());

@@ -46,12 +46,14 @@ public class ShopHomeTest {
 		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
 	}
 
-	/** The shop home as the app reaches it: home, footer, the Shop article's tea set, its shop. */
+	/** Tea House's shop home as the app reaches it: home, footer, the Shop article's friends' feed, a row's shop. */
 	private static BaseActivity openShopHome() throws Exception {
-		BaseActivity commodity = StartTest.openShopLink(0);
-		StartTest.waitFor(() -> commodity.findViewById(R.id.commodity_content).getVisibility() == View.VISIBLE);
-		commodity.findViewById(R.id.commodity_group_click).performClick();
-		return GoodsTest.opened(commodity);
+		BaseActivity feed = StartTest.openShopLink(2);
+		ListView list = ActionFormTest.views(feed, com.valrador.client2783702.component.XListView.class).get(0);
+		android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		StartTest.waitFor(() -> { WeiboTest.later(); return rows.getCount() == 20; });
+		rows.getView(0, null, list).findViewById(R.id.enterShopLayout).performClick();
+		return GoodsTest.opened(feed);
 	}
 
 	/** The shop home's category panel once its categories are loaded. */

@@ -137,7 +137,7 @@ public class WeiboTest {
 	}
 
 	/** Lets the main looper's delayed posts (the feed's appends, 2 s on) run. */
-	private static void later() {
+	static void later() {
 		org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -239,7 +239,7 @@ public class WeiboTest {
 		feed.getView(0, null, list).findViewById(R.id.image_three).performClick();
 		BaseActivity goods = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 		StartTest.waitFor(() -> goods.findViewById(R.id.txtTitle) != null && goods.overlayView.getVisibility() == View.GONE);
-		assertEquals("Straw hat", ((TextView) goods.findViewById(R.id.txtTitle)).getText().toString());
+		assertEquals("Leather gloves", ((TextView) goods.findViewById(R.id.txtTitle)).getText().toString());
 	}
 
 	@Test
@@ -255,8 +255,9 @@ public class WeiboTest {
 		assertEquals("Liked 2 products", text(feed.getView(1, null, list), R.id.type_info));
 		assertEquals("Comment of friend 3", text(feed.getView(2, null, list), R.id.comment_msg));
 		assertEquals("Photos of friend 5", text(feed.getView(4, null, list), R.id.share_msg));
+		// the row's shop is its person's, Tea House (2001); ShopHomeTest goes on to it
 		products.findViewById(R.id.enterShopLayout).performClick();
-		assertEquals(200010, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		assertEquals("&shopId=2001", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
 		// pulling down (the finger's moves, the list following) loads page 1 anew
 		long t = SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
