@@ -49,10 +49,8 @@ public class ShopHomeTest {
 	/** Tea House's shop home as the app reaches it: home, footer, the Shop article's friends' feed, a row's shop. */
 	private static BaseActivity openShopHome() throws Exception {
 		BaseActivity feed = StartTest.openShopLink(2);
-		ListView list = ActionFormTest.views(feed, com.valrador.client2783702.component.XListView.class).get(0);
-		android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		StartTest.waitFor(() -> { WeiboTest.later(); return rows.getCount() == 20; });
-		rows.getView(0, null, list).findViewById(R.id.enterShopLayout).performClick();
+		ListView list = WeiboTest.friendsFeed(feed);
+		((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list).findViewById(R.id.enterShopLayout).performClick();
 		return GoodsTest.opened(feed);
 	}
 

@@ -137,9 +137,16 @@ public class WeiboTest {
 	}
 
 	/** Lets the main looper's delayed posts (the feed's appends, 2 s on) run. */
-	static void later() {
+	private static void later() {
 		org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The friends' feed list of screen (footer Shop, the article's third link) once its first page of 20 shows. */
+	static XListView friendsFeed(BaseActivity screen) throws Exception {
+		XListView list = ActionFormTest.views(screen, XListView.class).get(0);
+		StartTest.waitFor(() -> { later(); return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 20; });
+		return list;
 	}
 
 	@Test
@@ -233,9 +240,8 @@ public class WeiboTest {
 	@Test
 	public void aFeedProductOpensItsGoodsPage() throws Exception {
 		final BaseActivity screen = StartTest.openShopLink(2);
-		final XListView list = ActionFormTest.views(screen, XListView.class).get(0);
+		final XListView list = friendsFeed(screen);
 		final ListAdapter feed = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		StartTest.waitFor(() -> { later(); return feed.getCount() == 20; });
 		feed.getView(0, null, list).findViewById(R.id.image_three).performClick();
 		BaseActivity goods = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 		StartTest.waitFor(() -> goods.findViewById(R.id.txtTitle) != null && goods.overlayView.getVisibility() == View.GONE);
@@ -245,9 +251,8 @@ public class WeiboTest {
 	@Test
 	public void friendDynamicsShowEachKindLoadMoreAtTheEndAndRefresh() throws Exception {
 		final BaseActivity screen = StartTest.openShopLink(2);
-		final XListView list = ActionFormTest.views(screen, XListView.class).get(0);
+		final XListView list = friendsFeed(screen);
 		final ListAdapter feed = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		StartTest.waitFor(() -> { later(); return feed.getCount() == 20; });
 		View products = feed.getView(0, null, list);
 		assertEquals(screen.getString(R.string.new_product), text(products, R.id.item_type_tv));
 		assertEquals("Added 3 products", text(products, R.id.type_info));
