@@ -248,6 +248,9 @@ public class BaseActivity extends Activity {
 		resultListeners.clear();
 		resumeCallback = null;
 		refreshCallback = null;
+		if (stopAction != null) {
+			stopAction.execute();
+		}
 		stopAction = null;
 		saveStateCallback = null;
 		pageParams = new PageParams(actionItem);
