@@ -2,6 +2,7 @@ package com.valrador.client2783702;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
@@ -37,7 +38,7 @@ public class ImageViewerActivity extends Activity {
 
 	/** The address of the original of a picture, given by its address or its id on the backend. */
 	public static String imageAddress(Context context, String source) {
-		return RequestUrlBuilder.resolveApiUrl(context, "") + "/utility/ImageShow.ashx?ShowOrg=1&U=" + source
+		return RequestUrlBuilder.resolveApiUrl(context, "") + "/utility/ImageShow.ashx?ShowOrg=1&U=" + Uri.encode(source)
 				+ RequestUrlBuilder.buildQueryString(context);
 	}
 
