@@ -35,6 +35,7 @@ public class MapCardActivity extends Activity {
 	private TextView addressView;
 	private TextView phoneView;
 	private RelativeLayout phoneLayout;
+	private MapView map;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class MapCardActivity extends Activity {
 		imageSize = AppUtils.dipToPx(this, 80.0F);
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
-		MapView map = new MapView(this);
+		map = new MapView(this);
 		if (!info.latitude.equals("") && !info.longitude.equals("")) {
 			map.getController().setZoom(16);
 			map.getController().setCenter(new GeoPoint((int) (Double.parseDouble(info.latitude) * 1E6),
@@ -52,6 +53,24 @@ public class MapCardActivity extends Activity {
 		root.addView(map, new LinearLayout.LayoutParams(-1, 0, 1));
 		root.addView(new MapInfoView(this, this), new LinearLayout.LayoutParams(-1, -2));
 		setContentView(root);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		map.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		map.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		map.destroy();
+		super.onDestroy();
 	}
 
 	/** Shows title in the title bar. */
