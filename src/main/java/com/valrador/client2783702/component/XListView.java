@@ -105,8 +105,11 @@ public class XListView extends ListView {
         pullRefreshEnabled = enable;
     }
 
-    /** Turns pull-up loading on or off; off, the footer is hidden. */
+    private boolean pullLoadEnabled = true;
+
+    /** Turns pull-up loading on or off; off, the footer is hidden and pulling up loads nothing. */
     public void setPullLoadEnable(boolean enable) {
+        pullLoadEnabled = enable;
         if (enable) {
             footer.expand();
         } else {
@@ -150,7 +153,7 @@ public class XListView extends ListView {
                 lastY = event.getRawY();
                 if (pullRefreshEnabled && getFirstVisiblePosition() == 0 && (header.getVisibleHeight() > 0 || deltaY > 0)) {
                     updateHeaderHeight(deltaY / OFFSET_RATIO);
-                } else if (getLastVisiblePosition() == getCount() - 1 && (footer.getBottomMargin() > 0 || deltaY < 0)) {
+                } else if (pullLoadEnabled && getLastVisiblePosition() == getCount() - 1 && (footer.getBottomMargin() > 0 || deltaY < 0)) {
                     updateFooterHeight(-deltaY / OFFSET_RATIO);
                 }
                 break;
@@ -167,7 +170,7 @@ public class XListView extends ListView {
                     resetHeaderHeight();
                 }
                 if (getLastVisiblePosition() == getCount() - 1) {
-                    if (footer.getBottomMargin() > pullLoadDelta) {
+                    if (pullLoadEnabled && footer.getBottomMargin() > pullLoadDelta) {
                         startLoadMore();
                     }
                     resetFooterHeight();
