@@ -189,7 +189,9 @@ public class CListGMapView extends Activity {
 			}
 			if (following && page.entries.size() > 0) {
 				GridEntry.Point p = ((GridEntry) page.entries.get(0)).place.point;
-				map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(p.latitude), Double.parseDouble(p.longitude)), 14.0F));
+				if (!p.latitude.equals("") && !p.longitude.equals("")) {
+					map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(p.latitude), Double.parseDouble(p.longitude)), 14.0F));
+				}
 			}
 		}
 	}
