@@ -119,6 +119,7 @@ public class CListGalleryView extends LinearLayout {
         } else {
             view.labelGrid.setNumColumns(Math.max(1, view.labels.size()));
             view.labelAdapter.notifyDataSetChanged();
+            view.labelGrid.setVisibility(view.labels.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
