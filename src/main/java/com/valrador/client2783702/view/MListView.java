@@ -36,6 +36,7 @@ public class MListView extends LinearLayout {
 	private AdapterCallback adapterCallback;
 	private int page = 1;
 	private int pageCount = 1;
+	private final Object loadLock = new Object();
 
 	public MListView(Context context) {
 		super(context);
@@ -52,9 +53,11 @@ public class MListView extends LinearLayout {
 			public void onRefresh() {
 				new Thread(new Runnable() {
 					public void run() {
-						page = 1;
-						new ListLoadTask2(MListView.this).run();
-						handler.post(new MListRefreshRunnable(MListView.this));
+						synchronized (loadLock) {
+							page = 1;
+							new ListLoadTask2(MListView.this).run();
+							handler.post(new MListRefreshRunnable(MListView.this));
+						}
 					}
 				}).start();
 			}
@@ -66,9 +69,11 @@ public class MListView extends LinearLayout {
 				}
 				new Thread(new Runnable() {
 					public void run() {
-						page++;
-						new ListLoadTask2(MListView.this).run();
-						handler.post(new MListLoadRunnable(MListView.this));
+						synchronized (loadLock) {
+							page++;
+							new ListLoadTask2(MListView.this).run();
+							handler.post(new MListLoadRunnable(MListView.this));
+						}
 					}
 				}).start();
 			}
