@@ -101,6 +101,15 @@ public class WeShopAroundView extends LinearLayout {
 				.setNegativeButton(R.string.cancel, new DismissDialogListener3(this)).show();
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (districtDialog != null) {
+			districtDialog.dismiss();
+			districtDialog = null;
+		}
+	}
+
 	/** Shows the loaded page on the main thread. */
 	public static void postShopsUpdate(WeShopAroundView view) {
 		view.handler.post(new AroundShopsUiUpdater(view));
