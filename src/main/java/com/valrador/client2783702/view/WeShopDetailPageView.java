@@ -334,14 +334,14 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 			cartIcon.setVisibility(View.VISIBLE);
 		}
 
-		// This block runs after the useShopCart one, so its choice wins. When the item is not the
-		// user's own, the cart controls end up visible whatever useShopCart says.
+		// This block runs after the useShopCart one. When the item is not the user's own, the
+		// cart controls are shown only if useShopCart allows them.
 		if (shopInfo.ownItem) {
 			addCartText.setVisibility(View.GONE);
 			cartIcon.setVisibility(View.GONE);
 			cartCountText.setVisibility(View.GONE);
 			buyNowText.setText(shopInfo.buyInfo.buyNowText);
-		} else {
+		} else if (shopInfo.shop.useShopCart) {
 			addCartText.setVisibility(View.VISIBLE);
 			cartIcon.setVisibility(View.VISIBLE);
 		}
