@@ -47,6 +47,7 @@ public class WeShopEvaluationView extends LinearLayout {
 	private ArrayList<UploadResult> uploadResults = new ArrayList<UploadResult>();
 	private RatingBar ratingBar;
 	private EditText textInput;
+	private boolean submitting;
 
 	public WeShopEvaluationView(Context context) {
 		super(context);
@@ -94,6 +95,9 @@ public class WeShopEvaluationView extends LinearLayout {
 	}
 
 	private void submit() {
+		if (submitting) {
+			return;
+		}
 		final int score = (int) ratingBar.getRating();
 		final String text = textInput.getText().toString().trim();
 		if (score <= 0 || text.length() == 0) {
@@ -106,6 +110,7 @@ public class WeShopEvaluationView extends LinearLayout {
 				picIds.append(picIds.length() > 0 ? "," : "").append(result.picId);
 			}
 		}
+		submitting = true;
 		new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -120,6 +125,7 @@ public class WeShopEvaluationView extends LinearLayout {
 								activity.setResult(60235);
 								activity.finish();
 							} else {
+								submitting = false;
 								ActionHandler.showError(activity, result.status.message, result.status);
 							}
 						}
@@ -128,6 +134,7 @@ public class WeShopEvaluationView extends LinearLayout {
 					ImageUtils.log("evaluation failed: " + e);
 					handler.post(new Runnable() {
 						public void run() {
+							submitting = false;
 							ActionHandler.showError(activity, activity.getString(R.string.errorstring6), null);
 						}
 					});
