@@ -40,9 +40,9 @@ public class WeShopPictureWallView extends LinearLayout {
         for (int i = 0; i < items.size(); ++i) {
             ImageItem item = (ImageItem) items.get(i);
             ImageView imageView = new ImageView(this.activity);
-            // Integer arithmetic: a zero item.width throws ArithmeticException, and fractional
-            // pixels are truncated.
-            android.widget.LinearLayout.LayoutParams params2 = new android.widget.LinearLayout.LayoutParams(this.activity.screenWidth, this.activity.screenWidth * item.height / item.width);
+            // Integer arithmetic: fractional pixels are truncated. A zero item.width falls back to
+            // WRAP_CONTENT for the height.
+            android.widget.LinearLayout.LayoutParams params2 = new android.widget.LinearLayout.LayoutParams(this.activity.screenWidth, item.width != 0 ? this.activity.screenWidth * item.height / item.width : LinearLayout.LayoutParams.WRAP_CONTENT);
             // Items with a null or empty url still get a sized, blank ImageView.
             if (item.url != null && !item.url.equals("")) {
                 this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, item.url, this.activity.screenWidth, 0), imageView, null, this.activity.screenWidth, 0, null, 0);
