@@ -8,7 +8,8 @@ import com.valrador.client2783702.view.WeShopShopHomeView;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's thread; toggleSoftInput shows the keyboard if hidden and hides it if shown.
+ * Posted to the view's handler, so it runs on the main thread; toggleSoftInput shows the keyboard
+ * if hidden and hides it if shown.
  */
 public final class SoftInputToggler extends TimerTask {
 

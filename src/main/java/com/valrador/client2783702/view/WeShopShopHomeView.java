@@ -13,7 +13,6 @@ import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
@@ -113,7 +112,7 @@ public class WeShopShopHomeView extends LinearLayout {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchBox.getLayoutParams();
 		params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 		handler.post(new LayoutParamsApplier(this, params));
-		new Timer().schedule(new SoftInputToggler(this), 300);
+		handler.postDelayed(new SoftInputToggler(this), 300);
 	}
 
 	/** The shop's categories (/weshop/shop/WsItemCategory) fill the category panel. */
