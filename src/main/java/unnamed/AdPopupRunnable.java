@@ -47,6 +47,9 @@ public final class AdPopupRunnable implements Runnable
 							AdImageLoadTask task = new AdImageLoadTask(activity, activity, (ImageView) activity.findViewById(R.id.advImg), activity.adInfo.adItems);
 	    					task.execute(new String[]{activity.adInfo.imageUrl});
 							break;
+						default:
+							HtmlModeActivity.getLatch().countDown();
+							break;
 					}
 					
 				}
