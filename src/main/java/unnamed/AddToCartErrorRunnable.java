@@ -20,6 +20,6 @@ final class AddToCartErrorRunnable implements Runnable
 	{
 		// Shows the caught exception's message in a short toast; the picker was already dismissed
 		// by AddToCartRunnable.
-		Toast.makeText(getActivity(this.task.expandButtonListener.detailView), this.error.getMessage().toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(this.task.expandButtonListener.detailView), this.error.getMessage() != null ? this.error.getMessage() : this.error.toString(), Toast.LENGTH_SHORT).show();
 	}
 }
