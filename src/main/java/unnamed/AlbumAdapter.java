@@ -47,18 +47,17 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         String imagePath = this.paths[position];
-        // An empty path returns convertView untouched, which may be null or a recycled row still
-        // showing an earlier image.
+        // The ImageView is cached as the row's tag. A recycled row without a tag is inflated
+        // again.
+        if (convertView == null || convertView.getTag() == null) {
+            convertView = this.inflater.inflate(R.layout.albumitem_b, null);
+            this.imageView = (ImageView) convertView.findViewById(R.id.albumpic_b);
+            convertView.setTag(this.imageView);
+        } else {
+            this.imageView = (ImageView) convertView.getTag();
+        }
+        // An empty path shows the row with no image.
         if (!imagePath.equals("")) {
-            // The ImageView is cached as the row's tag. A recycled row without a tag is inflated
-            // again.
-            if (convertView == null || convertView.getTag() == null) {
-                convertView = this.inflater.inflate(R.layout.albumitem_b, null);
-                this.imageView = (ImageView) convertView.findViewById(R.id.albumpic_b);
-                convertView.setTag(this.imageView);
-            } else {
-                this.imageView = (ImageView) convertView.getTag();
-            }
 
             ImageView iv = this.imageView;
             // Sizing the view before loading keeps it matched to the requested thumbnail
@@ -68,6 +67,8 @@ public final class AlbumAdapter extends BaseAdapter {
             iv.getLayoutParams().height = this.activity.thumbHeight;
             String url = ImageUtils.loadImage(this.context, imagePath, this.activity.thumbWidth, this.activity.thumbHeight);
             this.activity.imageLoader.displayImage(this.context, url, this.imageView, this.activity.placeholder, this.activity.thumbWidth, this.activity.thumbHeight, null, 0);
+        } else {
+            this.imageView.setImageDrawable(null);
         }
         return convertView;
     }
