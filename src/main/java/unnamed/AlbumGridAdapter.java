@@ -83,6 +83,7 @@ public final class AlbumGridAdapter extends BaseAdapter
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.image.setImageResource(R.drawable.icon_shop_camera);
 			holder.image.setOnClickListener(new CameraCaptureClickListener(this));
+			holder.selected.setVisibility(8);
 		}
 		return convertView;
 	}
