@@ -3,8 +3,10 @@ package unnamed;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.WeShopPayActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -19,13 +21,16 @@ final class ApkDownloadThread extends Thread {
     }
 
     public final void run() {
+        HttpURLConnection myconn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL myURL = new URL(this.listener.activity.getString(R.string.UmspayApkURL));
-            HttpURLConnection myconn = (HttpURLConnection) myURL.openConnection();
-            InputStream is = myconn.getInputStream();
+            myconn = (HttpURLConnection) myURL.openConnection();
+            is = myconn.getInputStream();
             this.listener.activity.fileLength = myconn.getContentLength();
             File myFile = new File(this.listener.activity.saveDir + "/umspay.apk");
-            FileOutputStream fos = new FileOutputStream(myFile);
+            fos = new FileOutputStream(myFile);
             int i;
             byte[] buffer = new byte[1024];
             i = 0;
@@ -40,7 +45,24 @@ final class ApkDownloadThread extends Thread {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
+            if (myconn != null) {
+                myconn.disconnect();
+            }
         }
         WeShopPayActivity.notifyDownloadState(this.listener.activity, 2);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
