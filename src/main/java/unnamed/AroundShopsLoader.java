@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.MyApplication;
 import com.valrador.client2783702.view.WeShopAroundView;
 
@@ -17,7 +18,8 @@ public final class AroundShopsLoader implements Runnable {
     @Override
     public final void run() {
 
-        // Set before the request; only the UI updater clears it, and only on success.
+        // Set before the request; the UI updater clears it on success, and it is cleared if the
+        // request throws.
         WeShopAroundView.setLoading(aroundView, true);
         try {
             // With no district chosen, id 0 is sent. Each request asks for 10 shops.
@@ -37,7 +39,8 @@ public final class AroundShopsLoader implements Runnable {
                                 0, WeShopAroundView.getKeyword(aroundView),
                                 WeShopAroundView.getPage(aroundView), 10));
             }
-            if (WeShopAroundView.getResult(aroundView).status.success) {
+            if (WeShopAroundView.getResult(aroundView).status.success
+                    && WeShopAroundView.getResult(aroundView).pageInfo != null) {
 
                 WeShopAroundView.setPage(aroundView,
                         WeShopAroundView
@@ -49,12 +52,18 @@ public final class AroundShopsLoader implements Runnable {
             }
 
             // The UI updater adds the page's shops to the list on the main thread, and is also
-            // called after a failed request, so the error path still reaches the UI. If an
-            // exception is thrown, nothing is posted.
+            // called after a failed request, so the error path still reaches the UI. An exception
+            // posts the load error instead.
             WeShopAroundView.postShopsUpdate(aroundView);
 
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopAroundView.setLoading(aroundView, false);
+            WeShopAroundView.getActivity(aroundView).runOnUiThread(new Runnable() {
+                public void run() {
+                    WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), WeShopAroundView.getActivity(aroundView).getString(R.string.loadfailed));
+                }
+            });
         }
 
     }
