@@ -105,12 +105,15 @@ public final class ArticleListAdapter extends BaseListAdapter {
                 if (!item.iconUrl.equals("")) {
                     ImageView img = (ImageView)view.findViewById(R.id.listicon);
                     activity.imageLoader.displayImage(activity, item.iconUrl, img, activity.defaultImage, 0, 0, null, 0);
+                } else {
+                    ((ImageView)view.findViewById(R.id.listicon)).setImageDrawable(null);
                 }
                 // 设置标题
                 TextView title = (TextView)view.findViewById(R.id.title);
                 title.setVisibility(View.VISIBLE);
                 title.setText(Html.fromHtml(item.title));
                 view.findViewById(R.id.summary).setVisibility(View.GONE);
+                view.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
                 Button btnAction = (Button)view.findViewById(R.id.actionbtn);
                 // More than one action shows a ">>" button that opens the action list. Exactly one
                 // shows that action's title. None hides the button.
@@ -119,6 +122,7 @@ public final class ArticleListAdapter extends BaseListAdapter {
                     btnAction.setText(">>");
                     btnAction.setOnClickListener(new ArticleActionsClickListener(this, item));
                 } else if (item.actions.size() == 1) {
+                    btnAction.setVisibility(View.VISIBLE);
                     btnAction.setText(((ActionItem)item.actions.get(0)).title);
                     btnAction.setOnClickListener(new ArticleClickListener(this, item));
                 } else btnAction.setVisibility(View.GONE);
