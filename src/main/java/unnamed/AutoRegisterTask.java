@@ -60,6 +60,8 @@ public final class AutoRegisterTask extends AsyncTask {
          ImageUtils.log("ZhuiDebug", "latch.countDown()");
       } else if(this.result != null) {
          main.getHandler().post(new AutoRegisterErrorDialog(this));
+      } else {
+         (new AlertDialog.Builder(this.context)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.errorstring6).setPositiveButton(R.string.closeapp, new CloseAppListener(this)).show();
       }
 
       super.onPostExecute(resultValue);
