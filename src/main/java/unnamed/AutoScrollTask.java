@@ -5,8 +5,8 @@ import com.valrador.client2783702.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that scrolls the gallery one step every three seconds, bouncing between the first
- * item and the last reachable one.
+ * Loop that scrolls the gallery one step every three seconds, bouncing between the first
+ * item and the last reachable one, until its thread is interrupted.
  */
 public final class AutoScrollTask implements Runnable {
     private ModulePageLayout layout;
@@ -25,11 +25,12 @@ public final class AutoScrollTask implements Runnable {
     public final void run() {
         while (true) {
             try {
-                // An interrupt is only logged and the loop keeps going, so this thread never ends
-                // on its own.
+                // An interrupt is logged, the flag is restored and the loop ends.
                 Thread.sleep(3000L);
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             // Resets this gallery's entry in the layout's scroll flags before every step.
             ModulePageLayout.getGalleryTouchStates(this.layout).set(this.state.index, Boolean.valueOf(false));
