@@ -19,7 +19,7 @@ public final class  AutoSlideRunnable
   }
 
   /**
-   * Loops forever, moving the gallery one item every 3 seconds; an interrupt is only printed.
+   * Moves the gallery one item every 3 seconds until the thread is interrupted.
    */
   public final void run()
   {
@@ -28,7 +28,7 @@ public final class  AutoSlideRunnable
       try
        { Thread.sleep(3000L); } 
       catch (InterruptedException e)
-       {e.printStackTrace(); }
+       { Thread.currentThread().interrupt(); return; }
 
       /*是否在拉动*/
      ModulePageLayout.getGalleryTouchStates(this.layout).set(this.holder.index, Boolean.valueOf(false));
