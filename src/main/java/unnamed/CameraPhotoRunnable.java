@@ -33,11 +33,13 @@ final class CameraPhotoRunnable
   public final void run()
   {
     Uri uri = null;
-    // If building the file URI fails, uri stays null and the import is skipped after the toast.
+    // If building the file URI fails, uri stays null and the import is skipped after the toast,
+    // with the progress dialog closed.
     try {
       File captureFile = new File(WeShopAlbumView.getCameraPath(this.listener.albumView));
       uri = Uri.fromFile(captureFile);
     } catch (Exception e) {
+      WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
       e.printStackTrace();
     }
@@ -51,15 +53,15 @@ final class CameraPhotoRunnable
         BitmapFactory.Options ops = new BitmapFactory.Options();
         if (imageBuffer.length > 8388608)
           ops.inSampleSize = 3;
-        else if (imageBuffer.length < 8388608)
-          ops.inSampleSize = 2;
         else if (imageBuffer.length < 4194304)
           ops.inSampleSize = 1;
+        else if (imageBuffer.length < 8388608)
+          ops.inSampleSize = 2;
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBuffer, 0, imageBuffer.length, ops);
         // insertImage stores a copy in the media store and returns its content URI as a string.
         String pathStr = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(this.listener.albumView).getContentResolver(), bitmap, "", "")).getPath();
         Uri cameraUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + pathStr);
-        WeShopAlbumView.getActivity(this.listener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", cameraUri));
+        WeShopAlbumView.getActivity(this.listener.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, cameraUri));
         // parseId reads the trailing number of the URI, which becomes the pic id, matching the
         // numeric ids the grid uses.
         String imageId = ContentUris.parseId(cameraUri) + "";
@@ -81,7 +83,8 @@ final class CameraPhotoRunnable
         WeShopAlbumView.refreshGrid(this.listener.albumView, WeShopAlbumView.getGridData(this.listener.albumView), WeShopAlbumView.getSelectedPics(this.listener.albumView));
         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       } catch (Exception e) {
-        // Errors only show a toast; duration 1 is LENGTH_LONG.
+        // Errors show a toast and close the progress dialog; duration 1 is LENGTH_LONG.
+        WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
         Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
       }
   }
