@@ -49,8 +49,9 @@ final class CartItemCheckListener implements View.OnClickListener
 			// 逐个更新后续商品（直到遇到没有商品的项）的状态和价格
 			for (int index = this.position+1; index < this.adapter.getCount() && ((CartItem) this.adapter.items.get(index)).priceInfo != null; index++)
 			{
-				// 从总价格中减去该商品的价格
-				WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) - Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.text) * ((CartItem) this.adapter.items.get(index)).num);
+				// 如果商品已选中，从总价格中减去该商品的价格
+				if (((CartItem) this.adapter.items.get(index)).checked)
+					WeShopCartView.setTotal(this.adapter.cartView, WeShopCartView.getTotal(this.adapter.cartView) - Double.parseDouble(((CartItem) this.adapter.items.get(index)).priceInfo.text) * ((CartItem) this.adapter.items.get(index)).num);
 				// 更新商品状态为未选中
 				this.adapter.cartView.checkedMap.put(index, false);
 				((CartItem) this.adapter.items.get(index)).checked = false;
