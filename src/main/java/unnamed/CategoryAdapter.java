@@ -77,9 +77,11 @@ final class CategoryAdapter extends BaseExpandableListAdapter {
 		}
 		CategoryGroup group = (CategoryGroup) this.groups.get(groupPosition);
 		CategoryItem item = ((CategoryItem) group.children.get(childPosition));
-		// Null or empty names leave the existing text untouched.
+		// Null or empty names clear the text.
 		if ((item.name != null) && (!item.name.equals(""))) {
 			localCategoryChildHolder.nameView.setText(item.name);
+		} else {
+			localCategoryChildHolder.nameView.setText("");
 		}
 		// The listener is set on every bind, so a recycled row always opens its current item
 		// rather than the one it showed before.
@@ -126,6 +128,8 @@ final class CategoryAdapter extends BaseExpandableListAdapter {
 		}
 		if ((group.name != null) && (!group.name.equals("")))
 			localCategoryGroupHolder.nameView.setText(group.name);
+		else
+			localCategoryGroupHolder.nameView.setText("");
 		return convertView;
 	}
 
