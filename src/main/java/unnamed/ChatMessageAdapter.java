@@ -138,8 +138,8 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				holder.attach.setOnClickListener(new ChatImageClickListener(ChatMessageAdapter.this, message));
 			}
 		} else {
-			// While a load runs, the view passed in is returned as is.
-			if (!WeShopMessageHistroyListView.isLoading(this.view)) {
+			// While a load runs, a reload row passed in is returned as is.
+			if (!WeShopMessageHistroyListView.isLoading(this.view) || view == null || view.getTag() != null) {
 				// The full list item layout is used with every part hidden except the loading
 				// indicator; clicking it reloads.
 				view = inflater.inflate(R.layout.listitemfull, null);
