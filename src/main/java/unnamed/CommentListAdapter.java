@@ -71,7 +71,7 @@ public final class CommentListAdapter extends BaseAdapter {
 
                     // Each row's views are looked up once and cached in its tag. The else branch
                     // reads the tag back, so the cached holder must match the inflated layout.
-                    if (convertView == null) {
+                    if (convertView == null || !(convertView.getTag() instanceof CommentViewHolder)) {
                         holder = new CommentViewHolder(personalCenterView);
 
                         convertView = this.inflater
@@ -114,18 +114,24 @@ public final class CommentListAdapter extends BaseAdapter {
                                 AppUtils.dipToPx(this.activity, 50.0F)), holder.avatar, null,
                                 AppUtils.dipToPx(this.activity, 50.0F),
                                 AppUtils.dipToPx(this.activity, 50.0F), null, 0);
+                    } else {
+                        holder.avatar.setImageDrawable(null);
                     }
 
-                    // Null or empty values leave the text view as it was.
+                    // Null or empty values clear the text view.
                     if (item.author.name != null && !item.author.name.equals("")) {
                         holder.nameView.setText(item.author.name);
+                    } else {
+                        holder.nameView.setText("");
                     }
 
                     if (item.date != null && !item.date.equals("")) {
                         holder.dateView.setText(item.date);
+                    } else {
+                        holder.dateView.setText("");
                     }
 
-                    if (item.comment.images != null && !item.comment.images.equals("")) {
+                    if (item.comment.images != null && !item.comment.images.isEmpty()) {
                         // Only the first comment image is loaded, sized to the info layout's
                         // current width and height.
                         this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(
@@ -133,10 +139,14 @@ public final class CommentListAdapter extends BaseAdapter {
                                 holder.infoLayout.getWidth()), holder.imageView, null,
                                 holder.infoLayout.getWidth(),
                                 holder.infoLayout.getHeight(), null, 0);
+                    } else {
+                        holder.imageView.setImageDrawable(null);
                     }
 
                     if (item.comment.content != null && !item.comment.content.equals("")) {
                         holder.typeInfoView.setText(item.comment.content);
+                    } else {
+                        holder.typeInfoView.setText("");
                     }
 
                     // A new listener is set on every bind, so a recycled row acts on the item it
@@ -152,7 +162,7 @@ public final class CommentListAdapter extends BaseAdapter {
                 case 4: {
                     HeaderViewHolder holder;
 
-                    if (convertView == null) {
+                    if (convertView == null || !(convertView.getTag() instanceof HeaderViewHolder)) {
                         holder = new HeaderViewHolder(personalCenterView);
 
                         convertView = this.inflater.inflate(
@@ -197,10 +207,14 @@ public final class CommentListAdapter extends BaseAdapter {
 
                     if (item.author.name != null && !item.author.name.equals("")) {
                         holder.titleView.setText(item.author.name);
+                    } else {
+                        holder.titleView.setText("");
                     }
 
                     if (item.date != null && !item.date.equals("")) {
                         holder.subtitleView.setText(item.date);
+                    } else {
+                        holder.subtitleView.setText("");
                     }
 
                     // Set without an empty check, unlike name and date.
