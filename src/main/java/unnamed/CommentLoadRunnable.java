@@ -51,21 +51,36 @@ public final class CommentLoadRunnable
         }if (result.comments.size() > 0) {
           // The old list is cleared only when the new page has comments, so an empty result keeps
           // what was shown.
-          WeShopCommentListView.getCommentList(this.commentListView).clear();
-          Iterator it = result.comments.iterator();
-          while (it.hasNext()) {
-            CommentItem ci = (CommentItem)it.next();
-            WeShopCommentListView.getCommentList(this.commentListView).add(ci);
-          }
-          if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
-            WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadSuccessRunnable(this));
+          final CommentListResult loaded = result;
+          WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+            @Override
+            public void run() {
+              WeShopCommentListView.getCommentList(commentListView).clear();
+              Iterator it = loaded.comments.iterator();
+              while (it.hasNext()) {
+                CommentItem ci = (CommentItem)it.next();
+                WeShopCommentListView.getCommentList(commentListView).add(ci);
+              }
+              if (WeShopCommentListView.getCommentAdapter(commentListView) != null)
+                new CommentLoadSuccessRunnable(CommentLoadRunnable.this).run();
+            }
+          });
         }
         else {
           // On an empty result the request URL goes back to the unfiltered base URL.
           WeShopCommentListView.getRequest(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView);
 
-          Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.shoperror7), 0).show();
+          WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+            @Override
+            public void run() {
+              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.shoperror7), 0).show();
+            }
+          });
+          WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailRunnable(this));
         }
+      } else {
+        WeShopCommentListView.setSelfOnly(this.commentListView, !WeShopCommentListView.isSelfOnly(this.commentListView));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailRunnable(this));
       }
     }
     catch (Exception e)
