@@ -25,9 +25,10 @@ public final class CommentLoadTask implements Runnable {
                                 .getPageIndex(view), 20));
             }
             // A failed status only shows the message. Paging and the list view are left unchanged.
-            if (!WeShopCommentListView.getLastResult(view).status.success)
+            if (!WeShopCommentListView.getLastResult(view).status.success) {
+                WeShopCommentListView.setLoading(view,false);
                 WeShopCommentListView.getHandler(view).post(new CommentLoadFinish(this));
-            else {
+            } else {
                 WeShopCommentListView.setPageCount(view,WeShopCommentListView.getLastResult(view).pageInfo.pageCount);
                 WeShopCommentListView.setLoading(view,WeShopCommentListView.getLastResult(view).pageInfo.hasMore);
                 if (WeShopCommentListView.getPageIndex(view) == WeShopCommentListView.getPageCount(view))
