@@ -15,7 +15,7 @@ public final class CommentRefreshTask implements Runnable {
         try {
             CommentListResult result = ImageUtils.loadShopComments(WeShopCommentListView.getActivity(view),
                     WeShopCommentListView.getRequest(view).actionParam, 1, 20);
-            if (WeShopCommentListView.getLastResult(view).status.success) {
+            if (result.status.success) {
                 // Clearing first keeps rows from earlier pages out of the fresh first page.
                 WeShopCommentListView.getCommentList(view).clear();
                 WeShopCommentListView.applyCommentResult(view,result);
