@@ -227,7 +227,7 @@ public final class CommodityDetailUpdater implements Runnable
 					{
 						// The group image is requested square, with the image view's current width
 						// used for both sides.
-						int width = AppUtils.dipToPx(activity, CommodityDetailPageView.getGroupImageView(view).getWidth());
+						int width = CommodityDetailPageView.getGroupImageView(view).getWidth();
 						CommodityDetailPageView.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, data.groupSection.imageUrl, width, width), CommodityDetailPageView.getGroupImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, width, width, null, 0);
 					}
 					if(!data.groupSection.title.equals(""))
