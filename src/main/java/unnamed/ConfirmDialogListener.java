@@ -22,9 +22,9 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
             ActionItem actionItem = (ActionItem) this.parent.order.actions.get(1);
             actionItem.url += "&OID=" + ((OrderGoods) this.parent.order.goods.get(0)).orderId;
         }
-        // toUID is checked and appended on actions.get(0), not on the action being run.
-        if (((ActionItem) this.parent.order.actions.get(0)).url.indexOf("toUID") < 0) {
-            ActionItem actionItem = (ActionItem) this.parent.order.actions.get(0);
+        // toUID is checked and appended on actions.get(1), the action being run.
+        if (((ActionItem) this.parent.order.actions.get(1)).url.indexOf("toUID") < 0) {
+            ActionItem actionItem = (ActionItem) this.parent.order.actions.get(1);
             actionItem.url += "&toUID=" + this.parent.order.sellerId;
         }
         ((ActionItem) this.parent.order.actions.get(1)).needConfirm = false;
