@@ -149,7 +149,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 
 							holderShop.originalPrice.setVisibility(View.VISIBLE);
 							holderShop.originalPrice.setText(activity.getString(com.shemi.xiaoqingren.zch.R.string.yuan) + item.detail.shop.originalPrice);
-							holderShop.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+							holderShop.originalPrice.getPaint().setFlags(holderShop.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 						} else {
 							holderShop.originalPrice.setVisibility(View.GONE);
 						}
@@ -163,6 +163,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 						}
 						// Status values 1 to 4 map to fixed colors. Any other nonzero value gets
 						// the same color as 3.
+						holderShop.statusColor = 0;
 						if(item.detail.shop.status != 0)
 						{
 							int i =item.detail.shop.status;
@@ -326,9 +327,13 @@ public final class ContentListAdapter extends BaseListAdapter {
 					if (!item.imageUrl.equals("")) {
 						activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.imageUrl, AppUtils.dipToPx(activity, 50.0F), AppUtils.dipToPx(activity, 50.0F)),
 								viewHolderFavorite.avatar, activity.defaultImage, AppUtils.dipToPx(activity, 50.0F), AppUtils.dipToPx(activity, 50.0F), null, 0);
+					} else {
+						viewHolderFavorite.avatar.setImageDrawable(null);
 					}
 					if (!item.title.equals("")) {
 						viewHolderFavorite.name.setText(item.title);
+					} else {
+						viewHolderFavorite.name.setText("");
 					}
 
                     // Only the first action drives the follow button. 263 shows the follow state
@@ -362,6 +367,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 						holde.icon = (ImageView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.listicon);
 						holde.addDate = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.adddate);
 						holde.actionButton = (Button) view.findViewById(com.shemi.xiaoqingren.zch.R.id.actionbtn);
+						holde.actionButton.setTag(holde.actionButton.getText());
 						holde.summary = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.summary);
 						// These settings are applied only at inflation, not on reuse. Style 0 lets
 						// the icon keep its natural size. Other styles get a one-line title, a
@@ -449,6 +455,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 					}
 					if (actionCount > 2) {
 						holde.actionButton.setVisibility(View.VISIBLE);
+						holde.actionButton.setText((CharSequence) holde.actionButton.getTag());
 						holde.actionButton.setOnClickListener(new ActionMenuClickListener(this, item));
 					} else if (actionCount == 1) {
 						for (int i = 0; i < item.actions.size(); i++) {
