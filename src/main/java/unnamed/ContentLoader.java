@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -8,10 +9,6 @@ import android.widget.TextView;
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.MyApplication;
 import com.valrador.client2783702.main;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Builds the main content (an html page, a module page or the menu)
@@ -164,10 +161,10 @@ public final class ContentLoader implements Runnable {
                 // add the cart count view if applicable
                 if (main.isCartEnabled(activity)) {
                     main.setCartCountTask(activity, new CartCountTask(activity, null, main.getFooterAdapter(activity), false));
-                    // executeOnExecutor needs API 11. Each call creates its own pool, and with an
-                    // unbounded queue that pool never grows past its 3 core threads.
+                    // executeOnExecutor needs API 11. The task runs on the shared AsyncTask
+                    // thread pool.
                     if (Build.VERSION.SDK_INT >= 11) {
-                        main.getCartCountTask(activity).executeOnExecutor(new ThreadPoolExecutor(3,100,0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                        main.getCartCountTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                     else {
                         main.getCartCountTask(activity).execute();
@@ -180,7 +177,7 @@ public final class ContentLoader implements Runnable {
                     // check.
                     main.setLoginCheckTask(activity, new LoginCheckTask(activity));
                     if (Build.VERSION.SDK_INT >= 11) {
-                        main.getLoginCheckTask(activity).executeOnExecutor(new ThreadPoolExecutor(3,100,0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                        main.getLoginCheckTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                     else {
                         main.getLoginCheckTask(activity).execute();
