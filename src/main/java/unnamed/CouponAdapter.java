@@ -151,6 +151,7 @@ public final class CouponAdapter extends BaseAdapter {
                                     R.drawable.cash_coupon_icon));
                 }
 
+                msgCouponHolder.code.setVisibility(View.VISIBLE);
                 if (coupon.priceInfo != null) {
                     msgCouponHolder.code.setText(coupon.priceInfo.format());
                 }
@@ -161,6 +162,8 @@ public final class CouponAdapter extends BaseAdapter {
 
                 if (coupon.comment != null && !coupon.comment.equals("")) {
                     msgCouponHolder.validDate.setText(coupon.comment);
+                } else {
+                    msgCouponHolder.validDate.setText("");
                 }
 
                 if (coupon.fullPrice != null) {
@@ -258,6 +261,8 @@ public final class CouponAdapter extends BaseAdapter {
 
                 if (coupon.comment != null && !coupon.comment.equals("")) {
                     msgCouponHolder.validDate.setText(coupon.comment);
+                } else {
+                    msgCouponHolder.validDate.setText("");
                 }
 
                 msgCouponHolder.condition
