@@ -59,7 +59,7 @@ public final class CouponAdapter2 extends BaseAdapter {
         // The label is looked up on every bind, which replaces the cached holder field.
         holder.infoLabel = (TextView) convertView.findViewById(R.id.info);
         // Type 1 shows threshold and discount, type 3 only the discount, type 0 a fixed string.
-        // Other types keep the recycled row's old text.
+        // Other types show an empty label.
         if (couponItem.type == 1) {
             // full_reduction takes two arguments, threshold first and discount second.
             holder.infoLabel.setText(String.format(this.submitView.getResources().getString(R.string.full_reduction), new Object[]{couponItem.threshold.text, couponItem.value.text}));
@@ -69,6 +69,8 @@ public final class CouponAdapter2 extends BaseAdapter {
             // This branch reads resources from context, while the ones above read them from
             // submitView.
             holder.infoLabel.setText(this.context.getResources().getString(R.string.shop_coupon));
+        } else {
+            holder.infoLabel.setText("");
         }
         return convertView;
     }
