@@ -19,7 +19,7 @@ public final class CouponDrawTask implements Runnable {
             Context context = MyCouponActivity.getContext(activity);
             String key = couponKey;
             String url = RequestUrlBuilder.resolveApiUrl(context, "")
-                    + "/weshop/coupon/WsDrawCoupon.json?key=" + key
+                    + "/weshop/coupon/WsDrawCoupon.json?key=" + java.net.URLEncoder.encode(key, "UTF-8")
                     + RequestUrlBuilder.buildQueryString(context);
             CouponDrawResponse couponResult = new CouponDrawResponse(
                     HttpClient.request(context, url, 0, true, false));
