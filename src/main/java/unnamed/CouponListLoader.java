@@ -34,6 +34,7 @@ public final class CouponListLoader implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyCouponActivity.getUiHandler(activity).post(new CouponListEmptyRunnable(this));
         }
     }
 }
