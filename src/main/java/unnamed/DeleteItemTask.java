@@ -20,9 +20,9 @@ final class DeleteItemTask implements Runnable
             Object obj = new DeleteResponse(HttpClient.request(baseactivity, s, 0, true, false));
             if (((DeleteResponse) (obj)).status.success)
             {
-                // The stored cart count changes only for a positive value, so a zero from the
-                // server leaves the old count.
-                if (((DeleteResponse) (obj)).cartCount > 0)
+                // The stored cart count changes for any non-negative value, so a zero from the
+                // server clears the old count.
+                if (((DeleteResponse) (obj)).cartCount >= 0)
                     MyApplication.cartCount = ((DeleteResponse) (obj)).cartCount;
                 // UI work is posted to the cart view's handler, which runs it off this worker
                 // thread.
