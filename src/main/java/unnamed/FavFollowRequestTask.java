@@ -2,6 +2,10 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import android.widget.Toast;
+
+import com.shemi.xiaoqingren.zch.R;
+
 /**
  * Sends a follow (first action 263) or unfollow (264) of a listed user with the action's
  * parameters; on success the row switches its button, else the message shows.
@@ -31,6 +35,11 @@ final class FavFollowRequestTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			listener.adapter.activity.handler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(listener.adapter.activity, listener.adapter.activity.getString(R.string.errorstring6), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
