@@ -19,11 +19,12 @@ final class FollowersPage2Updater implements Runnable {
   public final void run() {
     WeShopPersonalCenterView.getLoadingDialog(this.loader.view).dismiss();
     WeShopPersonalCenterView.setLikePageData(this.loader.view, this.result);
-    // The page index was already set by the loader. Later pages take only the first product of
-    // each group, so every group must hold at least one product.
+    // The page index was already set by the loader. Later pages add every product of each
+    // group.
     if (WeShopPersonalCenterView.getLikePage(this.loader.view) > 1) {
       for (int i = 0; i < this.result.items.size(); i++)
-        WeShopPersonalCenterView.getLikeItems(this.loader.view).add(((DynamicItem)this.result.items.get(i)).group.products.get(0));
+        for (int j = 0; j < ((DynamicItem)this.result.items.get(i)).group.products.size(); j++)
+          WeShopPersonalCenterView.getLikeItems(this.loader.view).add(((DynamicItem)this.result.items.get(i)).group.products.get(j));
       // Rows are rebuilt from the whole like list each time, not just the new page.
       WeShopPersonalCenterView.setCacheItems(this.loader.view, WeShopPersonalCenterView.buildRowsFor(this.loader.view, WeShopPersonalCenterView.getLikeItems(this.loader.view)));
       WeShopPersonalCenterView.getLikeAdapter(this.loader.view).items = WeShopPersonalCenterView.getCacheItems(this.loader.view);
