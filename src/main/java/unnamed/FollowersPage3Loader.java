@@ -18,9 +18,11 @@ public final class FollowersPage3Loader implements Runnable {
       PageResponse response = ImageUtils.fetchFollowers(WeShopPersonalCenterView.getActivity(this.view), str, WeShopPersonalCenterView.getCommentPage(this.view), 20);
       if (response.status.success)
         WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage3Updater(this, response));
+      else
+        WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage3ErrorHandler(this));
       return;
     } catch (Exception e) {
-      // The loading dialog is dismissed after an exception. A reply without success posts nothing.
+      // The loading dialog is dismissed after an exception or a reply without success.
       WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage3ErrorHandler(this));
       e.printStackTrace();
     }
