@@ -18,9 +18,11 @@ public final class FollowersPage4Loader implements Runnable {
       PageResponse response = ImageUtils.fetchFollowers(WeShopPersonalCenterView.getActivity(this.view), str, WeShopPersonalCenterView.getSharePage(this.view), 20);
       if (response.status.success)
         WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage4Updater(this, response));
+      else
+        WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage4ErrorHandler(this));
       return;
     } catch (Exception e) {
-      // The loading dialog is dismissed after an exception. A reply without success posts nothing.
+      // The loading dialog is dismissed after an exception. A reply without success posts the error handler too.
       WeShopPersonalCenterView.getRefreshHandler(this.view).post(new FollowersPage4ErrorHandler(this));
       e.printStackTrace();
     }
