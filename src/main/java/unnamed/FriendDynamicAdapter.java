@@ -799,7 +799,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      
         	      // Every "n" in dynamic_share becomes the number of shared images. For example, 4
         	      // images gives "4" in each place an "n" stood.
-        	      String string = this.baseActivity.getResources().getString(R.string.dynamic_share).replace("n", item.share.images.size()+"");
+        	      String string = this.baseActivity.getResources().getString(R.string.dynamic_share).replace("n", (item.share.images != null ? item.share.images.size() : 0)+"");
         	      shareOrderFormHolder1.typeInfo.setText(string);
         	      
         	      if ((item.share.images != null) && (!item.share.images.equals("")))
@@ -858,7 +858,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         	      
         	      shareOrderFormHolder1.itemType.setText(this.baseActivity.getResources().getString(R.string.share));
         	      
-        	      String string = this.baseActivity.getResources().getString(R.string.dynamic_share).replace("n", item.share.images.size()+"");
+        	      String string = this.baseActivity.getResources().getString(R.string.dynamic_share).replace("n", (item.share.images != null ? item.share.images.size() : 0)+"");
         	      shareOrderFormHolder1.typeInfo.setText(string);
         	      
         	      if ((item.share.images != null) && (!item.share.images.equals("")))
