@@ -31,6 +31,7 @@ public final class FullViewLoadTask
       {
         ActionDialogInfo localActionDialogInfo = CListFullView.getPageData(this.view).status;
         String str2 = CListFullView.getPageData(this.view).status.message;
+        CListFullView.setLoading(this.view, false);
         CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, localActionDialogInfo, str2));
       }
       else
