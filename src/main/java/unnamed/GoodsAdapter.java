@@ -75,6 +75,10 @@ public final class GoodsAdapter extends BaseAdapter
 				int width = AppUtils.dipToPx(activity, 96.0f), height = width;
 				activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.imageUrl, width, height), holder.icon, activity.defaultImage, width, height, null, 0);
 			}
+			else
+			{
+				holder.icon.setImageDrawable(null);
+			}
 			// An empty name leaves whatever text the recycled row already showed.
 			if(!item.name.equals(""))
 			{
