@@ -56,8 +56,11 @@ public final class HttpClient {
 		HttpURLConnection conn = open(url, DEFAULT_TIMEOUT, false);
 		try {
 			FileOutputStream out = new FileOutputStream(path);
-			out.write(readAll(conn.getInputStream()));
-			out.close();
+			try {
+				out.write(readAll(conn.getInputStream()));
+			} finally {
+				out.close();
+			}
 			return path;
 		} finally {
 			conn.disconnect();
