@@ -21,11 +21,18 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
       // "a" and then "b" gives "a,b,".
       if(isChecked) {
          if(ActionView.getSelections(this.actionView) != null && ActionView.getSelections(this.actionView).size() > 0) {
+            boolean found = false;
             for(i = 0; i < ActionView.getSelections(this.actionView).size(); ++i) {
-               if(((StringPair)ActionView.getSelections(this.actionView).get(i)).first.equals(this.imageItem.key) && ((StringPair)ActionView.getSelections(this.actionView).get(i)).second.indexOf(item.value) < 0) {
+               if(((StringPair)ActionView.getSelections(this.actionView).get(i)).first.equals(this.imageItem.key)) {
+                  found = true;
+               }
+               if(((StringPair)ActionView.getSelections(this.actionView).get(i)).first.equals(this.imageItem.key) && ("," + ((StringPair)ActionView.getSelections(this.actionView).get(i)).second).indexOf("," + item.value + ",") < 0) {
                   StringPair pair = (StringPair)ActionView.getSelections(this.actionView).get(i);
                   pair.second = pair.second + item.value + ",";
                }
+            }
+            if(!found) {
+               ActionView.getSelections(this.actionView).add(new StringPair(this.actionView, this.imageItem.key, item.value + ","));
             }
          } else {
             // Starts the list for this key with the value and its trailing comma.
@@ -33,10 +40,10 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
          }
       } else {
          for(i = 0; i < ActionView.getSelections(this.actionView).size(); ++i) {
-            if(((StringPair)ActionView.getSelections(this.actionView).get(i)).first.equals(this.imageItem.key) && ((StringPair)ActionView.getSelections(this.actionView).get(i)).second.indexOf(item.value) >= 0) {
+            if(((StringPair)ActionView.getSelections(this.actionView).get(i)).first.equals(this.imageItem.key) && ("," + ((StringPair)ActionView.getSelections(this.actionView).get(i)).second).indexOf("," + item.value + ",") >= 0) {
                StringPair pair = (StringPair)ActionView.getSelections(this.actionView).get(i);
                // Removes the value with its comma. Unchecking "a" from "a,b," leaves "b,".
-               pair.second = pair.second.replace(item.value + ",", "");
+               pair.second = ("," + pair.second).replace("," + item.value + ",", ",").substring(1);
             }
          }
       }
