@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.shemi.xiaoqingren.zch.R;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 /**
  * 图片下载 Task 类
@@ -50,7 +51,7 @@ public final class ImageDownloadTask extends AsyncTask<Object, Void, Object> {
             result = HttpClient.downloadToFile(
                     this.context,
                     RequestUrlBuilder.resolveApiUrl(this.context, "") + "/utility/ImageShow.ashx?ShowOrg=1&U="
-                            + this.url
+                            + URLEncoder.encode(this.url, "UTF-8")
                             + RequestUrlBuilder.buildQueryString(this.context),
                     this.filePath);
             this.succeeded = true;
