@@ -27,12 +27,14 @@ public final class ImageUploadTask extends AsyncTask
     }
 
     /**
-     * Runs on the UI thread. It records the result and marks the picture as complete at 100
-     * percent.
+     * Runs on the UI thread. It records a result that came and marks the picture as complete at
+     * 100 percent.
      */
     protected final void onPostExecute(Object obj)
     {
         UploadResult uploadresult = (UploadResult)obj;
+        if(uploadresult == null)
+            return;
         WeShopEvaluationView.getUploadResults(view).add(uploadresult);
         WeShopEvaluationView.getPicAdapter(view).getPic(index).progress = 100;
         WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
