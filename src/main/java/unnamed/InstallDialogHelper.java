@@ -41,13 +41,19 @@ public final class InstallDialogHelper {
 			public void run() {
 				try {
 					InputStream in = context.getAssets().open(PLUGIN_APK);
-					FileOutputStream out = new FileOutputStream(apk);
-					byte[] buffer = new byte[4096];
-					for (int n; (n = in.read(buffer)) > 0;) {
-						out.write(buffer, 0, n);
+					try {
+						FileOutputStream out = new FileOutputStream(apk);
+						try {
+							byte[] buffer = new byte[4096];
+							for (int n; (n = in.read(buffer)) > 0;) {
+								out.write(buffer, 0, n);
+							}
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
 					}
-					out.close();
-					in.close();
 					Message msg = handler.obtainMessage(2, apk.getAbsolutePath());
 					handler.sendMessage(msg);
 				} catch (Exception e) {
