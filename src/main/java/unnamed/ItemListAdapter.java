@@ -184,10 +184,10 @@ public final class ItemListAdapter extends BaseAdapter {
                         holder.originalPrice.setVisibility(View.VISIBLE);
                         holder.originalPrice.setText(this.activity
                                 .getString(R.string.yuan) + entry.shop.detail.originalPrice);
-                        // setFlags replaces the paint's whole flag set with the strike-through
-                        // flag.
+                        // setFlags adds the strike-through flag to the paint's existing
+                        // flags.
                         holder.originalPrice.getPaint().setFlags(
-                                Paint.STRIKE_THRU_TEXT_FLAG);
+                                holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     // Assign Color

@@ -241,7 +241,8 @@ public class ContentGridTest {
 		assertEquals(yuan + "1,200", ((TextView) cell.findViewById(R.id.PromotionPrice)).getText().toString());
 		TextView original = cell.findViewById(R.id.OriginalPrice);
 		assertEquals(yuan + "1500", original.getText().toString());
-		assertEquals(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG, original.getPaint().getFlags());
+		assertEquals(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG | android.graphics.Paint.ANTI_ALIAS_FLAG,
+				original.getPaint().getFlags() & (android.graphics.Paint.STRIKE_THRU_TEXT_FLAG | android.graphics.Paint.ANTI_ALIAS_FLAG));
 		assertEquals("Hot", ((TextView) cell.findViewById(R.id.Status)).getText().toString());
 
 		BaseActivity gallery = open(1109, 23);
