@@ -71,20 +71,25 @@ public final class ItemListAdapter2 extends BaseListAdapter
         	convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
 
         	// An expand row shows only its title and hides the summary and action area; tapping it
-        	// loads the next page. While a load runs, the recycled view is left unbound.
+        	// loads the next page. While a load runs, the row is bound but tapping it does nothing.
         	if ( entry instanceof ExpandArticleItem )
         	{
+        		TextView ttv = (TextView)convertView.findViewById(R.id.title);
+        		ttv.setVisibility(View.VISIBLE);
+        		ttv.setText(Html.fromHtml(entry.title));
+        		ttv.setMinLines(2);
+        		View dtv = convertView.findViewById(R.id.summary);
+        		dtv.setVisibility(View.GONE);
+        		View itv = convertView.findViewById(R.id.actionitems);
+        		itv.setVisibility(View.GONE);
+        		convertView.findViewById(R.id.listicon).setVisibility(View.GONE);
         		if ( !listView.isLoading(listView) )
         		{
-        			TextView ttv = (TextView)convertView.findViewById(R.id.title);
-        			ttv.setVisibility(View.VISIBLE);
-	        		ttv.setText(Html.fromHtml(entry.title));
-	        		ttv.setMinLines(2);
-	        		View dtv = convertView.findViewById(R.id.summary);
-	        		dtv.setVisibility(View.GONE);
-	        		View itv = convertView.findViewById(R.id.actionitems);
-	        		itv.setVisibility(View.GONE);
 	        		convertView.setOnClickListener(new ExpandClickListener(this));
+        		}
+        		else
+        		{
+        			convertView.setOnClickListener(null);
         		}
         	}
         	else
@@ -122,6 +127,7 @@ public final class ItemListAdapter2 extends BaseListAdapter
         		
         		View stv = convertView.findViewById(R.id.summary);
         		stv.setVisibility(View.GONE);
+        		convertView.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
         		
         		Button button = (Button)convertView.findViewById(R.id.actionbtn);
         		
