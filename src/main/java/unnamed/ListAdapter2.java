@@ -161,6 +161,8 @@ public final class ListAdapter2 extends BaseAdapter {
 		// Without a summary, the title is given a minimum of two lines.
 		if ((localModuleItem.summary != null)
 				&& (!localModuleItem.summary.equals(""))) {
+			((ListItemHolder) holder).title
+					.setMinLines(1);
 			((ListItemHolder) holder).summary
 					.setText(Html.fromHtml(localModuleItem.summary));
 			((ListItemHolder) holder).summary
