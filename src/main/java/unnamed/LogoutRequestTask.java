@@ -30,6 +30,7 @@ final class LogoutRequestTask implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			this.parent.parent.adapter.owner.handler.post(new LogoutFailNotifier(this));
 		}
 	}
 }
