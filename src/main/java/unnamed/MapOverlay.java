@@ -41,8 +41,8 @@ public final class MapOverlay extends ItemizedOverlay
 			{
 				points[i] = new GeoPoint((int)(Double.parseDouble(((GridEntry)items.get(i)).detail.mapItem.latitude) *1e6), 
 						(int)(Double.parseDouble(((GridEntry)items.get(i)).detail.mapItem.longitude) *1e6));
-				// Overlay items are added only for located entries. Overlay and item indices line
-				// up only while every entry has coordinates.
+				// Overlay items are added only for located entries; itemIndex maps an overlay index
+				// back to its entry.
 				mapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
 			}
 		}	
@@ -56,7 +56,7 @@ public final class MapOverlay extends ItemizedOverlay
     	// Tapping the marker that is already selected runs its action and clears the selection.
     	if ( mapView.getSelectedIndex(mapView) == index )
 		{
-    		GridEntry entry = (GridEntry)items.get(mapView.getSelectedIndex(mapView));
+    		GridEntry entry = (GridEntry)items.get(itemIndex(mapView.getSelectedIndex(mapView)));
     		if ( entry.actions != null && entry.actions.size() > 0 )
     		{
     			ActionItem ai = (ActionItem)entry.actions.get(0);
@@ -101,11 +101,23 @@ public final class MapOverlay extends ItemizedOverlay
 	                                                                      1));
         	CListMapView.getPopupView().setVisibility(View.VISIBLE);
         	titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.title);
-        	titleView.setText(((GridEntry)items.get(index)).detail.mapItem.title);
+        	titleView.setText(((GridEntry)items.get(itemIndex(index))).detail.mapItem.title);
         	mapView.setSelectedIndex(mapView, index);
         }
         
         return true;
+    }
+    
+    private int itemIndex(int index)
+    {
+    	for ( int i = 0; i < points.length; i++ )
+    	{
+    		if ( points[i] != null && index-- == 0 )
+    		{
+    			return i;
+    		}
+    	}
+    	return -1;
     }
     
     /**
