@@ -101,6 +101,8 @@ public final class MenuBarAdapter2 extends BaseAdapter
 					break;
 
 				default:
+					holder.icon.setBackgroundResource(0);
+					holder.icon.setImageDrawable(null);
 					String name = item.name;
 
 					// pick a built-in icon from the item's code and name
@@ -189,7 +191,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
 						BaseMenuBar.getImageLoader(menuBar).displayImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 					}
 
-					if (!item.name.equals(""))
+					if (item.name != null && !item.name.equals(""))
 					{
 						holder.name.setText(item.name);
 					}
