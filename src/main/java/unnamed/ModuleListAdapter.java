@@ -108,23 +108,6 @@ public final class  ModuleListAdapter
             else
              holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).dividerColor);
           }
-          // List styles 8 and 9 alternate two background colours by position parity.
-          if (this.info.listStyle > 7)/*列表的底色*/
-          {
-            if (this.info.listStyle == 8)
-            {
-              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenColor);
-              else
-              view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddColor);
-            }
-            else if (this.info.listStyle == 9)
-            {
-              if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenColor);
-              else {
-                view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddColor);
-              }
-            }
-          }
         }
          if(this.hideText) {  holder.text.setVisibility(View.GONE);  }//隐藏文字
          else {  holder.text.setVisibility(View.VISIBLE); }
@@ -132,6 +115,23 @@ public final class  ModuleListAdapter
       }
       /*不为空*/
       else {  holder = (ModuleItemHolder)view.getTag(); }
+      // List styles 8 and 9 alternate two background colours by position parity.
+      if (!this.gridMode && this.info.listStyle > 7)/*列表的底色*/
+      {
+        if (this.info.listStyle == 8)
+        {
+          if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenColor);
+          else
+          view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddColor);
+        }
+        else if (this.info.listStyle == 9)
+        {
+          if (position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenColor);
+          else {
+            view.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddColor);
+          }
+        }
+      }
 
       /*检查图标路径*/
       if (!item.imageUrl.equals(""))
