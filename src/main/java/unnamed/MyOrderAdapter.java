@@ -50,10 +50,10 @@ public final class MyOrderAdapter extends BaseListAdapter {
     public final View createItemView(final int position, View rowView, ViewGroup parent) {
         OrderItemHolder holder;
         final ShopOrder order = (ShopOrder) this.orders.get(position);
-        // A null order, an id of 0 or less, or missing or empty goods skips binding, and the
-        // passed-in view, possibly null, is returned.
+        // A null order, an id of 0 or less, or missing or empty goods skips binding, and an
+        // empty view without a tag is returned.
         if (order == null || order.id <= 0 || order.goods == null || order.goods.size() <= 0) {
-            return rowView;
+            return new View(this.activity);
         }
         // A recycled view without a tag has no holder to reuse, so a fresh row is inflated.
         if (rowView == null || rowView.getTag() == null) {
