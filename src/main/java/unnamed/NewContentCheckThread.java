@@ -42,7 +42,8 @@ public final class NewContentCheckThread extends Thread
 			result = new NewCheckResponse(bytes);
 			notifyInfo = new NotificationInfo();
 			notifyInfo.newContent = result.content;
-			notifyInfo.newLastId = Long.parseLong(result.lastId);
+			if (!(result.lastId.equals("")))
+				notifyInfo.newLastId = Long.parseLong(result.lastId);
 			notifyInfo.newContent = result.content;
 			notifyInfo.zhuiType = result.zhuiType;
 			notifyInfo.zhuiId = result.zhuiId;
