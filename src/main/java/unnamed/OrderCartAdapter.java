@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,13 @@ public final class OrderCartAdapter extends BaseAdapter {
             // The listener keeps this row's position so a touch can mark this header as the
             // focused one.
             viewHolder.messageEdit.setOnTouchListener(new MessageTouchListener(this, position));
-            viewHolder.messageEdit.addTextChangedListener(new MessageTextWatcher(this, itemTemp));
+            Object oldWatcher = viewHolder.messageEdit.getTag(R.id.txtMessage);
+            if (oldWatcher instanceof TextWatcher) {
+                viewHolder.messageEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            MessageTextWatcher messageWatcher = new MessageTextWatcher(this, itemTemp);
+            viewHolder.messageEdit.addTextChangedListener(messageWatcher);
+            viewHolder.messageEdit.setTag(R.id.txtMessage, messageWatcher);
             // Focus is cleared first so a recycled EditText does not keep focus from another row.
             // Only the header at focusedPosition takes it back.
             viewHolder.messageEdit.clearFocus();
