@@ -18,9 +18,9 @@ public final class OrderLoadTask implements Runnable {
         WeShopMyOrderView.setLoading(this.orderView, true);
         try {
             WeShopMyOrderView.setOrderResult(this.orderView, ImageUtils.fetchMyOrders(WeShopMyOrderView.getActivity(this.orderView), MyApplication.loginUserId, 20, WeShopMyOrderView.getPageIndex(this.orderView)));
-            // An unsuccessful status posts its message to the handler and leaves the loading flag
-            // set.
+            // An unsuccessful status clears the loading flag and posts its message to the handler.
             if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
+                WeShopMyOrderView.setLoading(this.orderView, false);
                 WeShopMyOrderView.getHandler(this.orderView).post(new LoadSuccessRunnable(this));
                 return;
             }

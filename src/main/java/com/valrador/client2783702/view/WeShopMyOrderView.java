@@ -88,6 +88,7 @@ public class WeShopMyOrderView extends LinearLayout {
 
 	public static void showMessage(WeShopMyOrderView view, Activity activity, String message) {
 		view.activity.hideLoading();
+		view.loadingView.setVisibility(View.GONE);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(message)
 				.setNegativeButton(R.string.close, new DismissDialogListener6(view)).show();
 	}
