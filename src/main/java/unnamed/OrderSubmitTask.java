@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.WeShopPayActivity;
 import com.valrador.client2783702.view.WeShopOrderCartView;
@@ -80,9 +82,16 @@ final class OrderSubmitTask implements Runnable {
             // A failed status only shows the server message, and no result code is set.
             WeShopOrderCartView.getHandler(this.task.submitListener.cartView).post(new SubmitResultRunnable(this, parsedResult));
         } catch (Exception e) {
-            // Exceptions dismiss the dialog and are only logged. The user sees no message.
+            // Exceptions dismiss the dialog, are logged, and show a short failure message.
             WeShopOrderCartView.getProgressDialog(this.task.submitListener.cartView).dismiss();
             e.printStackTrace();
+            final BaseActivity failedActivity = WeShopOrderCartView.getActivity(this.task.submitListener.cartView);
+            WeShopOrderCartView.getHandler(this.task.submitListener.cartView).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(failedActivity, failedActivity.getString(R.string.errorstring6), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
