@@ -18,7 +18,7 @@ public  final class RangeTextWatcher implements TextWatcher
   public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // Keeps at most 5 digits, matching the 99999 limit; each setText here runs this watcher again.
-    if (text.length() > 5) { MyRange.getInput(this.range).setText(text.subSequence(0, 5)); }
+    if (text.length() > 5) { MyRange.getInput(this.range).setText(text.subSequence(0, 5)); return; }
     // Values above the maximum are clamped to it.
     if ((text.length() != 0) && (Integer.parseInt(text.toString()) > MyRange.getMax(this.range)))
      { MyRange.getInput(this.range).setText("" + MyRange.getMax(this.range)); }
