@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.RegActivity;
 
 import java.net.URLEncoder;
@@ -51,6 +53,12 @@ final class RegRequestTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			final RegActivity failedActivity = this.form.form.activity;
+			failedActivity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(failedActivity, failedActivity.getString(R.string.errorstring6), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
