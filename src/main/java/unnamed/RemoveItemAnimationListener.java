@@ -39,6 +39,7 @@ final class RemoveItemAnimationListener
 					.remove(runnable.task.listener.clickListener.position - 1);
 		} else if (runnable.task.listener.clickListener.position >= runnable.task.listener.clickListener.adapter.items
 				.size() - 1
+				|| runnable.task.listener.clickListener.position == 0
 				|| ((CartItem) runnable.task.listener.clickListener.adapter.items
 						.get(runnable.task.listener.clickListener.position - 1)).priceInfo != null
 				|| ((CartItem) runnable.task.listener.clickListener.adapter.items
