@@ -22,7 +22,7 @@ public  final class ScrollHandler extends Handler
       MyScrollViewTo.addOffset(this.scrollView, MyScrollViewTo.getStep(this.scrollView));
       // An overshoot past zero is clamped to 0; e.g. offset -30, step 20 gives -10, then 10, which
       // becomes 0.
-      if (((MyScrollViewTo.getStep(this.scrollView) < 0) && (MyScrollViewTo.getOffset(this.scrollView) > 0)) || ((MyScrollViewTo.getStep(this.scrollView) > 0) && (MyScrollViewTo.getOffset(this.scrollView) < 0)))
+      if (((MyScrollViewTo.getStep(this.scrollView) < 0) && (MyScrollViewTo.getOffset(this.scrollView) < 0)) || ((MyScrollViewTo.getStep(this.scrollView) > 0) && (MyScrollViewTo.getOffset(this.scrollView) > 0)))
         MyScrollViewTo.setOffset(this.scrollView, 0);
       MyScrollViewTo.getScrollTarget(this.scrollView).scrollTo(0, MyScrollViewTo.getOffset(this.scrollView));
       sendEmptyMessageDelayed(0, 5L);
