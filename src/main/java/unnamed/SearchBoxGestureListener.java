@@ -25,8 +25,8 @@ public final class SearchBoxGestureListener implements TouchListener
 	public final void onTouch(MotionEvent event)
 	{
 		WeShopShopHomeView.getActivity(view).hideMenu();
-		// Text made only of whitespace counts as empty; the keyboard hide below needs a focused
-		// view in the activity.
+		// Text made only of whitespace counts as empty; the keyboard hide below uses the search
+		// box's window.
 		if ("".equals(WeShopShopHomeView.getSearchBox(view).getText().toString().trim()))
         {
             RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(view).getLayoutParams();
@@ -34,7 +34,7 @@ public final class SearchBoxGestureListener implements TouchListener
             WeShopShopHomeView.getSearchBox(view).setLayoutParams(textParams);
         	WeShopShopHomeView.getSearchBox(view).setFocusable(false);
         	WeShopShopHomeView.setSearching(view, false);
-        	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+        	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
         }
 	}
 }
