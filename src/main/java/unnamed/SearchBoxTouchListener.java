@@ -34,10 +34,10 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
             textParams.width = LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(view).setLayoutParams(textParams);
         	WeShopShopHomeView.getSearchBox(view).setFocusable(false);
-        	// Hiding the keyboard reads the activity's current focus, so some view must hold focus
+        	// Hiding the keyboard uses the search box's window token, so no view needs to hold focus
         	// at this point.
         	WeShopShopHomeView.setSearching(view, false);
-        	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+        	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
         }
 
 		// Returns false so the touch still reaches the search box.
