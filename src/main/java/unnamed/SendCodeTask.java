@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.WeShopLoginView;
+
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -23,13 +26,20 @@ final class SendCodeTask implements Runnable {
 					+ RequestUrlBuilder.buildQueryString(activity);
 			String builder = HttpClient.request(activity, url, 0, true, false);
 			ActionDialogInfo info = ActionDialogInfo.of(new org.json.JSONObject(builder));
-			// Only a failed status posts a message to the UI; success is silent and exceptions are
-			// only printed.
+			// Only a failed status posts a message to the UI; success is silent and exceptions show
+			// a short notice.
 			if (!info.success) {
 				WeShopLoginView.getHandler(this.listener.phoneInput).post(new SendCodeDoneTask(this, info));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			final BaseActivity failedActivity = WeShopLoginView.getActivity(this.listener.phoneInput);
+			WeShopLoginView.getHandler(this.listener.phoneInput).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(failedActivity, failedActivity.getString(R.string.errorstring6), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 
