@@ -28,7 +28,7 @@ final class ShareRequestTask implements Runnable {
 				int shareType = ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).id;
 				String imageUrl = ShareActivity.getShareImageUrl(this.parent.activity);
 				String description = ShareActivity.getShareDescription(this.parent.activity);
-				String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/share2aiidnew." + RequestUrlBuilder.responseFormat + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + RequestUrlBuilder.buildQueryString(context);
+				String url = RequestUrlBuilder.resolveApiUrl(context, "") + "/content/share2aiidnew." + RequestUrlBuilder.responseFormat + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + RequestUrlBuilder.buildQueryString(context);
 				String responseElement = HttpClient.request(context, url, 0, true, false);
 				ActionGroup actionGroup = new ActionGroup(responseElement);
 				ShareActivity.setShareResult(shareActivity, actionGroup);
