@@ -111,6 +111,7 @@ public final class ShopAdapter extends BaseListAdapter {
             switch (s.discountType) {
 
                 case 1:// 打折
+                    holder.discountFlag.setVisibility(View.VISIBLE);
                     holder.discountFlag.setText("折");
                     holder.discountFlag
                             .setBackgroundColor(aroundView
