@@ -45,9 +45,9 @@ public final class ShopSearchTouchListener implements View.OnTouchListener {
             // 关闭软键盘
             InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view)
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Needs a focused view; the window token comes from the activity's current focus.
-            imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus()
-                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // The window token comes from the touched view, which is attached to the same window.
+            imm.hideSoftInputFromWindow(touchedView.getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
         // Returning false leaves the touch unconsumed for other handlers.
