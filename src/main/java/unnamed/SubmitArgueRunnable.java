@@ -48,6 +48,14 @@ final class SubmitArgueRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+            final String error = String.valueOf(e.getMessage());
+            this.owner.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(owner.activity, error, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
