@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -62,8 +64,15 @@ final class UpdateAddressRunnable implements Runnable {
             // Hide the loading dialog.
             WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
         } catch (Exception ex) {
-            // The dialog is dismissed here too; the error is only logged, with no dialog shown.
+            // The dialog is dismissed here too; the error is logged and a short message is shown.
             WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
+            WeShopReceiverAddressDetailView.getHandler(listener.view).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(WeShopReceiverAddressDetailView.getActivity(listener.view),
+                            R.string.errorstring6, Toast.LENGTH_SHORT).show();
+                }
+            });
             ex.printStackTrace();
         }
     }
