@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
+import com.valrador.client2783702.ImageViewerActivity;
 import com.valrador.client2783702.component.MyGridImageView;
 import com.valrador.client2783702.view.CListFullView;
 
@@ -190,7 +191,7 @@ public final class WeiboListAdapter extends BaseListAdapter {
             if (!entry.imageSource.equals("")) {
                 MyGridImageView gridimg = (MyGridImageView)tempView.findViewById(R.id.imgsmall);
                 gridimg.setVisibility(View.VISIBLE);
-                activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, entry.iconUrl, 90, 90), gridimg, activity.defaultImage, 90, 90, null, 0);
+                activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, ImageViewerActivity.imageAddress(activity, entry.imageSource), 90, 90), gridimg, activity.defaultImage, 90, 90, null, 0);
                 gridimg.setClickable(true);
                 gridimg.setOnClickListener(new WeiboImageClickListener(this, entry));
             } else tempView.findViewById(R.id.imgsmall).setVisibility(View.GONE);
@@ -217,9 +218,9 @@ public final class WeiboListAdapter extends BaseListAdapter {
                 }
             }
             Button btnAction = (Button)tempView.findViewById(R.id.actionbtn);
-            // More than two visible actions: the button opens the action list. Exactly one: the
-            // button shows and runs that action. Zero or two: the button is hidden.
-            if (iNum > 2) {
+            // Two or more visible actions: the button opens the action list. Exactly one: the
+            // button shows and runs that action. Zero: the button is hidden.
+            if (iNum >= 2) {
                 btnAction.setVisibility(View.VISIBLE);
                 btnAction.setOnClickListener(new WeiboActionsClickListener(this, entry));
             }
