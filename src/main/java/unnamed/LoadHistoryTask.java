@@ -23,9 +23,10 @@ public final class LoadHistoryTask implements Runnable {
                     WeShopMessageHistroyListView.getPage(this.view)
             ));
 
-            // When the answer reports failure, LoadHistoryDoneTask is posted; otherwise markEnd is called.
-            // Outside the failure path, loading is not cleared here.
+            // When the answer reports failure, loading is cleared and LoadHistoryDoneTask is posted;
+            // otherwise markEnd is called, and loading is not cleared here.
             if (!WeShopMessageHistroyListView.getPageResult(this.view).status.success) {
+                WeShopMessageHistroyListView.setLoading(this.view, false);
                 WeShopMessageHistroyListView.getHandler(this.view).post(new LoadHistoryDoneTask(this));
             } else {
                 WeShopMessageHistroyListView.markEnd(this.view);

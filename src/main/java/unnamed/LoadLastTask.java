@@ -21,8 +21,10 @@ public final class LoadLastTask implements Runnable {
 					20,
 					WeShopMessageLastListView.getPage(this.view)
 					));
-			// When the answer reports failure, LoadLastDoneTask is posted; otherwise markEnd is called.
+			// When the answer reports failure, loading is cleared and LoadLastDoneTask is posted;
+			// otherwise markEnd is called.
 			if (!WeShopMessageLastListView.getPageResult(this.view).status.success) {
+				WeShopMessageLastListView.setLoading(this.view, false);
 				WeShopMessageLastListView.getHandler(this.view).post(new LoadLastDoneTask(this));
 			} else {
 				WeShopMessageLastListView.markEnd(this.view);
