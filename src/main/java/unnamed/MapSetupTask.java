@@ -22,14 +22,17 @@ public final class MapSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        // Latitude and longitude strings are decimal degrees, scaled to integer microdegrees; the
-        // cast truncates toward zero. For example, "39.5" becomes 39500000.
-        GeoPoint point = new GeoPoint(
-                (int) (Double.parseDouble(((GridEntry) CListMapView.getLoadResult(this.mapView).entries.get(0)).place.point.latitude) * 1E6),
-                (int) (Double.parseDouble(((GridEntry) CListMapView.getLoadResult(this.mapView).entries.get(0)).place.point.longitude) * 1E6));
-
         CListMapView.getMapController(this.mapView).setZoom(14);
-        CListMapView.getMapController(this.mapView).setCenter(point);
+        // An entry without a place leaves the map where it is.
+        GridEntry.Point place = ((GridEntry) CListMapView.getLoadResult(this.mapView).entries.get(0)).place.point;
+        if (!place.latitude.equals("") && !place.longitude.equals("")) {
+            // Latitude and longitude strings are decimal degrees, scaled to integer microdegrees;
+            // the cast truncates toward zero. For example, "39.5" becomes 39500000.
+            GeoPoint point = new GeoPoint(
+                    (int) (Double.parseDouble(place.latitude) * 1E6),
+                    (int) (Double.parseDouble(place.longitude) * 1E6));
+            CListMapView.getMapController(this.mapView).setCenter(point);
+        }
         CListMapView.getMapController(this.mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
         Drawable mark = this.mapView.getResources().getDrawable(R.drawable.map_mark);
