@@ -66,13 +66,12 @@ public final class CommodityDetailUpdater implements Runnable
 				{
 					CommodityDetailPageView.getPriceView(view).setText(data.detail.price);
 				}
-				// The original price is shown only when present, and then struck through. setFlags
-				// replaces every other paint flag on that text.
+				// The original price is shown only when present, and then struck through.
 				if(!data.detail.originalPrice.equals(""))
 				{
 					CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(view).setText(data.detail.originalPrice);
-					CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				else 
 				{

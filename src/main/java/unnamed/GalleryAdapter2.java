@@ -141,8 +141,8 @@ public final class GalleryAdapter2 extends BaseAdapter
         {
           localShopViewHolder.originalPrice.setVisibility(0);
           localShopViewHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + localGridEntry.shop.detail.originalPrice);
-          // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the old price is drawn struck through.
-          localShopViewHolder.originalPrice.getPaint().setFlags(16);
+          // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, added so the old price is drawn struck through.
+          localShopViewHolder.originalPrice.getPaint().setFlags(localShopViewHolder.originalPrice.getPaint().getFlags() | 16);
         }
         else
         {

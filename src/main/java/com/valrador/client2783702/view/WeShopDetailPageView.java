@@ -467,7 +467,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		if (shopInfo.goods.marketPrice != null && !shopInfo.goods.marketPrice.text().equals("")) {
 			innerPriceText.setVisibility(View.VISIBLE);
 			innerPriceText.setText(shopInfo.goods.marketPrice.text());
-			innerPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			innerPriceText.getPaint().setFlags(innerPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {
 			innerPriceText.setVisibility(View.GONE);
 		}
