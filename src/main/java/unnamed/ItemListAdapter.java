@@ -191,6 +191,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     }
 
                     // Assign Color
+                    holder.statusColor = 0;
                     if ((entry.shop.detail.statusType) != 0) {
                         // Check ImageType
                         switch (entry.shop.detail.statusType) {
