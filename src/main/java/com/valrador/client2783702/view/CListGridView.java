@@ -111,6 +111,7 @@ public class CListGridView extends LinearLayout {
         } else {
             view.labelGrid.setNumColumns(Math.max(1, view.labels.size()));
             view.labelAdapter.notifyDataSetChanged();
+            view.labelGrid.setVisibility(view.labels.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
