@@ -71,12 +71,14 @@ public final class GridLabelAdapter extends BaseAdapter {
             } else {
                 holder.text.setTextColor(this.gridView.getResources().getColor(R.color.CustomListColor2));
             }
-            // Only arrowState 10 or 11 sets an arrow image. Other values leave whatever image the
-            // row already had.
+            // Only arrowState 10 or 11 sets an arrow image. Other values clear the row's arrow
+            // image.
             if (entry.arrowState == 10) {
                 holder.arrow.setImageResource(R.drawable.arrow_label_up);
             } else if (entry.arrowState == 11) {
                 holder.arrow.setImageResource(R.drawable.arrow_label_down);
+            } else {
+                holder.arrow.setImageDrawable(null);
             }
             holder.text.setText(entry.title);
 

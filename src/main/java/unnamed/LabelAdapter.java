@@ -78,8 +78,8 @@ public final class LabelAdapter extends BaseAdapter
 	    		holder.textView.setTextColor(this.listView.getResources().getColor(R.color.CustomListColor2));
 	    	}
 	    	
-	    	// arrowState 10 shows the up arrow and 11 the down arrow. Any other value keeps the
-	    	// image the recycled view already had.
+	    	// arrowState 10 shows the up arrow and 11 the down arrow. Any other value clears the
+	    	// arrow.
 	    	if ( entry.arrowState == 10 )
 	    	{
 	    		holder.arrowView.setImageResource(R.drawable.arrow_label_up);
@@ -87,6 +87,10 @@ public final class LabelAdapter extends BaseAdapter
 	    	else if ( entry.arrowState == 11 )
 	    	{
 	    		holder.arrowView.setImageResource(R.drawable.arrow_label_down);
+	    	}
+	    	else
+	    	{
+	    		holder.arrowView.setImageDrawable(null);
 	    	}
 	    	
 	    	holder.textView.setText(entry.title);

@@ -74,6 +74,8 @@ public final class LabelListAdapter extends BaseAdapter {
                         .setImageResource(R.drawable.arrow_label_up);
             } else if (action.arrowState == 11) {
                 holder.arrowView.setImageResource(R.drawable.arrow_label_down);
+            } else {
+                holder.arrowView.setImageDrawable(null);
             }
 
             holder.textView.setText(action.title);
