@@ -87,28 +87,6 @@ public final class ListAdapter2 extends BaseAdapter {
 			// applyListStyle returns the text colour shared by the title, summary and date.
 			int textColor = ModulePageLayout
 					.applyItemStyle(this.layout, paramView, this.style.listStyle);
-			// Styles 8 and 9 stripe rows by position parity, each using its own pair of scheme
-			// colours. The stripe follows the position the row was inflated for. Lower styles set
-			// no stripe here.
-			if (this.style.listStyle > 7)
-				if (this.style.listStyle == 8) {
-					if (position % 2 == 0)
-						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
-								this.layout).evenColor);
-					else
-						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
-								this.layout).oddColor);
-				} else if (this.style.listStyle == 9) {
-					if (position % 2 == 0)
-						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
-								this.layout).altEvenColor);
-					else {
-						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
-								this.layout).altOddColor);
-					}
-
-				}
-
 			((ListItemHolder) holder).title.setTextColor(textColor);
 			((ListItemHolder) holder).summary.setTextColor(textColor);
 			((ListItemHolder) holder).date.setTextColor(textColor);
@@ -132,6 +110,26 @@ public final class ListAdapter2 extends BaseAdapter {
 			holder = (ListItemHolder) paramView
 					.getTag();
 		}
+		// Styles 8 and 9 stripe rows by position parity, each using its own pair of scheme
+		// colours. Lower styles set no stripe here.
+		if (this.style.listStyle > 7)
+			if (this.style.listStyle == 8) {
+				if (position % 2 == 0)
+					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+							this.layout).evenColor);
+				else
+					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+							this.layout).oddColor);
+			} else if (this.style.listStyle == 9) {
+				if (position % 2 == 0)
+					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+							this.layout).altEvenColor);
+				else {
+					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+							this.layout).altOddColor);
+				}
+
+			}
 
 		// Icon size is set on every bind, because a recycled row may have had its icon hidden.
 		if (!localModuleItem.imageUrl.equals("")) {
