@@ -60,14 +60,15 @@ public final class CouponListAdapter extends BaseAdapter {
 		}
         viewHolder.infoText = (TextView)convertView.findViewById(R.id.info);
         // Type 1 fills threshold and amount into full_reduction, type 3 fills only the amount into
-        // now_reduction, and type 0 shows fixed text. Other types leave a recycled view's old text
-        // in place.
+        // now_reduction, and type 0 shows fixed text. Other types show an empty label.
         if(couponTemp.type == 1) {
             viewHolder.infoText.setText(String.format(this.cartView.getResources().getString(R.string.full_reduction), couponTemp.fullPrice.text, couponTemp.priceInfo.text));
         } else if(couponTemp.type == 3) {
             viewHolder.infoText.setText(String.format(this.cartView.getResources().getString(R.string.now_reduction), couponTemp.priceInfo.text));
         } else if(couponTemp.type == 0) {
             viewHolder.infoText.setText(this.context.getResources().getString(R.string.shop_coupon));
+        } else {
+            viewHolder.infoText.setText("");
         }
 		return convertView;
 	}
