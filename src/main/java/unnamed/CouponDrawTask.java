@@ -30,6 +30,11 @@ public final class CouponDrawTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyCouponActivity.getUiHandler(activity).post(new Runnable() {
+                public void run() {
+                    MyCouponActivity.getDrawDialog(activity).dismiss();
+                }
+            });
         }
     }
 }

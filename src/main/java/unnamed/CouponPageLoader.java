@@ -57,6 +57,7 @@ public final class CouponPageLoader implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyCouponActivity.getUiHandler(activity).post(new CouponPageEmptyRunnable(this));
         }
     }
 }
