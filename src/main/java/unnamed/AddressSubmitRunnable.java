@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.WeShopReceiverAddressAddView;
 
@@ -95,7 +97,14 @@ final class AddressSubmitRunnable implements Runnable {
             listener.view.loadingDialog.dismiss();
         } catch (Exception ex) {
             listener.view.loadingDialog.dismiss();
-            // An exception is only logged; no message reaches the user.
+            // An exception is logged and a short message is shown.
+            WeShopReceiverAddressAddView.getHandler(listener.view).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(listener.view),
+                            R.string.errorstring6, Toast.LENGTH_SHORT).show();
+                }
+            });
             ex.printStackTrace();
         }
     }
