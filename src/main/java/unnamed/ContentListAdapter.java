@@ -444,16 +444,16 @@ public final class ContentListAdapter extends BaseListAdapter {
 						holde.addDate.setVisibility(View.GONE);
 					}
 
-					// Counts actions not marked hidden. More than two shows the menu button.
-					// Exactly one shows a button labelled with that action's name. Zero or two
-					// hides the button.
+					// Counts actions not marked hidden. Two or more show the menu button.
+					// Exactly one shows a button labelled with that action's name. Zero hides the
+					// button.
 					int actionCount = 0;
 					for (int i = 0; i < item.actions.size(); i++) {
 						if (!((ActionItem) item.actions.get(i)).hidden) {
 							actionCount++;
 						}
 					}
-					if (actionCount > 2) {
+					if (actionCount >= 2) {
 						holde.actionButton.setVisibility(View.VISIBLE);
 						holde.actionButton.setText((CharSequence) holde.actionButton.getTag());
 						holde.actionButton.setOnClickListener(new ActionMenuClickListener(this, item));
