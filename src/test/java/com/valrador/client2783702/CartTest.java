@@ -195,6 +195,20 @@ public class CartTest {
 		assertTrue(server.cartOf(login).isEmpty());
 	}
 
+	@Test
+	public void deletingTheFirstOfThreeLinesOfAOneShopCartKeepsTheOtherTwo() throws Exception {
+		login = server.addUser();
+		RequestUrlBuilder.encryptUserInfo = login;
+		for (long id = 9; id <= 11; id++) {
+			server.addToCart("u1001", line(id, "Tea " + id, "", "8.00", 1, 10, 8, "Tea House"));
+		}
+		BaseActivity cart = open(250, "");
+		row(cart, 0).findViewById(R.id.delete).performClick();
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StartTest.waitFor(() -> list(cart).getAdapter().getCount() == 2);
+		assertEquals("Tea 10", text(row(cart, 0), R.id.title));
+	}
+
 	/** The order cart of the T-shirt and the tea, from the cart's check-out. */
 	private BaseActivity orderCart(BaseActivity cart) throws Exception {
 		row(cart, 1).findViewById(R.id.isCheck_layout).performClick();

@@ -140,6 +140,8 @@ public class GoodsTest {
 		}
 		assertEquals(4, range.getCount());
 		assertEquals("¥60.00", text(a, R.id.tvPrice));
+		MyRange.getInput(range).setText("12345678901"); // more digits than a number holds
+		assertEquals(4, range.getCount());
 	}
 
 	@Test

@@ -240,6 +240,9 @@ public class MapTest {
 		screen.findViewById(R.id.shake_picture).performClick();
 		BaseActivity picture = found(screen);
 		assertEquals("http://127.0.0.1:8719/images/lake.png", shadowOf((android.webkit.WebView) picture.findViewById(R.id.webview)).getLastLoadedUrl());
+		// another tab stops listening for shakes
+		((android.widget.LinearLayout) screen.findViewById(R.id.tabs)).getChildAt(2).performClick();
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 	}
 
 	/** The screen that a find opened. */

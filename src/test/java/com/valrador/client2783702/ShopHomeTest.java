@@ -1,6 +1,7 @@
 package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -82,6 +83,9 @@ public class ShopHomeTest {
 		assertEquals("\u00a545.00", cell(list, 1, R.id.right_price));
 		View lone = list.getAdapter().getView(2, null, list);
 		assertEquals(View.INVISIBLE, lone.findViewById(R.id.right_layout).getVisibility());
+		// a touch on the goods, with nothing typed and nothing focused, folds the search box
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertFalse(screen.findViewById(R.id.shop_search).isFocusable());
 		lone.findViewById(R.id.left_layout).performClick();
 		ActionItem opened = (ActionItem) org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals("ItemID=8", opened.actionParam);
