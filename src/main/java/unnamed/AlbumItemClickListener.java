@@ -51,7 +51,7 @@ final class AlbumItemClickListener implements View.OnClickListener
 			// Only the first entry with a matching id is removed, and the search stops before the
 			// last entry.
 			for (int j = 0; j < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1; j++) {
-				if (((SelectedPic) WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(j)).id.equals(imageId + "")) {
+				if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(j).id.equals(imageId + "")) {
 					WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(j);
 					break;
 				}

@@ -153,14 +153,14 @@ public final class GalleryAdapter extends BaseAdapter {
 			imageUrl = localModuleItem.imageUrl;
 		}
 		// An empty URL starts no load and leaves the image view as it was.
-		if (!((String) imageUrl).equals(""))
+		if (!imageUrl.equals(""))
 			ModulePageLayout
 					.getImageLoader(this.layout).displayImage(
 							this.context,
 							ImageUtils
 									.loadImage(
 											this.context,
-											(String) imageUrl,
+											imageUrl,
 											this.itemWidth,
 											this.itemHeight),
 							((GalleryItemHolder) holder).image,

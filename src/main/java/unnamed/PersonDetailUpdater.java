@@ -30,9 +30,9 @@ public final class PersonDetailUpdater implements Runnable {
                     if (!person.avatarUrl.equals("")) {
                         PersonDetailPageView.getAvatarView(outer).setVisibility(0);
                         // The avatar is requested at a 64dp square, converted to pixels.
-                        int i = ((int) AppUtils.dipToPx(activity, 64.0F));
+                        int i = AppUtils.dipToPx(activity, 64.0F);
                         String photoUrl = ImageUtils.loadImage(activity, person.avatarUrl, i, i);
-                        ((BaseActivity) PersonDetailPageView.getActivity(outer)).imageLoader.displayImage(activity, photoUrl, PersonDetailPageView.getAvatarView(outer), PersonDetailPageView.getActivity(outer).defaultImage, i, i, null, 0);
+                        PersonDetailPageView.getActivity(outer).imageLoader.displayImage(activity, photoUrl, PersonDetailPageView.getAvatarView(outer), PersonDetailPageView.getActivity(outer).defaultImage, i, i, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(outer).setVisibility(8);
                     }

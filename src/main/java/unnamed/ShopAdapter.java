@@ -33,7 +33,7 @@ public final class ShopAdapter extends BaseListAdapter {
             final ArrayList data, ListView listView) {
         super(ac, list, data);
         aroundView = weShopAroundView;
-        activity = (BaseActivity) ac;
+        activity = ac;
         shops = data;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
