@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.valrador.client2783702.view.ActionView;
@@ -13,9 +12,9 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View v) {
-      // Drops the chosen photo URI, then shows the preview view and hides the placeholder.
-      ActionView.setImageUri(this.actionView, (Uri)null);
-      ActionView.getPhotoPreview(this.actionView).setVisibility(View.VISIBLE);
-      ActionView.getPhotoPlaceholder(this.actionView).setVisibility(View.GONE);
+      // Drops the chosen photo URI, then shows the take-photo area again and hides the photo.
+      ActionView.setImageUri(this.actionView, null);
+      ActionView.getUploadLayout(this.actionView).setVisibility(View.VISIBLE);
+      ActionView.getSelectLayout(this.actionView).setVisibility(View.GONE);
    }
 }

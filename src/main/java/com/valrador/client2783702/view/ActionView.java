@@ -398,11 +398,11 @@ public class ActionView extends LinearLayout {
 		return view.attachment;
 	}
 
-	public static View getPhotoPreview(ActionView view) {
+	public static View getUploadLayout(ActionView view) {
 		return view.photoLayout.uploadLayout;
 	}
 
-	public static View getPhotoPlaceholder(ActionView view) {
+	public static View getSelectLayout(ActionView view) {
 		return view.photoLayout.selectLayout;
 	}
 
