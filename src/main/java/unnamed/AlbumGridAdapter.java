@@ -68,13 +68,13 @@ public final class AlbumGridAdapter extends BaseAdapter
 
 			// A new listener on each bind so the click uses this cell's current position and id.
 			holder.image.setOnClickListener(new AlbumItemClickListener(this, holder, position, imageId));
-			// With id 0 the check mark's visibility is left untouched. Otherwise 0 is VISIBLE and
-			// 8 is GONE, read from the flag at the same grid position.
+			// With id 0 the check mark's visibility is left untouched. Otherwise it is read from
+			// the flag at the same grid position.
 			if (imageId != 0) {
 				if (((Boolean) WeShopAlbumView.getGridData(this.albumView).selected.get(position)).booleanValue())
-					holder.selected.setVisibility(0);
+					holder.selected.setVisibility(View.VISIBLE);
 				else
-					holder.selected.setVisibility(8);
+					holder.selected.setVisibility(View.GONE);
 			}
 		}
 		else
@@ -83,7 +83,7 @@ public final class AlbumGridAdapter extends BaseAdapter
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.image.setImageResource(R.drawable.icon_shop_camera);
 			holder.image.setOnClickListener(new CameraCaptureClickListener(this));
-			holder.selected.setVisibility(8);
+			holder.selected.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -26,16 +26,16 @@ final class AlbumItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// 8 is GONE and 4 is INVISIBLE; a hidden check mark means the image is not yet selected.
+		// A hidden check mark means the image is not yet selected.
 		// The list holds one uncounted entry, so the limit of 10 entries allows 9 picks, matching
 		// "/9".
-		if ((this.holder.selected.getVisibility() == 8) || (this.holder.selected.getVisibility() == 4))
+		if ((this.holder.selected.getVisibility() == View.GONE) || (this.holder.selected.getVisibility() == View.INVISIBLE))
 			if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10)
 				WeShopAlbumView.getLimitView(this.adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.adapter.albumView));
 			else {
 				// Below the limit, the image is marked, flagged at its position and added to the
 				// front of the list.
-				this.holder.selected.setVisibility(0);
+				this.holder.selected.setVisibility(View.VISIBLE);
 				this.holder.selected.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
 				WeShopAlbumView.getGridData(this.adapter.albumView).selected.set(this.position, Boolean.valueOf(true));
 				SelectedPic sp = new SelectedPic();
@@ -46,7 +46,7 @@ final class AlbumItemClickListener implements View.OnClickListener
 				WeShopAlbumView.getGridAdapter(this.adapter.albumView).notifyDataSetChanged();
 			}
 		else {
-			this.holder.selected.setVisibility(8);
+			this.holder.selected.setVisibility(View.GONE);
 			WeShopAlbumView.getGridData(this.adapter.albumView).selected.set(this.position, Boolean.valueOf(false));
 			// Only the first entry with a matching id is removed, and the search stops before the
 			// last entry.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -89,18 +90,18 @@ public final class CategoryListView extends RelativeLayout {
 	}
 
 	public final void show() {
-		// Ignored while already shown or mid-animation; 0 is View.VISIBLE.
+		// Ignored while already shown or mid-animation.
 		if ((!this.shown) && (!this.animating)) {
-			this.listView.setVisibility(0);
+			this.listView.setVisibility(View.VISIBLE);
 			this.listView.startAnimation(this.showAnimation);
 		}
 	}
 
 	public final void hide() {
-		// Only acts when shown and not animating; 8 is View.GONE.
+		// Only acts when shown and not animating.
 		if ((this.shown) && (!this.animating)) {
-			this.dismissView.setVisibility(8);
-			this.listView.setVisibility(8);
+			this.dismissView.setVisibility(View.GONE);
+			this.listView.setVisibility(View.GONE);
 			this.listView.startAnimation(this.hideAnimation);
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.view.WeShopDetailPageView;
 
@@ -33,7 +35,7 @@ final class CommentAddRunnable implements Runnable
         if(WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items == null || WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.size() <= 0)
         {
             WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items = new ArrayList();
-            WeShopDetailPageView.getCommentList(owner.parent.view).setVisibility(0);
+            WeShopDetailPageView.getCommentList(owner.parent.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getShopInfo(owner.parent.view).comments.items.add(item.comment);
             // A new adapter is needed here because the list was just replaced. The other branches
             // rely on the existing adapter wrapping this same list.

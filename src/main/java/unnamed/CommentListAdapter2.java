@@ -65,10 +65,10 @@ public final class CommentListAdapter2 extends BaseAdapter {
 							.findViewById(R.id.more);
 					localTextView.setTextColor(this.view.getResources()
 							.getColor(R.color.listsummarycolor));
-					localTextView.setVisibility(0);
-					paramView.findViewById(R.id.avatar).setVisibility(8);
-					paramView.findViewById(R.id.name).setVisibility(8);
-					paramView.findViewById(R.id.content).setVisibility(8);
+					localTextView.setVisibility(View.VISIBLE);
+					paramView.findViewById(R.id.avatar).setVisibility(View.GONE);
+					paramView.findViewById(R.id.name).setVisibility(View.GONE);
+					paramView.findViewById(R.id.content).setVisibility(View.GONE);
 					localTextView.setText(localComment.moreText);
 					paramView.setOnClickListener(new CommentMoreListener(this));
 				}
@@ -87,7 +87,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 							.findViewById(R.id.name));
 					localCommentHolder.contentView = ((TextView) paramView
 							.findViewById(R.id.content));
-					paramView.findViewById(R.id.more).setVisibility(8);
+					paramView.findViewById(R.id.more).setVisibility(View.GONE);
 					paramView.setTag(localCommentHolder);
 				} else {
 					localCommentHolder = (CommentHolder) paramView.getTag();
@@ -95,7 +95,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 				// avatarUrl and name must be non-null, because equals is called on them. An empty
 				// value hides that view.
 				if (!localComment.user.avatarUrl.equals("")) {
-					localCommentHolder.avatarView.setVisibility(0);
+					localCommentHolder.avatarView.setVisibility(View.VISIBLE);
 					// 32dp square avatar, e.g. 64 px at density 2, used for both the sized URL and
 					// the decode size.
 					int i = AppUtils.dipToPx(this.activity, 32.0F);
@@ -108,23 +108,23 @@ public final class CommentListAdapter2 extends BaseAdapter {
 							.setOnClickListener(new CommentAvatarListener(this,
 									localComment));
 				} else {
-					localCommentHolder.avatarView.setVisibility(8);
+					localCommentHolder.avatarView.setVisibility(View.GONE);
 				}
 				if (!localComment.user.name.equals("")) {
-					localCommentHolder.nameView.setVisibility(0);
+					localCommentHolder.nameView.setVisibility(View.VISIBLE);
 					localCommentHolder.nameView.setText(localComment.user.name);
 					localCommentHolder.nameView
 							.setOnClickListener(new CommentNameListener(this,
 									localComment));
 				} else {
-					localCommentHolder.nameView.setVisibility(8);
+					localCommentHolder.nameView.setVisibility(View.GONE);
 				}
 				// Null or empty contents hide the content view rather than showing blank text.
 				if ((localComment.segments == null)
 						|| (localComment.segments.size() == 0)) {
-					localCommentHolder.contentView.setVisibility(8);
+					localCommentHolder.contentView.setVisibility(View.GONE);
 				} else {
-					localCommentHolder.contentView.setVisibility(0);
+					localCommentHolder.contentView.setVisibility(View.VISIBLE);
 					WeiboDetailPageView.setRichText(this.view, localComment.segments,
 							localCommentHolder.contentView);
 				}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /** Shows the panel's dismiss area once the list has slid in. */
 final class DelayedShowRunnable implements Runnable {
 	private CategoryAnimListener listener;
@@ -10,6 +12,6 @@ final class DelayedShowRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.listener.panel.dismissView.setVisibility(0);
+		this.listener.panel.dismissView.setVisibility(View.VISIBLE);
 	}
 }

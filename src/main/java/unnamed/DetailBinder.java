@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.WeiboDetailPageView;
 
@@ -48,23 +50,23 @@ public final class DetailBinder
  		   		view.setRichText(view, weibo.segments, view.getContent(view));
         	}
             // The post's own picture takes priority. When it has one, the retweet box is hidden
-            // even if a retweet exists. Visibility 0 is VISIBLE and 8 is GONE.
+            // even if a retweet exists.
             if (weibo.picture != null && !weibo.picture.url.equals(""))
             {
-            	view.getPicture(view).setVisibility(0);
-            	view.getReTweet(view).setVisibility(8);
+            	view.getPicture(view).setVisibility(View.VISIBLE);
+            	view.getReTweet(view).setVisibility(View.GONE);
                 int i = AppUtils.dipToPx(activity, 150F);
                 view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, weibo.picture.url, i, i), view.getPicture(view), view.getActivity(view).imageOptions, i, i, null, 0);
                 view.getPicture(view).setOnClickListener(new ImageClickListener(this, weibo));
             } else
             if (weibo.retweet == null)
             {
-            	view.getReTweet(view).setVisibility(8);
-            	view.getPicture(view).setVisibility(8);
+            	view.getReTweet(view).setVisibility(View.GONE);
+            	view.getPicture(view).setVisibility(View.GONE);
             } else
             {
-            	view.getReTweet(view).setVisibility(0);
-            	view.getPicture(view).setVisibility(8);
+            	view.getReTweet(view).setVisibility(View.VISIBLE);
+            	view.getPicture(view).setVisibility(View.GONE);
                 if (weibo.retweet != null)
                 {
                     Comment retweet = weibo.retweet;
@@ -72,33 +74,33 @@ public final class DetailBinder
                     // text.
                     if (!retweet.user.name.equals(""))
                     {
-                    	view.getReTweetName(view).setVisibility(0);
+                    	view.getReTweetName(view).setVisibility(View.VISIBLE);
                         view.getReTweetName(view).setText(retweet.user.name);
                         view.getReTweetName(view).setOnClickListener(new UserNameClickListener(this, retweet));
                     } else
                     {
-                    	view.getReTweetName(view).setVisibility(8);
+                    	view.getReTweetName(view).setVisibility(View.GONE);
                     }
                     // The retweet's content view is shown only when it has segments, and hidden
                     // otherwise.
                     if (retweet.segments != null && retweet.segments.size() != 0)
                     {
-                    	view.getReTweetContent(view).setVisibility(0);
+                    	view.getReTweetContent(view).setVisibility(View.VISIBLE);
                     	view.setRichText(view, retweet.segments, view.getReTweetContent(view));
                     } else
                     {
-                    	view.getReTweetContent(view).setVisibility(8);
+                    	view.getReTweetContent(view).setVisibility(View.GONE);
                     }
                     if (retweet.picture != null && !retweet.picture.url.equals(""))
                     {
                         java.lang.String s = retweet.picture.url;
-                    	view.getReTweetPicture(view).setVisibility(0);
+                    	view.getReTweetPicture(view).setVisibility(View.VISIBLE);
                         int j = AppUtils.dipToPx(activity, 150F);
                         view.getActivity(view).imageLoader.displayImage(activity, ImageUtils.loadImage(activity, s, j, j), view.getReTweetPicture(view), view.getActivity(view).imageOptions, j, j, null, 0);
                         view.getReTweetPicture(view).setOnClickListener(new ThumbnailClickListener(this, retweet));
                     } else
                     {
-                    	view.getReTweetPicture(view).setVisibility(8);
+                    	view.getReTweetPicture(view).setVisibility(View.GONE);
                     }
                     // These labels show the retweet's counts, written as label then number with no
                     // separator.

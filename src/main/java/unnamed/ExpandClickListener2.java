@@ -25,7 +25,7 @@ public final class ExpandClickListener2 implements android.view.View.OnClickList
             if(WeShopDetailPageView.isExpanded(view))
             {
                 // The view is made visible before its height is read and the animation starts.
-                WeShopDetailPageView.getParamLayout(view).setVisibility(0);
+                WeShopDetailPageView.getParamLayout(view).setVisibility(View.VISIBLE);
                 // View.setRotation exists only from API 11. On older versions, the arrow is simply
                 // not rotated.
                 if(android.os.Build.VERSION.SDK_INT >= 11)

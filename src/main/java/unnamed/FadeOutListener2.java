@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.shemi.xiaoqingren.zch.R;
@@ -30,8 +31,8 @@ final class FadeOutListener2 implements android.view.animation.Animation.Animati
         // (VISIBLE) with the shoperror5 text.
         if(parent.owner.parent.adapter.items.size() <= 0)
         {
-            WeShopDetailPageView.getCommentLayout(parent.owner.parent.adapter.view).setVisibility(8);
-            WeShopDetailPageView.getErrorLayout(parent.owner.parent.adapter.view).setVisibility(0);
+            WeShopDetailPageView.getCommentLayout(parent.owner.parent.adapter.view).setVisibility(View.GONE);
+            WeShopDetailPageView.getErrorLayout(parent.owner.parent.adapter.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getErrorText(parent.owner.parent.adapter.view).setText(R.string.shoperror5);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.WeShopPersonalCenterView;
 
 /**
@@ -48,11 +50,11 @@ final class FollowersFirstPageUpdater implements Runnable {
     }
     // The list is shown when shop items exist and the empty layout otherwise.
     if (WeShopPersonalCenterView.getShopItems(this.loader.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
     }
   }
 }

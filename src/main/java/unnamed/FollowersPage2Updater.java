@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.WeShopPersonalCenterView;
 
 /**
@@ -50,13 +52,13 @@ final class FollowersPage2Updater implements Runnable {
       WeShopPersonalCenterView.setLikeAdapter(this.loader.view, new ProductListAdapter(this.loader.view, WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getCacheItems(this.loader.view)));
       WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getLikeAdapter(this.loader.view));
     }
-    // Visibility depends on the product count, not the row count. 0 is VISIBLE and 8 is GONE.
+    // Visibility depends on the product count, not the row count.
     if (WeShopPersonalCenterView.getLikeItems(this.loader.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
     }
   }
 }

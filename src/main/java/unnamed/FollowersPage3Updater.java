@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.WeShopPersonalCenterView;
 
 /**
@@ -45,14 +47,13 @@ final class FollowersPage3Updater implements Runnable {
         WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getCommentAdapter(this.loader.view));
       }
     }
-    // The list is shown when comments exist and the empty layout otherwise. 0 is VISIBLE and 8 is
-    // GONE.
+    // The list is shown when comments exist and the empty layout otherwise.
     if (WeShopPersonalCenterView.getCommentItems(this.loader.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(0);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.VISIBLE);
     }
   }
 }

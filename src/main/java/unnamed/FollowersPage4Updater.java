@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.WeShopPersonalCenterView;
 
 /**
@@ -53,13 +55,13 @@ final class FollowersPage4Updater implements Runnable {
       }
     }
     // Exactly one of the empty layout and the list is visible, based on the total count after
-    // filtering. 0 is VISIBLE and 8 is GONE.
+    // filtering.
     if (WeShopPersonalCenterView.getShareItems(this.loader.view).size() > 0) {
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(8);
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
     } else {
-      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.CListFullView;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public final class FullViewRefreshTask
   public final void run()
   {
     // Hides the footer that the scroll listener shows while the next page loads.
-    CListFullView.getFooterView(this.view).setVisibility(8);
+    CListFullView.getFooterView(this.view).setVisibility(View.GONE);
     // A refresh replaces every row. Otherwise the new items are appended.
     if (CListFullView.isRefreshing(this.view))
     {

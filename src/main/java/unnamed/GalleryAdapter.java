@@ -175,13 +175,13 @@ public final class GalleryAdapter extends BaseAdapter {
 				&& (!this.style.hideTitle)) {
 			if (!localModuleItem.title.equals("")) {
 				((GalleryItemHolder) holder).text
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				((GalleryItemHolder) holder).text
 						.setText(Html
 								.fromHtml(localModuleItem.title));
 			} else {
 				((GalleryItemHolder) holder).text
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 			}
 
 		}

@@ -87,11 +87,10 @@ public final class GalleryAdapter2 extends BaseAdapter
           localShopViewHolder.title.getLayoutParams().width = this.activity.screenWidth * 3 / 5;
           paramView.setTag(localShopViewHolder);
         }
-        // Empty fields hide their views (8 is GONE, 0 is VISIBLE), so a recycled row never shows a
-        // previous item's content.
+        // Empty fields hide their views, so a recycled row never shows a previous item's content.
         if (!localGridEntry.shop.detail.icon.equals(""))
         {
-          localShopViewHolder.image.setVisibility(0);
+          localShopViewHolder.image.setVisibility(View.VISIBLE);
           // The image is square, with both sides set to the view's image width. Height 0 is passed
           // to the loader.
           localShopViewHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.view);
@@ -100,20 +99,20 @@ public final class GalleryAdapter2 extends BaseAdapter
         }
         else
         {
-          localShopViewHolder.image.setVisibility(8);
+          localShopViewHolder.image.setVisibility(View.GONE);
         }
         if (!localGridEntry.shop.detail.title.equals(""))
         {
-          localShopViewHolder.title.setVisibility(0);
+          localShopViewHolder.title.setVisibility(View.VISIBLE);
           localShopViewHolder.title.setText(Html.fromHtml(localGridEntry.shop.detail.title));
         }
         else
         {
-          localShopViewHolder.title.setVisibility(8);
+          localShopViewHolder.title.setVisibility(View.GONE);
         }
         if (!localGridEntry.shop.detail.promotionPrice.equals(""))
         {
-          localShopViewHolder.price.setVisibility(0);
+          localShopViewHolder.price.setVisibility(View.VISIBLE);
           // The HL string picks the price format. "0" puts the currency string before the raw
           // price. "2" formats the price and appends a fixed suffix. Any other value formats it
           // and prefixes the currency string.
@@ -134,19 +133,19 @@ public final class GalleryAdapter2 extends BaseAdapter
         }
         else
         {
-          localShopViewHolder.price.setVisibility(8);
+          localShopViewHolder.price.setVisibility(View.GONE);
         }
         // An original price of "0" or "" counts as absent, and its view is hidden.
         if ((!localGridEntry.shop.detail.originalPrice.equals("0")) && (!localGridEntry.shop.detail.originalPrice.equals("")))
         {
-          localShopViewHolder.originalPrice.setVisibility(0);
+          localShopViewHolder.originalPrice.setVisibility(View.VISIBLE);
           localShopViewHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + localGridEntry.shop.detail.originalPrice);
           // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, added so the old price is drawn struck through.
           localShopViewHolder.originalPrice.getPaint().setFlags(localShopViewHolder.originalPrice.getPaint().getFlags() | 16);
         }
         else
         {
-          localShopViewHolder.originalPrice.setVisibility(8);
+          localShopViewHolder.originalPrice.setVisibility(View.GONE);
         }
         // Marks the row as drawn, so the photo layout below is skipped.
         bool = true;
@@ -188,20 +187,20 @@ public final class GalleryAdapter2 extends BaseAdapter
       // Title and comment are rendered as HTML and hidden when empty.
       if (localGridEntry.title.equals(""))
       {
-        localPhotoViewHolder.title.setVisibility(8);
+        localPhotoViewHolder.title.setVisibility(View.GONE);
       }
       else
       {
-        localPhotoViewHolder.title.setVisibility(0);
+        localPhotoViewHolder.title.setVisibility(View.VISIBLE);
         localPhotoViewHolder.title.setText(Html.fromHtml(localGridEntry.title));
       }
       if (localGridEntry.comment.equals(""))
       {
-        localPhotoViewHolder.comment.setVisibility(8);
+        localPhotoViewHolder.comment.setVisibility(View.GONE);
       }
       else
       {
-        localPhotoViewHolder.comment.setVisibility(0);
+        localPhotoViewHolder.comment.setVisibility(View.VISIBLE);
         localPhotoViewHolder.comment.setText(Html.fromHtml(localGridEntry.comment));
       }
     }

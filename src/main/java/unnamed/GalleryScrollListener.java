@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.CListFullView;
 
 /**
@@ -31,7 +33,7 @@ public final class GalleryScrollListener
         // Appends instead of refreshing, so FullViewRefreshTask keeps the existing rows.
         CListFullView.setRefresh(this.view, false);
         CListFullView.nextPage(this.view);
-        CListFullView.getFooterView(this.view).setVisibility(0);
+        CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getLoadTask(this.view)).start();
       }
     }

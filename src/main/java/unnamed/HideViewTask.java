@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.WeShopPersonalCenterView;
 
 public final class HideViewTask implements Runnable {
@@ -11,7 +13,7 @@ public final class HideViewTask implements Runnable {
 
   @Override
   public final void run() {
-    // 8 is View.GONE, so the bar also gives up its layout space.
-    WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(8);
+    // Gone, so the bar also gives up its layout space.
+    WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(View.GONE);
   }
 }

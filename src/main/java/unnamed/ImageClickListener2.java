@@ -15,7 +15,7 @@ final class ImageClickListener2 implements View.OnClickListener {
 		if (owner.items.size() > 0) {
 			ActionHandler.handle(owner.phoneGap, (ActionItem)owner.items.get(0), null);
 			owner.phoneGap.handler.removeCallbacks(PhoneGap.createHideTask(owner.phoneGap));
-			owner.phoneGap.adLayout.setVisibility(8);
+			owner.phoneGap.adLayout.setVisibility(View.GONE);
 			PhoneGap.closeLatch().countDown();
 		}
 	}

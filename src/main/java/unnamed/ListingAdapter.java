@@ -67,11 +67,10 @@ public final class ListingAdapter extends BaseListAdapter {
             }
             holder.lblContact.setText(item.contactName);
             if (item.unreadCount == 0) {
-                // 4 is View.INVISIBLE, so the badge keeps its space in the layout; 0 below is
-                // VISIBLE.
-                holder.msgCount.setVisibility(4);
+                // Invisible, so the badge keeps its space in the layout.
+                holder.msgCount.setVisibility(View.INVISIBLE);
             } else {
-                holder.msgCount.setVisibility(0);
+                holder.msgCount.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped in the text: 150 shows as "99+", 42 as "42".
                 if (item.unreadCount > 99) {
                     holder.msgCount.setText("99+");

@@ -182,20 +182,19 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     tag = (DefaultViewHolder) paramView.getTag();
                 }
                 if (!item.title.equals("")) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so a row without a title or image
-                    // collapses that view.
-                    tag.title.setVisibility(0);
+                    // A row without a title or image collapses that view.
+                    tag.title.setVisibility(View.VISIBLE);
                     tag.title.setText(item.title);
                 } else {
-                    tag.title.setVisibility(8);
+                    tag.title.setVisibility(View.GONE);
                 }
                 if (!item.imageUrl.equals("")) {
-                    tag.image.setVisibility(0);
+                    tag.image.setVisibility(View.VISIBLE);
                     int i = AppUtils.scaleByWidth(ModulePageLayout.getContentWidth(this.layout), item.imageRatio, true);
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.imageUrl, i, 0),
                             tag.image, ModulePageLayout.getImageOptions(this.layout), i, 0, null, 0);
                 } else {
-                    tag.image.setVisibility(8);
+                    tag.image.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -273,12 +272,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 // A retweet hides the post's own picture and shows the retweet block. Its picture
                 // shows only when its URL is non-empty.
                 if (item.data.weibo.retweet != null) {
-                    tag.reTweet.setVisibility(0);
-                    tag.picture.setVisibility(8);
+                    tag.reTweet.setVisibility(View.VISIBLE);
+                    tag.picture.setVisibility(View.GONE);
                     tag.reTweetName.setText("@" + item.data.weibo.retweet.userName + ":");
                     tag.reTweetContent.setText(item.data.weibo.retweet.content);
                     if (!item.data.weibo.retweet.pictureUrl.equals("")) {
-                        tag.reTweetPicture.setVisibility(0);
+                        tag.reTweetPicture.setVisibility(View.VISIBLE);
                         // Preview pictures are requested 150dp wide.
                         int l = AppUtils.dipToPx(this.context, 150.0F);
 
@@ -290,19 +289,19 @@ public final class ModuleItemAdapter extends BaseAdapter {
                         // the row shows now.
                         tag.reTweetPicture.setOnClickListener(new ReTweetPictureClickListener(this, item));
                     } else {
-                        tag.reTweetPicture.setVisibility(8);
+                        tag.reTweetPicture.setVisibility(View.GONE);
                     }
                 } else {
-                    tag.reTweet.setVisibility(8);
+                    tag.reTweet.setVisibility(View.GONE);
                     if (!item.data.weibo.pictureUrl.equals("")) {
-                        tag.picture.setVisibility(0);
+                        tag.picture.setVisibility(View.VISIBLE);
                         int j1 = AppUtils.dipToPx(this.context, 150.0F);
                         ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, item.data.weibo.pictureUrl, j1, 0),
                                 tag.picture, ModulePageLayout.getImageOptions(this.layout), j1, 0, null, 0);
                         tag.picture.setClickable(true);
                         tag.picture.setOnClickListener(new PicturePreviewClickListener(this, item));
                     } else {
-                        tag.picture.setVisibility(8);
+                        tag.picture.setVisibility(View.GONE);
                     }
                 }
                 break;

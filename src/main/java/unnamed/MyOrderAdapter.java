@@ -81,19 +81,19 @@ public final class MyOrderAdapter extends BaseListAdapter {
         // The "#" placeholder in the string takes the goods count, so 3 goods puts "3" in place of
         // "#".
         holder.num.setText(this.activity.getString(R.string.shopgoodnumber).replace("#", String.valueOf(order.goods.size())));
-        // btn1 needs one action and btn2 needs two. 8 is GONE, so a missing button takes no space.
+        // btn1 needs one action and btn2 needs two. A missing button is gone and takes no space.
         if (order.actions == null || order.actions.size() <= 0) {
-            holder.btn1.setVisibility(8);
+            holder.btn1.setVisibility(View.GONE);
         } else {
-            holder.btn1.setVisibility(0);
+            holder.btn1.setVisibility(View.VISIBLE);
             holder.btn1.setText(((ActionItem) order.actions.get(0)).title);
             // Listeners are set again on every bind so a recycled row acts on its current order.
             holder.btn1.setOnClickListener(new FirstActionClickListener(this, order));
         }
         if (order.actions == null || order.actions.size() < 2) {
-            holder.btn2.setVisibility(8);
+            holder.btn2.setVisibility(View.GONE);
         } else {
-            holder.btn2.setVisibility(0);
+            holder.btn2.setVisibility(View.VISIBLE);
             holder.btn2.setText(((ActionItem) order.actions.get(1)).title);
             // btn2 asks for confirmation before running actions.get(1).
             holder.btn2.setOnClickListener(new ConfirmActionClickListener(this, order));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -13,8 +15,8 @@ public final class OrderListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE. The footer is hidden even when the page brought no orders.
-        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(8);
+        // The footer is hidden even when the page brought no orders.
+        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.GONE);
         // An empty page leaves the list and adapter untouched, but the loading flag is still
         // cleared.
         if (WeShopMyOrderView.getOrderResult(this.orderView).orders.size() > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.valrador.client2783702.view.WeShopMyOrderView;
 
 public final class OrderScrollListener implements ScrollCallback {
@@ -20,7 +22,7 @@ public final class OrderScrollListener implements ScrollCallback {
             // reads it.
             if (WeShopMyOrderView.getPageIndex(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && !WeShopMyOrderView.isLoading(this.orderView)) {
                 WeShopMyOrderView.incrementPageIndex(this.orderView);
-                WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(0);
+                WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.BaseActivity;
 import com.valrador.client2783702.view.PersonDetailPageView;
@@ -22,25 +24,24 @@ public final class PersonDetailUpdater implements Runnable {
         // A null result changes nothing, so the page keeps its earlier state.
         if (result != null) {
             PersonInfo person = result.header.person;
-            // Visibility 0 is VISIBLE and 8 is GONE. Without a person the whole header is hidden,
-            // including the buttons.
+            // Without a person the whole header is hidden, including the buttons.
             if (person != null) {
-                PersonDetailPageView.getHeaderView(outer).setVisibility(0);
+                PersonDetailPageView.getHeaderView(outer).setVisibility(View.VISIBLE);
                 if (person != null) {
                     if (!person.avatarUrl.equals("")) {
-                        PersonDetailPageView.getAvatarView(outer).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(outer).setVisibility(View.VISIBLE);
                         // The avatar is requested at a 64dp square, converted to pixels.
                         int i = AppUtils.dipToPx(activity, 64.0F);
                         String photoUrl = ImageUtils.loadImage(activity, person.avatarUrl, i, i);
                         PersonDetailPageView.getActivity(outer).imageLoader.displayImage(activity, photoUrl, PersonDetailPageView.getAvatarView(outer), PersonDetailPageView.getActivity(outer).defaultImage, i, i, null, 0);
                     } else {
-                        PersonDetailPageView.getAvatarView(outer).setVisibility(8);
+                        PersonDetailPageView.getAvatarView(outer).setVisibility(View.GONE);
                     }
                     if (!person.nickname.equals("")) {
-                        PersonDetailPageView.getNameView(outer).setVisibility(0);
+                        PersonDetailPageView.getNameView(outer).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNameView(outer).setText(person.nickname);
                     } else {
-                        PersonDetailPageView.getNameView(outer).setVisibility(8);
+                        PersonDetailPageView.getNameView(outer).setVisibility(View.GONE);
                     }
                     if (person.isMale) {
                         PersonDetailPageView.getGenderView(outer).setBackgroundResource(R.drawable.weibo_user_male);
@@ -48,15 +49,15 @@ public final class PersonDetailUpdater implements Runnable {
                         PersonDetailPageView.getGenderView(outer).setBackgroundResource(R.drawable.weibo_user_female);
                     }
                     if (!person.signature.equals("")) {
-                        PersonDetailPageView.getSignatureView(outer).setVisibility(0);
+                        PersonDetailPageView.getSignatureView(outer).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getSignatureView(outer).setText(person.signature);
                     } else {
-                        PersonDetailPageView.getSignatureView(outer).setVisibility(8);
+                        PersonDetailPageView.getSignatureView(outer).setVisibility(View.GONE);
                     }
                     if (person.description.equals("")) {
-                        PersonDetailPageView.getDescriptionView(outer).setVisibility(8);
+                        PersonDetailPageView.getDescriptionView(outer).setVisibility(View.GONE);
                     } else {
-                        PersonDetailPageView.getDescriptionView(outer).setVisibility(0);
+                        PersonDetailPageView.getDescriptionView(outer).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getDescriptionView(outer).setText(person.description);
                     }
                     // Each stat column takes a third of the screen minus 10; for example, 1080
@@ -78,7 +79,7 @@ public final class PersonDetailUpdater implements Runnable {
 
                 ButtonInfo followButton = result.header.followButton;
                 if (followButton != null) {
-                    PersonDetailPageView.getFollowButton(outer).setVisibility(0);
+                    PersonDetailPageView.getFollowButton(outer).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getFollowButton(outer).setText(followButton.text);
                     // An active follow button gets white text (-1 is 0xFFFFFFFF); an inactive one
                     // uses the detail_person_other colour.
@@ -91,12 +92,12 @@ public final class PersonDetailUpdater implements Runnable {
                     }
                     PersonDetailPageView.getFollowButton(outer).setOnClickListener(new FollowButtonClickListener(this, followButton));
                 } else {
-                    PersonDetailPageView.getFollowButton(outer).setVisibility(8);
+                    PersonDetailPageView.getFollowButton(outer).setVisibility(View.GONE);
                 }
                 ButtonInfo chatButton = result.header.chatButton;
 
                 if (chatButton != null) {
-                    PersonDetailPageView.getChatButton(outer).setVisibility(0);
+                    PersonDetailPageView.getChatButton(outer).setVisibility(View.VISIBLE);
                     // An inactive chat button is disabled, and its text and listener are left as
                     // they were.
                     if (chatButton.active) {
@@ -107,29 +108,29 @@ public final class PersonDetailUpdater implements Runnable {
                         PersonDetailPageView.getChatButton(outer).setEnabled(false);
                     }
                 } else {
-                    PersonDetailPageView.getChatButton(outer).setVisibility(8);
+                    PersonDetailPageView.getChatButton(outer).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getHeaderView(outer).setVisibility(8);
+                PersonDetailPageView.getHeaderView(outer).setVisibility(View.GONE);
             }
 
             PersonListData listData = result.list;
             if (listData != null) {
-                PersonDetailPageView.getListView(outer).setVisibility(0);
+                PersonDetailPageView.getListView(outer).setVisibility(View.VISIBLE);
                 // A new adapter is made on every run, replacing the list's old one.
                 PersonDetailAdapter adapter = new PersonDetailAdapter(outer, activity, listData.items);
                 PersonDetailPageView.getListView(outer).setAdapter(adapter);
                 // The "more" row only shows when the list has a moreAction.
                 if (listData.moreAction != null) {
-                    PersonDetailPageView.getMoreView(outer).setVisibility(0);
+                    PersonDetailPageView.getMoreView(outer).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreView(outer).setOnClickListener(new MoreListClickListener(this, listData));
                 } else {
-                    PersonDetailPageView.getMoreView(outer).setVisibility(8);
+                    PersonDetailPageView.getMoreView(outer).setVisibility(View.GONE);
                 }
             } else {
                 // With no list data, both the list and the "more" row are hidden.
-                PersonDetailPageView.getListView(outer).setVisibility(8);
-                PersonDetailPageView.getMoreView(outer).setVisibility(8);
+                PersonDetailPageView.getListView(outer).setVisibility(View.GONE);
+                PersonDetailPageView.getMoreView(outer).setVisibility(View.GONE);
             }
 
         }

@@ -23,7 +23,7 @@ public final class ProfileSlideTouchListener implements View.OnTouchListener {
     // the bar.
     if (event.getAction() == 1) {
       if (MyScrollViewTo.getOffset(WeShopPersonalCenterView.getScrollView(this.view)) >= -100)
-        WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(8);
+        WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(View.GONE);
       else
         WeShopPersonalCenterView.refreshOnPull(this.view);
     }
@@ -37,7 +37,7 @@ public final class ProfileSlideTouchListener implements View.OnTouchListener {
     }
     else {
       if (MyScrollViewTo.getOffset(WeShopPersonalCenterView.getScrollView(this.view)) < -100)
-        WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(0);
+        WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(View.VISIBLE);
       // The header hides 150dp above the top and is revealed by half the pull. With 150dp equal to
       // 300px and a pull of -120, the margin is -(300-60) = -240.
       layoutParams.setMargins(0, -(AppUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + MyScrollViewTo.getOffset(WeShopPersonalCenterView.getScrollView(this.view)) / 2), 0, 0);

@@ -92,7 +92,7 @@ public final class RollerAdapter extends BaseAdapter {
 		if (!localModuleItem.imageUrl
 				.equals("")) {
 			((RollerItemHolder) holder).image
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			ModulePageLayout
 					.getImageLoader(this.layout)
 					.displayImage(this.context,
@@ -103,17 +103,17 @@ public final class RollerAdapter extends BaseAdapter {
 							this.itemWidth, 0, null, 0);
 		} else {
 			((RollerItemHolder) holder).image
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		// The title uses the style's text colour and the summary the accent colour. Null and empty
 		// both hide the line.
 		if ((localModuleItem.title == null)
 				|| (localModuleItem.title.equals(""))) {
 			((RollerItemHolder) holder).text
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		} else {
 			((RollerItemHolder) holder).text
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			((RollerItemHolder) holder).text
 					.setText(localModuleItem.title);
 			((RollerItemHolder) holder).text
@@ -122,10 +122,10 @@ public final class RollerAdapter extends BaseAdapter {
 		if ((localModuleItem.summary == null)
 				|| (localModuleItem.summary.equals(""))) {
 			((RollerItemHolder) holder).hotText
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		} else {
 			((RollerItemHolder) holder).hotText
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			((RollerItemHolder) holder).hotText
 					.setText(localModuleItem.summary);
 			((RollerItemHolder) holder).hotText

@@ -17,11 +17,11 @@ public final class SplashVisibilityUpdater implements Runnable {
     @Override
     public final void run() {
         if ("hide".equals(this.message.toString())) {
-            this.activity.findViewById(R.id.splash).setVisibility(8);
+            this.activity.findViewById(R.id.splash).setVisibility(View.GONE);
             this.activity.findViewById(R.id.cordovaView).setVisibility(View.VISIBLE);
         } else {
             this.activity.findViewById(R.id.splash).setVisibility(View.VISIBLE);
-            this.activity.findViewById(R.id.cordovaView).setVisibility(8);
+            this.activity.findViewById(R.id.cordovaView).setVisibility(View.GONE);
         }
     }
 }
