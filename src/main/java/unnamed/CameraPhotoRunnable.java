@@ -40,7 +40,7 @@ final class CameraPhotoRunnable
       uri = Uri.fromFile(captureFile);
     } catch (Exception e) {
       WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
-      Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+      Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
       e.printStackTrace();
     }
     if (uri != null)
@@ -83,9 +83,9 @@ final class CameraPhotoRunnable
         WeShopAlbumView.refreshGrid(this.listener.albumView, WeShopAlbumView.getGridData(this.listener.albumView), WeShopAlbumView.getSelectedPics(this.listener.albumView));
         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       } catch (Exception e) {
-        // Errors show a toast and close the progress dialog; duration 1 is LENGTH_LONG.
+        // Errors show a toast and close the progress dialog.
         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
-        Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+        Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
       }
   }
 }

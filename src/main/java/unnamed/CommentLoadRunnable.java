@@ -73,7 +73,7 @@ public final class CommentLoadRunnable
           WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
             @Override
             public void run() {
-              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.shoperror7), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.shoperror7), Toast.LENGTH_SHORT).show();
             }
           });
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailRunnable(this));

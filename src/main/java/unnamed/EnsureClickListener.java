@@ -17,11 +17,11 @@ final class EnsureClickListener implements android.view.View.OnClickListener
         // Only counts from 1 up to the stock are sent, and the request runs on a new thread.
         if (WeShopCartView.getInputCount(owner.adapter.cartView) > ((CartItem) owner.adapter.items.get(WeShopCartView.getPosition(owner.adapter.cartView))).stock)
         {
-            Toast.makeText(owner.adapter.activity, "库存不足", 0).show();
+            Toast.makeText(owner.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
         } else
         if (WeShopCartView.getInputCount(owner.adapter.cartView) <= 0)
         {
-            Toast.makeText(owner.adapter.activity, "购买数量必须大于0", 0).show();
+            Toast.makeText(owner.adapter.activity, "购买数量必须大于0", Toast.LENGTH_SHORT).show();
         } else
         {
             (new Thread(new UpdateNumTask(this))).start();

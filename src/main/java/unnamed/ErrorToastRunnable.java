@@ -17,7 +17,7 @@ final class ErrorToastRunnable implements Runnable
 	
 	public final void run()
 	{
-		// Shows "wrong: description" as a long toast; 1 is Toast.LENGTH_LONG.
-		Toast.makeText(client.owner.holder.activity, client.owner.holder.activity.getString(R.string.wrong) + ": " + message, 1).show();
+		// Shows "wrong: description" as a long toast.
+		Toast.makeText(client.owner.holder.activity, client.owner.holder.activity.getString(R.string.wrong) + ": " + message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -18,8 +18,7 @@ final class FollowSuccessTask implements Runnable {
 
         ((ActionItem) holder.listener.item.actions.get(0)).type =264;
 
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(holder.listener.adapter.activity,holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.following_ok),0).show();
+        Toast.makeText(holder.listener.adapter.activity,holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.following_ok), Toast.LENGTH_SHORT).show();
         holder.listener.holder.followIcon.setImageResource(com.shemi.xiaoqingren.zch.R.drawable.icon_unfollow);
         holder.listener.holder.followText.setText(holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.followed));
         holder.listener.holder.followText.setTextColor(holder.listener.adapter.activity.getResources().getColor(com.shemi.xiaoqingren.zch.R.color.listsummarycolor));

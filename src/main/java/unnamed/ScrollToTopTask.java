@@ -16,7 +16,6 @@ final class ScrollToTopTask implements Runnable {
     public final void run() {
         // Scrolls the owner's web view to its top-left corner.
         owner.contentView.webView.scrollTo(0, 0);
-        // Duration 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(owner.contentView.context, owner.contentView.context.getString(R.string.loadingstring3), 1).show();
+        Toast.makeText(owner.contentView.context, owner.contentView.context.getString(R.string.loadingstring3), Toast.LENGTH_LONG).show();
     }
 }

@@ -12,7 +12,7 @@ final class StockRangeListener implements OnNumChangeListener
     	// EnsureClickListener rejects such a value.
     	WeShopCartView.setInputCount(owner.adapter.cartView, i);
         if (i > ((CartItem) owner.adapter.items.get(WeShopCartView.getPosition(owner.adapter.cartView))).stock)
-            Toast.makeText(owner.adapter.activity, "库存不足", 0).show();
+            Toast.makeText(owner.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
     }
 
     private NumEditClickListener owner;

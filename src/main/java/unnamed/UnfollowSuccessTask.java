@@ -17,8 +17,7 @@ final class UnfollowSuccessTask implements Runnable {
     public final void run() {
         ((ActionItem) holder.listener.item.actions.get(0)).type =263;
 
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(holder.listener.adapter.listView.getContext(),holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.unfollowing_ok),0).show();
+        Toast.makeText(holder.listener.adapter.listView.getContext(),holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.unfollowing_ok), Toast.LENGTH_SHORT).show();
         holder.listener.holder.followIcon.setImageResource(com.shemi.xiaoqingren.zch.R.drawable.icon_add_follow);
         holder.listener.holder.followText.setText(holder.listener.adapter.activity.getResources().getString(com.shemi.xiaoqingren.zch.R.string.following)+"TA");
         holder.listener.holder.followText.setTextColor(holder.listener.adapter.activity.getResources().getColor(android.R.color.white));
