@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ final class AutoRegListener implements DialogInterface.OnClickListener {
 					message = result.status.message;
 					if (result.status.success) {
 						RequestUrlBuilder.encryptUserInfo = result.loginString;
-						SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+						SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 						editor.putString("loginstr", result.loginString);
 						editor.putString("username", result.username);
 						editor.putString("password", result.password);

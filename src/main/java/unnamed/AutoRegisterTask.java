@@ -48,7 +48,7 @@ public final class AutoRegisterTask extends AsyncTask {
             (new AlertDialog.Builder(this.context)).setIcon(R.drawable.icon32x32).setTitle(this.message).setMessage(this.context.getString(R.string.autoreg) + "：\n\n" + this.context.getString(R.string.username) + "：" + this.result.username + this.context.getString(R.string.password) + "：" + password + "\n\n" + this.context.getString(R.string.messagestring5)).show();
          }
 
-         SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+         SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
          editor.putString("loginstr", this.result.loginString);
          editor.putString("username", this.result.username);
          editor.putString("password", password);

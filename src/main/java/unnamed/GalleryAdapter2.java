@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,8 +141,8 @@ public final class GalleryAdapter2 extends BaseAdapter
         {
           localShopViewHolder.originalPrice.setVisibility(View.VISIBLE);
           localShopViewHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + localGridEntry.shop.detail.originalPrice);
-          // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, added so the old price is drawn struck through.
-          localShopViewHolder.originalPrice.getPaint().setFlags(localShopViewHolder.originalPrice.getPaint().getFlags() | 16);
+          // The strike-through flag is added so the old price is drawn struck through.
+          localShopViewHolder.originalPrice.getPaint().setFlags(localShopViewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else
         {

@@ -157,9 +157,9 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     // which is passed on as is.
                     int width = metrics.widthPixels - 40;
                     int webWidth = width == 0 ? 280 : width;
-                    // NoOptimize is read from the "htmlshow" preferences in private mode (0), and
+                    // NoOptimize is read from the "htmlshow" preferences in private mode, and
                     // defaults to 0 when absent.
-                    SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
                     int noOptimize = prefs.getInt("NoOptimize", 0);
                     // Only this branch passes the computed width (the item carries its sourceId).
                     this.page = ImageUtils.loadPage(context, actionItem.zid, actionItem.actionId, "", (actionItem.actionParam + params), 1, noOptimize, "", "", webWidth, actionItem, false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -40,7 +41,7 @@ public final class IntervalChangeListener implements
         this.preference.setSummary(activity.summaries[index]);
 
         SharedPreferences.Editor localEditor = activity
-                .getSharedPreferences("com.valrador.client2783702_preferences", 0).edit();
+                .getSharedPreferences("com.valrador.client2783702_preferences", Context.MODE_PRIVATE).edit();
 
         localEditor.putString("interval", (String) newValue);
         localEditor.commit();

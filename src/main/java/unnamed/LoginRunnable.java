@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valrador.client2783702.LoginActivity;
@@ -48,7 +49,7 @@ final class LoginRunnable implements Runnable {
             if (userNameEditResponse.result.success) {
                 RequestUrlBuilder.encryptUserInfo = userNameEditResponse.loginString;
                 SharedPreferences.Editor editor = this.clickListener.loginView.activity
-                        .getSharedPreferences("login", 0).edit();
+                        .getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", userNameEditResponse.loginString);
                 editor.putString("username", this.username);
                 editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ final class LogoutConfirmListener2 implements
         //登出时，清除保存的用户信息和状态（TSID、loginstr等）
         RequestUrlBuilder.encryptUserInfo = "";
         SharedPreferences localSharedPreferences = this.owner.view.activity.getSharedPreferences(
-                "login", 0);
+                "login", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = localSharedPreferences.edit();
         localEditor.putString("loginstr", "");
         localEditor.putString("username", "");
@@ -25,7 +26,7 @@ final class LogoutConfirmListener2 implements
         localEditor.commit();
         this.owner.view.activity.setResult(1);
         SharedPreferences mySharePreferences = this.owner.view.activity
-                .getBaseContext().getSharedPreferences("com.valrador.client2783702_preferences", 0);
+                .getBaseContext().getSharedPreferences("com.valrador.client2783702_preferences", Context.MODE_PRIVATE);
         LoginPrefs myLoginInfoPrefs = new LoginPrefs(mySharePreferences);
         //清空TSID和发送状态
         myLoginInfoPrefs.putString("TSID", "");

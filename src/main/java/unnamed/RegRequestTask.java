@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -43,7 +44,7 @@ final class RegRequestTask implements Runnable {
 			UserNameEditResponse response = new UserNameEditResponse(responseElement);
 			if (response.result.success) {
 				RequestUrlBuilder.encryptUserInfo = response.loginString;
-				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");

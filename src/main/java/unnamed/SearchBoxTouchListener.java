@@ -37,7 +37,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
         	// Hiding the keyboard uses the search box's window token, so no view needs to hold focus
         	// at this point.
         	WeShopShopHomeView.setSearching(view, false);
-        	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
+        	((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
 		// Returns false so the touch still reaches the search box.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.shemi.xiaoqingren.zch.R;
@@ -22,7 +23,7 @@ public final class StartupMonitor implements Runnable {
             ImageUtils.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
             main.getHandler().post(new LoadingTextUpdater(this));
 
-            SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
             main.setLoginPrefs(activity, new LoginPrefs(prefs));
 
             String login_str = main.getLoginPrefs(activity).getString("loginstr");

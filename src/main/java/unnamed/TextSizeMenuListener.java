@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem item) {
         String[] items;
         int selvalue = 0;
-        SharedPreferences p = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences p = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         // The stored size is a text appearance style id; Small is the default when unset.
         int textsize = p.getInt("txtSize", android.R.style.TextAppearance_Small);
         // Small maps to 0, Medium to 1, and any other stored value to 2.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ToggleImageMenuListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences p = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences p = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = p.edit();
         // Flips ShowImg between 0 and 1; unset counts as 1, so the first click stores 0.
         int ShowImg = (p.getInt("ShowImg", 1) + 1) % 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ToggleNightModeMenuListener implements MenuItem.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences p = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences p = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = p.edit();
         // nightModeChecked is the value before the flip, so the title below branches on the old
         // state.

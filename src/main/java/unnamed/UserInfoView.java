@@ -26,7 +26,7 @@ public final class UserInfoView extends RelativeLayout {
             paw = paramUserInfoActivity.getString(R.string.messagestring7);
         localTextView2.setText(paramUserInfoActivity.getString(R.string.currentpassword) + "\uff1a" + paw);
         TextView logout = (TextView) findViewById(R.id.userlogout);
-        SharedPreferences SharedPref1 = paramUserInfoActivity.getSharedPreferences("login", 0);
+        SharedPreferences SharedPref1 = paramUserInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String loginString = SharedPref1.getString("loginstr", "");
         if (loginString.equals(""))
             logout.setText(getResources().getString(R.string.reg));

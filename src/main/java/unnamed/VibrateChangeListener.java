@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -32,7 +33,7 @@ public final class VibrateChangeListener implements
                         .getString(R.string.turnoff));
 
         activity
-                .getSharedPreferences("com.valrador.client2783702_preferences", 0).edit()
+                .getSharedPreferences("com.valrador.client2783702_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("vibrate", (Boolean) newValue);
 
         return true;

@@ -61,7 +61,7 @@ public class PhoneGap extends Activity {
 		try {
 			String url = RequestUrlBuilder.resolveApiUrl(this, "") + "/content/Index." + RequestUrlBuilder.responseFormat
 					+ "?" + RequestUrlBuilder.buildQueryString(this);
-			adConfig = new AppConfig(HttpClient.request(this, url, 0, true, false), new Settings(getSharedPreferences("settings", 0))).startupAd;
+			adConfig = new AppConfig(HttpClient.request(this, url, 0, true, false), new Settings(getSharedPreferences("settings", MODE_PRIVATE))).startupAd;
 		} catch (Exception e) {
 			ImageUtils.log("no start-up ad: " + e);
 		}

@@ -143,13 +143,13 @@ public class main extends Activity {
 		setContentView(R.layout.main);
 		latch = new CountDownLatch(1);
 		loadLatch = new CountDownLatch(1);
-		spUtil = new LoginPrefs(getSharedPreferences("push", 0));
+		spUtil = new LoginPrefs(getSharedPreferences("push", MODE_PRIVATE));
 		pushToken = spUtil.getString("PushToken");
 		if (pushToken.equals("")) {
 			pushToken = UUID.randomUUID().toString().replace("-", "");
 			spUtil.putString("PushToken", pushToken);
 		}
-		settings = new Settings(getSharedPreferences("settings", 0));
+		settings = new Settings(getSharedPreferences("settings", MODE_PRIVATE));
 		footerGrid = (GridView) findViewById(R.id.footergrid);
 		menuGrid = (GridView) findViewById(R.id.menugrid);
 		menuList = (ListView) findViewById(R.id.menulist);
@@ -198,7 +198,7 @@ public class main extends Activity {
 		// 1: the start's login or registration (RegPromptDialog) finished
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			registered = true;
-			RequestUrlBuilder.encryptUserInfo = getSharedPreferences("login", 0).getString("loginstr", "");
+			RequestUrlBuilder.encryptUserInfo = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 			initSession(this);
 			latch.countDown();
 		}

@@ -106,7 +106,7 @@ public class ContentShowView extends LinearLayout {
 		ai = item;
 		// an item with its own address (a payment page, an order's action) loads that page
 		url = item.url;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		progressDialog = LoadingDialog.create(activity);
