@@ -21,7 +21,7 @@ public final class AlertDialogClickListener implements android.content.DialogInt
 	/**
 	 * 对话框点击事件
 	 */
-	public final void onClick(DialogInterface dialogInterface, int arg1) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Types 1, 2 and 6 finish with that result code. Other unlisted types finish with no
 		// result set.
 		if (AlertDialogActivity.isResultMode(activity)) {

@@ -13,7 +13,7 @@ final class CloseActivityClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Close finishes the detail page's activity, reached through the error task's owner.
         CommodityDetailPageView.getActivity(owner.owner.view).finish();
     }

@@ -19,7 +19,7 @@ final class ConfirmActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // The message is the "ensure" string, then the action title, then "?".
         new AlertDialog.Builder(this.adapter.activity).setTitle(this.adapter.activity.getResources().getString(R.string.prompt)).setMessage(this.adapter.activity.getResources().getString(R.string.ensure) + ((ActionItem) this.order.actions.get(1)).title + "?").setPositiveButton(this.adapter.activity.getResources().getString(R.string.button_ok), new ConfirmDialogListener(this)).setNegativeButton(this.adapter.activity.getResources().getString(R.string.cancel), new CancelDialogListener(this)).setCancelable(false).show();
     }

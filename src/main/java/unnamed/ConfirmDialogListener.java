@@ -10,7 +10,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Each parameter is appended only when its name is not already in the URL, so repeat
         // confirms add nothing. The shared ActionItem's URL is changed in place.
         if (((ActionItem) this.parent.order.actions.get(1)).url.indexOf("itemid") < 0) {

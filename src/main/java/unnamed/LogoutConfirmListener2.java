@@ -8,9 +8,9 @@ final class LogoutConfirmListener2 implements
         DialogInterface.OnClickListener {
     private LogoutClickListener2 owner;
 
-    LogoutConfirmListener2(LogoutClickListener2 arg2) {
+    LogoutConfirmListener2(LogoutClickListener2 owner) {
         super();
-        this.owner = arg2;
+        this.owner = owner;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.valrador.client2783702.LoginActivity;
  */
 final class OpenLoginListener implements DialogInterface.OnClickListener {
 
-    OpenLoginListener(LogoutClickListener2 arg2) {
+    OpenLoginListener(LogoutClickListener2 owner) {
         super();
-        this.owner = arg2;
+        this.owner = owner;
     }
 
     private LogoutClickListener2 owner;

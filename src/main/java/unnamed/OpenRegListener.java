@@ -11,9 +11,9 @@ import com.valrador.client2783702.RegActivity;
 final class OpenRegListener implements DialogInterface.OnClickListener {
     private LogoutClickListener2 owner;
 
-    OpenRegListener(LogoutClickListener2 arg2) {
+    OpenRegListener(LogoutClickListener2 owner) {
         super();
-        this.owner = arg2;
+        this.owner = owner;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class RetryLoadClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Shows the progress dialog again before restarting the load task, which dismisses it when
         // it finishes.
         CommodityDetailPageView.getProgressDialog(owner.owner.view).show();

@@ -14,7 +14,7 @@ final class ShareClickListener
     implements android.view.View.OnClickListener
 {
 
-	public final void onClick(View arg0)
+	public final void onClick(View v)
     {
         Intent intent = new Intent(owner.activity, ShareActivity.class);
         intent.putExtra("ActionItem", WeiboDetailPageView.getOwnerInfo(owner.view));

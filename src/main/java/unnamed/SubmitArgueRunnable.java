@@ -15,9 +15,9 @@ final class SubmitArgueRunnable implements Runnable {
 
     private ArgueSubmitListener owner;
 
-    SubmitArgueRunnable(ArgueSubmitListener arg2) {
+    SubmitArgueRunnable(ArgueSubmitListener owner) {
         super();
-        this.owner = arg2;
+        this.owner = owner;
     }
 
 

@@ -16,7 +16,7 @@ public final class UserInfoFilter4Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 232;
 		// The view's request type is set to the same 232 before the task starts.
