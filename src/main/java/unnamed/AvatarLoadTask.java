@@ -9,8 +9,8 @@ import com.valrador.client2783702.view.WeShopUserInfoView;
 public final class AvatarLoadTask implements Runnable {
 	private WeShopUserInfoView userInfoView;
 
-	public AvatarLoadTask(WeShopUserInfoView paramWeShopUserInfo) {
-		userInfoView = paramWeShopUserInfo;
+	public AvatarLoadTask(WeShopUserInfoView view) {
+		userInfoView = view;
 	}
 
 	@Override

@@ -10,23 +10,23 @@ import com.valrador.client2783702.view.WeShopShopHomeView;
 final class CategoryAnimListener implements Animation.AnimationListener {
 	final CategoryListView panel;
 
-	CategoryAnimListener(CategoryListView paramCategoryListView) {
-		this.panel = paramCategoryListView;
+	CategoryAnimListener(CategoryListView panel) {
+		this.panel = panel;
 	}
 
 	@Override
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 		this.panel.animating = true;
 		WeShopShopHomeView.getHandler(this.panel.homeView).postDelayed(
 				new DelayedShowRunnable(this), 400L);
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation) {
+	public final void onAnimationEnd(Animation animation) {
 		// Only after this do hide() calls take effect.
 		this.panel.shown = true;
 		this.panel.animating = false;

@@ -33,60 +33,60 @@ public final class CategoryListView extends RelativeLayout {
 	boolean animating = false;
 	boolean shown = false;
 
-	public CategoryListView(WeShopShopHomeView paramWeShopShopHomeView,
-			Context paramContext) {
-		super(paramContext);
-		this.homeView = paramWeShopShopHomeView;
+	public CategoryListView(WeShopShopHomeView homeView,
+			Context context) {
+		super(context);
+		this.homeView = homeView;
 		// Child views must be inflated before the findViewById calls below, which would otherwise
 		// return null.
-		inflate(paramContext, R.layout.classify_view, this);
+		inflate(context, R.layout.classify_view, this);
 		this.listView = ((ExpandableListView) findViewById(R.id.listview));
-		TextView localTextView = new TextView(paramContext);
-		localTextView.setBackgroundColor(paramContext.getResources().getColor(
+		TextView header = new TextView(context);
+		header.setBackgroundColor(context.getResources().getColor(
 				R.color.groupclassifycolor));
-		localTextView.setPadding(20, 15, 5, 5);
-		localTextView.setTextSize(20.0F);
-		localTextView.setTextColor(Resources.getSystem().getColor(
+		header.setPadding(20, 15, 5, 5);
+		header.setTextSize(20.0F);
+		header.setTextColor(Resources.getSystem().getColor(
 				android.R.color.white));
-		localTextView.setText(paramContext.getResources().getString(
+		header.setText(context.getResources().getString(
 				R.string.allclassify));
 		// The header is added in the constructor, before populate() sets an adapter, because older
 		// Android versions reject addHeaderView after setAdapter.
-		this.listView.addHeaderView(localTextView);
+		this.listView.addHeaderView(header);
 		this.dismissView = ((LinearLayout) findViewById(R.id.dismiss));
-		this.hideAnimation = AnimationUtils.loadAnimation(paramContext,
+		this.hideAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.anim_exit_h);
-		this.showAnimation = AnimationUtils.loadAnimation(paramContext,
+		this.showAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.anim_enter_h);
 		// 400 ms matches the delay posted in CategoryAnimListener.onAnimationStart.
 		this.showAnimation.setDuration(400L);
 		this.showAnimation.setAnimationListener(new CategoryAnimListener(this));
 		this.hideAnimation.setAnimationListener(new CategoryHideAnimListener(this));
 		this.dismissView.setOnClickListener(new CategoryDismissClickListener(this));
-		localTextView.setOnClickListener(new AllCategoryClickListener(this));
+		header.setOnClickListener(new AllCategoryClickListener(this));
 	}
 
 	/**
 	 * Rebinds the list to the given groups. Every group with children starts expanded; groups
 	 * without children act as selectable leaves through GroupClickListener.
 	 */
-	public final void populate(BaseActivity paramBaseActivity,
-			ArrayList paramArrayList) {
-		this.adapter = new CategoryAdapter(this, paramBaseActivity,
-				paramArrayList);
+	public final void populate(BaseActivity activity,
+			ArrayList groups) {
+		this.adapter = new CategoryAdapter(this, activity,
+				groups);
 		this.listView.setAdapter(this.adapter);
 		int i = 0;
 		while (true) {
-			if (i >= paramArrayList.size()) {
+			if (i >= groups.size()) {
 				break;
 			}
-			if (((CategoryGroup) paramArrayList.get(i)).children.size() != 0) {
+			if (((CategoryGroup) groups.get(i)).children.size() != 0) {
 				this.listView.expandGroup(i);
 			}
 			i++;
 		}
 		this.listView.setOnGroupClickListener(new GroupClickListener(this,
-				paramArrayList));
+				groups));
 	}
 
 	public final void show() {

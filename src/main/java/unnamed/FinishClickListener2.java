@@ -11,8 +11,8 @@ public final class FinishClickListener2 implements android.view.View.OnClickList
 
     private WeShopArgueActivity activity;
 
-    public FinishClickListener2(WeShopArgueActivity localWeShopArgueActivity) {
-        this.activity = localWeShopArgueActivity;
+    public FinishClickListener2(WeShopArgueActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,13 +12,13 @@ final class FullViewRetryListener
 {
   private FullViewLoadErrorTask holder;
 
-  FullViewRetryListener(FullViewLoadErrorTask paramFullViewLoadErrorTask)
+  FullViewRetryListener(FullViewLoadErrorTask holder)
   {
-    this.holder = paramFullViewLoadErrorTask;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     new Thread(CListFullView.getLoadTask(this.holder.task.view)).start();
   }

@@ -26,9 +26,9 @@ final class GalleryLoadSuccessTask
     public final void run()
     {
         this.outer.view.showActionDialog(CListGalleryView.getActivity(this.outer.view), this.page);
-        ArrayList localArrayList = new ArrayList();
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("text", this.message);
-        localArrayList.add(localHashMap);
+        ArrayList list = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", this.message);
+        list.add(map);
     }
 }

@@ -13,23 +13,23 @@ public final class LinkSpan extends ClickableSpan {
 	private ActionItem info;
 	private WeiboDetailPageView view;
 
-	public LinkSpan(WeiboDetailPageView paramWeiboDetailPage,
-			ActionItem paramActionItem) {
-		this.view = paramWeiboDetailPage;
-		this.info = paramActionItem;
+	public LinkSpan(WeiboDetailPageView view,
+			ActionItem info) {
+		this.view = view;
+		this.info = info;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View widget) {
 		ActionHandler.handle(WeiboDetailPageView.getActivity(this.view), this.info, null);
 	}
 
 	@Override
-	public final void updateDrawState(TextPaint paramTextPaint) {
+	public final void updateDrawState(TextPaint ds) {
 		// super runs first, so the settings below override its underline and link colour.
-		super.updateDrawState(paramTextPaint);
-		paramTextPaint.setUnderlineText(false);
+		super.updateDrawState(ds);
+		ds.setUnderlineText(false);
 		// Fully opaque (alpha 255) fixed colour, whatever the theme's link colour.
-		paramTextPaint.setARGB(255, 61, 174, 254);
+		ds.setARGB(255, 61, 174, 254);
 	}
 }

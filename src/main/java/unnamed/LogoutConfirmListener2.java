@@ -17,13 +17,13 @@ final class LogoutConfirmListener2 implements
     public final void onClick(DialogInterface dialog, int which) {
         //登出时，清除保存的用户信息和状态（TSID、loginstr等）
         RequestUrlBuilder.encryptUserInfo = "";
-        SharedPreferences localSharedPreferences = this.owner.view.activity.getSharedPreferences(
+        SharedPreferences prefs = this.owner.view.activity.getSharedPreferences(
                 "login", Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-        localEditor.putString("loginstr", "");
-        localEditor.putString("username", "");
-        localEditor.putString("password", "");
-        localEditor.commit();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("loginstr", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        editor.commit();
         this.owner.view.activity.setResult(1);
         SharedPreferences mySharePreferences = this.owner.view.activity
                 .getBaseContext().getSharedPreferences("com.valrador.client2783702_preferences", Context.MODE_PRIVATE);

@@ -28,13 +28,13 @@ public final class ModuleItemAdapter extends BaseAdapter {
     final ModulePageLayout layout;
     private LayoutInflater inflater;
 
-    public ModuleItemAdapter(ModulePageLayout paramLayout, Context paramContext, ArrayList paramArrayList, AnimationHolder paramAnimationHolder) {
-        this.layout = paramLayout;
+    public ModuleItemAdapter(ModulePageLayout layout, Context context, ArrayList items, AnimationHolder config) {
+        this.layout = layout;
 
-        this.context = paramContext;
-        this.items = paramArrayList;
-        this.config = paramAnimationHolder;
-        this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+        this.context = context;
+        this.items = items;
+        this.config = config;
+        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class ModuleItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /** Shop, post, forum thread and plain rows: each kind is only reused for its own kind. */
@@ -59,8 +59,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final int getItemViewType(int paramInt) {
-        ModuleItem item = (ModuleItem) this.items.get(paramInt);
+    public final int getItemViewType(int position) {
+        ModuleItem item = (ModuleItem) this.items.get(position);
         if ((item == null) || (item.data == null) || (item.data.type < 1) || (item.data.type > 3)) {
             return 0;
         }
@@ -68,11 +68,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ModuleItem item = (ModuleItem) this.items.get(paramInt);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ModuleItem item = (ModuleItem) this.items.get(position);
         // A null item or null data returns the recycled view unchanged, which may be null.
         if ((item == null) || (item.data == null)) {
-            return paramView;
+            return convertView;
         }
         switch (item.data.type) {
             case 1: {
@@ -80,21 +80,21 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 // A row keeps its view holder in its tag, and a view without a tag is inflated
                 // fresh. A reused view was built by this same case (getItemViewType), so its tag
                 // is this case's holder type.
-                if ((paramView == null) || (paramView.getTag() == null)) {
+                if ((convertView == null) || (convertView.getTag() == null)) {
 
-                    paramView = this.inflater.inflate(R.layout.moduleitem_wbwall_shop, null);
+                    convertView = this.inflater.inflate(R.layout.moduleitem_wbwall_shop, null);
 
                     tag = new ShopViewHolder(this);
 
-                    tag.title = ((TextView) paramView.findViewById(R.id.wbwall_shop_title));
+                    tag.title = ((TextView) convertView.findViewById(R.id.wbwall_shop_title));
 
-                    tag.summary = ((TextView) paramView.findViewById(R.id.wbwall_shop_summary));
+                    tag.summary = ((TextView) convertView.findViewById(R.id.wbwall_shop_summary));
 
-                    tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_shop_image));
+                    tag.image = ((ImageView) convertView.findViewById(R.id.wbwall_shop_image));
 
                     // applyItemStyle styles the row for config.listStyle and returns the text color,
                     // which is kept in the shared color field.
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.listStyle);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, convertView, config.listStyle);
 
                     tag.title.setTextColor(color);
                     tag.summary.setTextColor(color);
@@ -103,22 +103,22 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     // the stripe for the current position on release.
                     if (config.listStyle > 7) {
                         if (config.listStyle == 8) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
                         } else if (config.listStyle == 9) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
-                    paramView.setTag(tag);
+                    convertView.setTag(tag);
                 } else {
-                    tag = (ShopViewHolder) paramView.getTag();
+                    tag = (ShopViewHolder) convertView.getTag();
                 }
                 // An empty title or summary leaves the text a reused view already showed.
                 if (!item.title.equals("")) {
@@ -149,37 +149,37 @@ public final class ModuleItemAdapter extends BaseAdapter {
             }
             default: {
                 DefaultViewHolder tag;
-                if ((paramView == null) || (paramView.getTag() == null)) {
+                if ((convertView == null) || (convertView.getTag() == null)) {
 
-                    paramView = this.inflater.inflate(R.layout.moduleitem_wbwall_default, null);
+                    convertView = this.inflater.inflate(R.layout.moduleitem_wbwall_default, null);
 
                     tag = new DefaultViewHolder(this);
 
-                    tag.title = ((TextView) paramView.findViewById(R.id.wbwall_default_title));
+                    tag.title = ((TextView) convertView.findViewById(R.id.wbwall_default_title));
 
-                    tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_default_image));
+                    tag.image = ((ImageView) convertView.findViewById(R.id.wbwall_default_image));
 
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, config.listStyle);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, convertView, config.listStyle);
 
                     tag.title.setTextColor(color);
                     if (config.listStyle > 7) {
                         if (config.listStyle == 8) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
                         } else if (config.listStyle == 9) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
-                    paramView.setTag(tag);
+                    convertView.setTag(tag);
                 } else {
-                    tag = (DefaultViewHolder) paramView.getTag();
+                    tag = (DefaultViewHolder) convertView.getTag();
                 }
                 if (!item.title.equals("")) {
                     // A row without a title or image collapses that view.
@@ -202,25 +202,25 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 // The avatar is requested at 32dp for both width and height.
                 int k = AppUtils.dipToPx(this.context, 32.0F);
                 WeiboViewHolder tag;
-                if ((paramView == null) || (paramView.getTag() == null)) {
+                if ((convertView == null) || (convertView.getTag() == null)) {
                     tag = new WeiboViewHolder(this);
 
-                    paramView = this.inflater.inflate(R.layout.listitemfull_weibo, null);
+                    convertView = this.inflater.inflate(R.layout.listitemfull_weibo, null);
 
-                    tag.avatar = ((ImageView) paramView.findViewById(R.id.Avatar));
-                    tag.picture = ((ImageView) paramView.findViewById(R.id.Picture));
-                    tag.name = ((TextView) paramView.findViewById(R.id.Name));
-                    tag.createTime = ((TextView) paramView.findViewById(R.id.CreateTime));
-                    tag.content = ((TextView) paramView.findViewById(R.id.Content));
-                    tag.commentNumber = ((TextView) paramView.findViewById(R.id.CommentNumber));
-                    tag.forwardNumber = ((TextView) paramView.findViewById(R.id.ForwardNumber));
+                    tag.avatar = ((ImageView) convertView.findViewById(R.id.Avatar));
+                    tag.picture = ((ImageView) convertView.findViewById(R.id.Picture));
+                    tag.name = ((TextView) convertView.findViewById(R.id.Name));
+                    tag.createTime = ((TextView) convertView.findViewById(R.id.CreateTime));
+                    tag.content = ((TextView) convertView.findViewById(R.id.Content));
+                    tag.commentNumber = ((TextView) convertView.findViewById(R.id.CommentNumber));
+                    tag.forwardNumber = ((TextView) convertView.findViewById(R.id.ForwardNumber));
 
-                    tag.reTweet = ((RelativeLayout) paramView.findViewById(R.id.reTweet));
-                    tag.reTweetName = ((TextView) paramView.findViewById(R.id.reTweetName));
-                    tag.reTweetContent = ((TextView) paramView.findViewById(R.id.reTweetContent));
-                    tag.reTweetPicture = ((ImageView) paramView.findViewById(R.id.reTweetPicture));
+                    tag.reTweet = ((RelativeLayout) convertView.findViewById(R.id.reTweet));
+                    tag.reTweetName = ((TextView) convertView.findViewById(R.id.reTweetName));
+                    tag.reTweetContent = ((TextView) convertView.findViewById(R.id.reTweetContent));
+                    tag.reTweetPicture = ((ImageView) convertView.findViewById(R.id.reTweetPicture));
 
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.listStyle);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, convertView, this.config.listStyle);
                     tag.name.setTextColor(this.color);
                     tag.createTime.setTextColor(this.color);
 
@@ -232,22 +232,22 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     tag.reTweetContent.setTextColor(this.color);
                     if (config.listStyle > 7) {
                         if (config.listStyle == 8) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
                         } else if (config.listStyle == 9) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
-                    paramView.setTag(tag);
+                    convertView.setTag(tag);
                 } else {
-                    tag = (WeiboViewHolder) paramView.getTag();
+                    tag = (WeiboViewHolder) convertView.getTag();
                 }
                 // This case needs item.data.weibo and its string fields to be non-null; they are
                 // read without checks.
@@ -308,39 +308,39 @@ public final class ModuleItemAdapter extends BaseAdapter {
             }
             case 3: {
                 ForumViewHolder tag;
-                if ((paramView == null) || (paramView.getTag() == null)) {
+                if ((convertView == null) || (convertView.getTag() == null)) {
                     tag = new ForumViewHolder(this);
 
-                    paramView = this.inflater.inflate(R.layout.moduleitem_wbwall_forum, null);
-                    tag.title = ((TextView) paramView.findViewById(R.id.wbwall_forum_title));
-                    tag.image = ((ImageView) paramView.findViewById(R.id.wbwall_forum_image));
-                    tag.content = ((TextView) paramView.findViewById(R.id.wbwall_forum_content));
+                    convertView = this.inflater.inflate(R.layout.moduleitem_wbwall_forum, null);
+                    tag.title = ((TextView) convertView.findViewById(R.id.wbwall_forum_title));
+                    tag.image = ((ImageView) convertView.findViewById(R.id.wbwall_forum_image));
+                    tag.content = ((TextView) convertView.findViewById(R.id.wbwall_forum_content));
 
-                    tag.date = ((TextView) paramView.findViewById(R.id.wbwall_forum_date));
+                    tag.date = ((TextView) convertView.findViewById(R.id.wbwall_forum_date));
 
-                    this.color = ModulePageLayout.applyItemStyle(this.layout, paramView, this.config.listStyle);
+                    this.color = ModulePageLayout.applyItemStyle(this.layout, convertView, this.config.listStyle);
 
                     tag.title.setTextColor(this.color);
                     tag.content.setTextColor(this.color);
                     tag.date.setTextColor(this.color);
                     if (this.config.listStyle > 7) {
                         if (this.config.listStyle == 8) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altEvenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).altOddColor);
                             }
                         } else if (this.config.listStyle == 9) {
-                            if (paramInt % 2 == 0) {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
+                            if (position % 2 == 0) {
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenColor);
                             } else {
-                                paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
+                                convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddColor);
                             }
                         }
                     }
-                    paramView.setTag(tag);
+                    convertView.setTag(tag);
                 } else {
-                    tag = (ForumViewHolder) paramView.getTag();
+                    tag = (ForumViewHolder) convertView.getTag();
                 }
                 if (!item.data.forum.title.equals("")) {
                     tag.title.setText(item.data.forum.title);
@@ -366,14 +366,14 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 break;
             }
         }
-        if (paramView != null) {
-            paramView.setClickable(true);
+        if (convertView != null) {
+            convertView.setClickable(true);
             // Listeners are replaced on every bind so they carry the current position and item.
-            paramView.setOnTouchListener(new ItemTouchListener2(this, paramInt));
-            paramView.setOnClickListener(new OpenItemClickListener(this.layout, item));
+            convertView.setOnTouchListener(new ItemTouchListener2(this, position));
+            convertView.setOnClickListener(new OpenItemClickListener(this.layout, item));
         }
 
-        return paramView;
+        return convertView;
     }
 
 }

@@ -13,10 +13,10 @@ import com.valrador.client2783702.component.MyListView;
 public final class ModuleListLayout extends LinearLayout {
 	public MyListView listView;
 	
-	public ModuleListLayout(ModulePageLayout paramLayout, Context paramContext)
+	public ModuleListLayout(ModulePageLayout layout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.module_list, this);
+		super(context);
+		inflate(context, R.layout.module_list, this);
 		// The lookup works only after the inflate above has attached the children.
 		this.listView = ((MyListView)findViewById(R.id.modulelist_list));
 	}

@@ -13,9 +13,9 @@ import com.valrador.client2783702.component.ModulePageLayout;
  * attached here.
  */
 public final class ModuleSearchView extends LinearLayout {
-	public ModuleSearchView(ModulePageLayout paramModulePageLayout, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_search, this);
+	public ModuleSearchView(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.module_search, this);
 		this.searchText = ((EditText) super.findViewById(R.id.modulesearch_text));
 		this.searchButton = ((TextView) super.findViewById(R.id.modulesearch_btn));
 	}

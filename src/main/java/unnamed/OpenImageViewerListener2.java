@@ -11,8 +11,8 @@ public final class OpenImageViewerListener2 implements android.content.DialogInt
     private Activity activity;
     private String sourceId;
 
-    public OpenImageViewerListener2(Activity paramActivity, String sourceid) {
-        this.activity = paramActivity;
+    public OpenImageViewerListener2(Activity activity, String sourceid) {
+        this.activity = activity;
         this.sourceId = sourceid;
     }
 

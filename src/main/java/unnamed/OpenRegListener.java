@@ -18,10 +18,10 @@ final class OpenRegListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent localIntent1 = new Intent();
-        localIntent1.setClass(this.owner.view.activity, RegActivity.class);
-        localIntent1.putExtra("isExtends", true);
-        this.owner.view.activity.startActivity(localIntent1);
+        Intent intent = new Intent();
+        intent.setClass(this.owner.view.activity, RegActivity.class);
+        intent.putExtra("isExtends", true);
+        this.owner.view.activity.startActivity(intent);
         this.owner.view.activity.finish();
     }
 

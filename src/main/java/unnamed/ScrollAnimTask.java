@@ -11,8 +11,8 @@ import com.valrador.client2783702.view.WeShopUserInfoView;
 public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 	private WeShopUserInfoView view;
 
-	ScrollAnimTask(WeShopUserInfoView paramWeShopUserInfo) {
-		this.view = paramWeShopUserInfo;
+	ScrollAnimTask(WeShopUserInfoView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -22,40 +22,40 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 	}
 
 	@Override
-	protected final Void doInBackground(Integer... paramVarArgs) {
+	protected final Void doInBackground(Integer... params) {
 		// Step count rounds up. For total 25 and step -10 that is 25/10 = 2, plus 1 for the
 		// remainder, so 3 steps.
-		int i = paramVarArgs[0] / Math.abs(paramVarArgs[1]);
-		if (paramVarArgs[0] % Math.abs(paramVarArgs[1]) != 0)
+		int i = params[0] / Math.abs(params[1]);
+		if (params[0] % Math.abs(params[1]) != 0)
 			i++;
 		for (int j = 0; j < i; j++) {
 			Integer[] arrayOfInteger = new Integer[3];
-			arrayOfInteger[0] = paramVarArgs[0];
-			arrayOfInteger[1] = paramVarArgs[1];
+			arrayOfInteger[0] = params[0];
+			arrayOfInteger[1] = params[1];
 			arrayOfInteger[2] = Integer.valueOf(1 + j);
 			publishProgress(arrayOfInteger);
 			try {
 				Thread.sleep(10L);
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		return null;
 	}
 
 	@Override
-	protected final void onProgressUpdate(Integer[] paramArrayOfInteger) {
-		int travelled = Math.abs(paramArrayOfInteger[1].intValue()) * paramArrayOfInteger[2].intValue();
-		int distance = paramArrayOfInteger[0].intValue() - travelled;
+	protected final void onProgressUpdate(Integer[] values) {
+		int travelled = Math.abs(values[1].intValue()) * values[2].intValue();
+		int distance = values[0].intValue() - travelled;
 		int move;
 		// The final step is trimmed to what remains. With 25 and -10 the moves are -10, -10, then
 		// -(10 - 5) = -5, which sums to -25.
-		if (paramArrayOfInteger[1].intValue() < 0) {
-			move = distance > 0 ? paramArrayOfInteger[1].intValue()
-					: -(Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(distance));
+		if (values[1].intValue() < 0) {
+			move = distance > 0 ? values[1].intValue()
+					: -(Math.abs(values[1].intValue()) - Math.abs(distance));
 		} else {
-			move = distance > 0 ? paramArrayOfInteger[1].intValue()
-					: Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(distance);
+			move = distance > 0 ? values[1].intValue()
+					: Math.abs(values[1].intValue()) - Math.abs(distance);
 		}
 		WeShopUserInfoView.moveBy(this.view, move);
 	}

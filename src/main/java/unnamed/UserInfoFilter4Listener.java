@@ -11,8 +11,8 @@ import com.valrador.client2783702.view.WeShopUserInfoView;
 public final class UserInfoFilter4Listener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public UserInfoFilter4Listener(WeShopUserInfoView paramWeShopUser) {
-		this.userInfoView = paramWeShopUser;
+	public UserInfoFilter4Listener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override

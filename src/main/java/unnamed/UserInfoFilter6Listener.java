@@ -11,12 +11,12 @@ import com.valrador.client2783702.view.WeShopUserInfoView;
 public final class UserInfoFilter6Listener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public UserInfoFilter6Listener(WeShopUserInfoView paramWeShopUser) {
-		this.userInfoView = paramWeShopUser;
+	public UserInfoFilter6Listener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 232;
 		// The view's request type is set to the same 232 before the task starts.

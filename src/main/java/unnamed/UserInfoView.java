@@ -11,26 +11,26 @@ import com.valrador.client2783702.UserInfoActivity;
 public final class UserInfoView extends RelativeLayout {
     final UserInfoActivity activity;
 
-    public UserInfoView(UserInfoActivity paramUserInfoActivity, Context context) {
+    public UserInfoView(UserInfoActivity activity, Context context) {
         super(context);
-        this.activity = paramUserInfoActivity;
+        this.activity = activity;
         inflate(context, R.layout.cuser, this);
-        paramUserInfoActivity.setTitleBar(getResources().getString(R.string.userinfo), null);
-        SharedPreferences mySharedPreferences = paramUserInfoActivity.getSharedPreferences("login",
+        activity.setTitleBar(getResources().getString(R.string.userinfo), null);
+        SharedPreferences mySharedPreferences = activity.getSharedPreferences("login",
                 0);
         String username = mySharedPreferences.getString("username", "");
         String paw = mySharedPreferences.getString("password", "");
-        ((TextView) findViewById(R.id.cusertxt)).setText(paramUserInfoActivity.getString(R.string.currentuser) + "\uff1a" + username);
-        TextView localTextView2 = (TextView) findViewById(R.id.cpswtxt);
+        ((TextView) findViewById(R.id.cusertxt)).setText(activity.getString(R.string.currentuser) + "\uff1a" + username);
+        TextView passwordText = (TextView) findViewById(R.id.cpswtxt);
         if ("".equals(paw))
-            paw = paramUserInfoActivity.getString(R.string.messagestring7);
-        localTextView2.setText(paramUserInfoActivity.getString(R.string.currentpassword) + "\uff1a" + paw);
+            paw = activity.getString(R.string.messagestring7);
+        passwordText.setText(activity.getString(R.string.currentpassword) + "\uff1a" + paw);
         TextView logout = (TextView) findViewById(R.id.userlogout);
-        SharedPreferences SharedPref1 = paramUserInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE);
+        SharedPreferences SharedPref1 = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String loginString = SharedPref1.getString("loginstr", "");
         if (loginString.equals(""))
             logout.setText(getResources().getString(R.string.reg));
-        logout.setOnClickListener(new LogoutClickListener2(this, paramUserInfoActivity, loginString));
+        logout.setOnClickListener(new LogoutClickListener2(this, activity, loginString));
     }
 
 

@@ -8,8 +8,8 @@ import com.valrador.client2783702.view.WeiboDetailPageView;
 public final class WeiboDetailUpdater implements ActionCallback {
 	private WeiboDetailPageView view;
 
-	public WeiboDetailUpdater(WeiboDetailPageView paramWeiboDetailPage) {
-		this.view = paramWeiboDetailPage;
+	public WeiboDetailUpdater(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override
