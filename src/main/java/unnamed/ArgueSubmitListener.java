@@ -17,7 +17,7 @@ public final class ArgueSubmitListener implements android.view.View.OnClickListe
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         WeShopArgueActivity.getProgressDialog(this.activity).show();
         new Thread(new SubmitArgueRunnable(this)).start();
     }

@@ -14,11 +14,11 @@ public final class AutoScrollTask implements Runnable {
     private ArrayList items;
     private AnimationHolder config;
 
-    public AutoScrollTask(ModulePageLayout paramLayout, GalleryLayout paramGalleryLayout, ArrayList paramArrayList, AnimationHolder paramAnimationHolder) {
-        this.layout = paramLayout;
-        this.state = paramGalleryLayout;
-        this.items = paramArrayList;
-        this.config = paramAnimationHolder;
+    public AutoScrollTask(ModulePageLayout layout, GalleryLayout state, ArrayList items, AnimationHolder config) {
+        this.layout = layout;
+        this.state = state;
+        this.items = items;
+        this.config = config;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class AutoScrollTask implements Runnable {
             try {
                 // An interrupt is logged, the flag is restored and the loop ends.
                 Thread.sleep(3000L);
-            } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
                 Thread.currentThread().interrupt();
                 return;
             }

@@ -12,13 +12,13 @@ final class FullViewExitListener
 {
   private FullViewLoadErrorTask holder;
 
-  FullViewExitListener(FullViewLoadErrorTask paramFullViewLoadErrorTask)
+  FullViewExitListener(FullViewLoadErrorTask holder)
   {
-    this.holder = paramFullViewLoadErrorTask;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListFullView.getActivity(this.holder.task.view).finish();
   }

@@ -15,10 +15,10 @@ final class FullViewLoadErrorTask
   final FullViewLoadTask task;
   private Exception error;
 
-  FullViewLoadErrorTask(FullViewLoadTask paramFullViewLoadTask, Exception paramException)
+  FullViewLoadErrorTask(FullViewLoadTask task, Exception error)
   {
-    this.task = paramFullViewLoadTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override
@@ -29,7 +29,7 @@ final class FullViewLoadErrorTask
       // Any exception while building or showing the alert is dropped, and then no dialog appears.
       new AlertDialog.Builder(CListFullView.getActivity(this.task.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new FullViewRetryListener(this)).setNegativeButton(R.string.close, new FullViewExitListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

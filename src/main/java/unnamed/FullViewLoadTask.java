@@ -11,9 +11,9 @@ public final class FullViewLoadTask
 {
   final CListFullView view;
 
-  public FullViewLoadTask(CListFullView paramCListFullView)
+  public FullViewLoadTask(CListFullView view)
   {
-    this.view = paramCListFullView;
+    this.view = view;
   }
 
   @Override
@@ -29,21 +29,21 @@ public final class FullViewLoadTask
       // merging.
       if (!CListFullView.getPageData(this.view).status.success)
       {
-        ActionDialogInfo localActionDialogInfo = CListFullView.getPageData(this.view).status;
+        ActionDialogInfo status = CListFullView.getPageData(this.view).status;
         String str2 = CListFullView.getPageData(this.view).status.message;
         CListFullView.setLoading(this.view, false);
-        CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, localActionDialogInfo, str2));
+        CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, status, str2));
       }
       else
       {
         CListFullView.postRefresh(this.view);
       }
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
       // Cleared here so that a retry or a scroll can start a new load.
       CListFullView.setLoading(this.view, false);
-      CListFullView.getHandler(this.view).post(new FullViewLoadErrorTask(this, localException1));
+      CListFullView.getHandler(this.view).post(new FullViewLoadErrorTask(this, e));
     }
   }
 }

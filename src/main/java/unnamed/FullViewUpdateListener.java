@@ -10,9 +10,9 @@ public final class FullViewUpdateListener
 {
   private CListFullView view;
 
-  public FullViewUpdateListener(CListFullView paramCListFullView)
+  public FullViewUpdateListener(CListFullView view)
   {
-    this.view = paramCListFullView;
+    this.view = view;
   }
 
   @Override

@@ -28,22 +28,22 @@ public final class GalleryAdapter extends BaseAdapter {
 	private int displayMode = 0;
 	private ModulePageLayout layout;
 
-	public GalleryAdapter(ModulePageLayout paramModulePageLayout, Context paramContext,
-			ArrayList paramArrayList, int displayMode, AnimationHolder paramAnimationHolder) {
-		this.layout = paramModulePageLayout;
-		this.items = paramArrayList;
-		this.context = paramContext;
-		this.inflater = ((LayoutInflater) paramContext
+	public GalleryAdapter(ModulePageLayout layout, Context context,
+			ArrayList items, int displayMode, AnimationHolder style) {
+		this.layout = layout;
+		this.items = items;
+		this.context = context;
+		this.inflater = ((LayoutInflater) context
 				.getSystemService("layout_inflater"));
-		this.style = paramAnimationHolder;
+		this.style = style;
 		// A column count of zero or less makes one cell span the full content width.
-		if (paramAnimationHolder.columnCount > 0)
-			this.itemWidth = (ModulePageLayout.getContentWidth(paramModulePageLayout) / paramAnimationHolder.columnCount);
+		if (style.columnCount > 0)
+			this.itemWidth = (ModulePageLayout.getContentWidth(layout) / style.columnCount);
 		else
-			this.itemWidth = ModulePageLayout.getContentWidth(paramModulePageLayout);
+			this.itemWidth = ModulePageLayout.getContentWidth(layout);
 		// Height follows the display type's aspect ratio. A width of 1618 gives 1000 for types 0
 		// and 5, and 1600 gives 900 for type 4. Unknown types fall back to 4:3.
-		switch (paramAnimationHolder.displayType) {
+		switch (style.displayType) {
 		case 0:
 		case 5:
 			this.itemHeight = (this.itemWidth * 1000 / 1618);
@@ -93,21 +93,21 @@ public final class GalleryAdapter extends BaseAdapter {
 	 * Image and title sizes are set only when a row is first inflated, so recycled rows keep them.
 	 */
 	public final View getView(int position,
-			View paramView, ViewGroup paramViewGroup) {
-		ModuleItem localModuleItem = (ModuleItem) this.items
+			View convertView, ViewGroup parent) {
+		ModuleItem item = (ModuleItem) this.items
 				.get(position);
 		Object holder;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new GalleryItemHolder(this,
 					(byte) 0);
-			paramView = this.inflater
+			convertView = this.inflater
 					.inflate(R.layout.moduleitem_gallery,
 							null);
-			((GalleryItemHolder) holder).image = (ImageView) paramView
+			((GalleryItemHolder) holder).image = (ImageView) convertView
 					.findViewById(R.id.image);
 			((GalleryItemHolder) holder).image.getLayoutParams().width = this.itemWidth;
 			((GalleryItemHolder) holder).image.getLayoutParams().height = this.itemHeight;
-			((GalleryItemHolder) holder).text = (TextView) paramView
+			((GalleryItemHolder) holder).text = (TextView) convertView
 					.findViewById(R.id.text);
 			// Modes 0, 1 and 3 show the title unless the style hides it. Mode 2 always hides it.
 			switch (this.displayMode) {
@@ -129,28 +129,28 @@ public final class GalleryAdapter extends BaseAdapter {
 						.setVisibility(View.GONE);
 			}
 
-			paramView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (GalleryItemHolder) paramView
+			holder = (GalleryItemHolder) convertView
 					.getTag();
 		}
 		// without an own image, fall back to the image of the linked content
 		String imageUrl = "";
 		// An item borrows an image only when it has link type 2, a target and no image of its own.
 		// The media thumbnail is tried first, then the target's image.
-		if ((localModuleItem.link.type == 2)
-				&& (localModuleItem.link.target != null)
-				&& (localModuleItem.imageUrl
+		if ((item.link.type == 2)
+				&& (item.link.target != null)
+				&& (item.imageUrl
 						.equals("")))
-			if (localModuleItem.link.target.media != null) {
-				if (!localModuleItem.link.target.media.thumbUrl
+			if (item.link.target.media != null) {
+				if (!item.link.target.media.thumbUrl
 						.equals(""))
-					imageUrl = localModuleItem.link.target.media.thumbUrl;
-			} else if (!localModuleItem.link.target.imageUrl.equals(""))
-				imageUrl = localModuleItem.link.target.imageUrl;
+					imageUrl = item.link.target.media.thumbUrl;
+			} else if (!item.link.target.imageUrl.equals(""))
+				imageUrl = item.link.target.imageUrl;
 			else;
 		else {
-			imageUrl = localModuleItem.imageUrl;
+			imageUrl = item.imageUrl;
 		}
 		// An empty URL starts no load and leaves the image view as it was.
 		if (!imageUrl.equals(""))
@@ -173,12 +173,12 @@ public final class GalleryAdapter extends BaseAdapter {
 		// view.
 		if ((this.displayMode <= 1)
 				&& (!this.style.hideTitle)) {
-			if (!localModuleItem.title.equals("")) {
+			if (!item.title.equals("")) {
 				((GalleryItemHolder) holder).text
 						.setVisibility(View.VISIBLE);
 				((GalleryItemHolder) holder).text
 						.setText(Html
-								.fromHtml(localModuleItem.title));
+								.fromHtml(item.title));
 			} else {
 				((GalleryItemHolder) holder).text
 						.setVisibility(View.GONE);
@@ -186,6 +186,6 @@ public final class GalleryAdapter extends BaseAdapter {
 
 		}
 
-		return paramView;
+		return convertView;
 	}
 }

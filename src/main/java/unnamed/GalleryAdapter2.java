@@ -26,14 +26,14 @@ public final class GalleryAdapter2 extends BaseAdapter
   private BaseActivity activity;
   private LayoutInflater inflater;
 
-  GalleryAdapter2(CListGalleryView paramCListGalleryView, BaseActivity paramBaseActivity)
+  GalleryAdapter2(CListGalleryView view, BaseActivity activity)
   {
-    this.view = paramCListGalleryView;
+    this.view = view;
     // Keeps a reference to the view's list, so items added to that list appear after
     // notifyDataSetChanged.
-    this.items = CListGalleryView.getEntries(paramCListGalleryView);
-    this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.items = CListGalleryView.getEntries(view);
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
   }
 
   @Override
@@ -43,168 +43,168 @@ public final class GalleryAdapter2 extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids do not stay stable across inserts or removals.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    GridEntry localGridEntry = (GridEntry)this.items.get(paramInt);
+    GridEntry entry = (GridEntry)this.items.get(position);
     boolean bool = false;
-    View localView;
+    View rowView;
     // Entries with no shop part, or with shop style 0, skip the switch and go to the photo layout.
-    if ((localGridEntry.shop != null) && (localGridEntry.shop.style != 0))
+    if ((entry.shop != null) && (entry.shop.style != 0))
     {
-      switch (localGridEntry.shop.style)
+      switch (entry.shop.style)
       {
       case 1:
       {
-        ShopViewHolder localShopViewHolder;
+        ShopViewHolder holder;
         // A recycled row is reused only if its tag holds a shop holder. A row of the other layout
         // is inflated anew.
-        if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof ShopViewHolder))
+        if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof ShopViewHolder))
         {
-          localShopViewHolder = (ShopViewHolder)paramView.getTag();
+          holder = (ShopViewHolder)convertView.getTag();
         }
         else
         {
-          localShopViewHolder = new ShopViewHolder(this);
-          paramView = this.inflater.inflate(R.layout.listitemgallery_shop, null);
-          localShopViewHolder.image = ((ImageView)paramView.findViewById(R.id.galleryimg));
-          localShopViewHolder.title = ((TextView)paramView.findViewById(R.id.title));
-          localShopViewHolder.price = ((TextView)paramView.findViewById(R.id.PromotionPrice));
-          localShopViewHolder.originalPrice = ((TextView)paramView.findViewById(R.id.OriginalPrice));
+          holder = new ShopViewHolder(this);
+          convertView = this.inflater.inflate(R.layout.listitemgallery_shop, null);
+          holder.image = ((ImageView)convertView.findViewById(R.id.galleryimg));
+          holder.title = ((TextView)convertView.findViewById(R.id.title));
+          holder.price = ((TextView)convertView.findViewById(R.id.PromotionPrice));
+          holder.originalPrice = ((TextView)convertView.findViewById(R.id.OriginalPrice));
           // The title takes three fifths of the screen width, for example 648 px on a 1080 px
           // screen.
-          localShopViewHolder.title.getLayoutParams().width = this.activity.screenWidth * 3 / 5;
-          paramView.setTag(localShopViewHolder);
+          holder.title.getLayoutParams().width = this.activity.screenWidth * 3 / 5;
+          convertView.setTag(holder);
         }
         // Empty fields hide their views, so a recycled row never shows a previous item's content.
-        if (!localGridEntry.shop.detail.icon.equals(""))
+        if (!entry.shop.detail.icon.equals(""))
         {
-          localShopViewHolder.image.setVisibility(View.VISIBLE);
+          holder.image.setVisibility(View.VISIBLE);
           // The image is square, with both sides set to the view's image width. Height 0 is passed
           // to the loader.
-          localShopViewHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.view);
-          localShopViewHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.view);
-          this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, localGridEntry.shop.detail.icon, CListGalleryView.getImageWidth(this.view), 0), localShopViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), 0, null, 0);
+          holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.view);
+          holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.view);
+          this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, entry.shop.detail.icon, CListGalleryView.getImageWidth(this.view), 0), holder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), 0, null, 0);
         }
         else
         {
-          localShopViewHolder.image.setVisibility(View.GONE);
+          holder.image.setVisibility(View.GONE);
         }
-        if (!localGridEntry.shop.detail.title.equals(""))
+        if (!entry.shop.detail.title.equals(""))
         {
-          localShopViewHolder.title.setVisibility(View.VISIBLE);
-          localShopViewHolder.title.setText(Html.fromHtml(localGridEntry.shop.detail.title));
+          holder.title.setVisibility(View.VISIBLE);
+          holder.title.setText(Html.fromHtml(entry.shop.detail.title));
         }
         else
         {
-          localShopViewHolder.title.setVisibility(View.GONE);
+          holder.title.setVisibility(View.GONE);
         }
-        if (!localGridEntry.shop.detail.promotionPrice.equals(""))
+        if (!entry.shop.detail.promotionPrice.equals(""))
         {
-          localShopViewHolder.price.setVisibility(View.VISIBLE);
+          holder.price.setVisibility(View.VISIBLE);
           // The HL string picks the price format. "0" puts the currency string before the raw
           // price. "2" formats the price and appends a fixed suffix. Any other value formats it
           // and prefixes the currency string.
           if (this.activity.getString(R.string.HL).equals("0"))
           {
-            localShopViewHolder.price.setText(this.activity.getString(R.string.yuan) + localGridEntry.shop.detail.promotionPrice);
+            holder.price.setText(this.activity.getString(R.string.yuan) + entry.shop.detail.promotionPrice);
           }
           else if (this.activity.getString(R.string.HL).equals("2"))
           {
-            String str4 = AppUtils.addThousandsSeparators(localGridEntry.shop.detail.promotionPrice);
-            localShopViewHolder.price.setText(str4 + "\u5186");
+            String str4 = AppUtils.addThousandsSeparators(entry.shop.detail.promotionPrice);
+            holder.price.setText(str4 + "\u5186");
           }
           else
           {
-            String str5 = AppUtils.addThousandsSeparators(localGridEntry.shop.detail.promotionPrice);
-            localShopViewHolder.price.setText(this.activity.getString(R.string.yuan) + str5);
+            String str5 = AppUtils.addThousandsSeparators(entry.shop.detail.promotionPrice);
+            holder.price.setText(this.activity.getString(R.string.yuan) + str5);
           }
         }
         else
         {
-          localShopViewHolder.price.setVisibility(View.GONE);
+          holder.price.setVisibility(View.GONE);
         }
         // An original price of "0" or "" counts as absent, and its view is hidden.
-        if ((!localGridEntry.shop.detail.originalPrice.equals("0")) && (!localGridEntry.shop.detail.originalPrice.equals("")))
+        if ((!entry.shop.detail.originalPrice.equals("0")) && (!entry.shop.detail.originalPrice.equals("")))
         {
-          localShopViewHolder.originalPrice.setVisibility(View.VISIBLE);
-          localShopViewHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + localGridEntry.shop.detail.originalPrice);
+          holder.originalPrice.setVisibility(View.VISIBLE);
+          holder.originalPrice.setText(this.activity.getString(R.string.yuan) + entry.shop.detail.originalPrice);
           // The strike-through flag is added so the old price is drawn struck through.
-          localShopViewHolder.originalPrice.getPaint().setFlags(localShopViewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+          holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else
         {
-          localShopViewHolder.originalPrice.setVisibility(View.GONE);
+          holder.originalPrice.setVisibility(View.GONE);
         }
         // Marks the row as drawn, so the photo layout below is skipped.
         bool = true;
-        localView = paramView;
+        rowView = convertView;
         break;
       }
       // Unknown types fall back to the photo layout, reusing the incoming view only if its holder
       // matches.
       default:
-        localView = paramView;
+        rowView = convertView;
         break;
       }
     }
     else
     {
-      localView = paramView;
+      rowView = convertView;
     }
     if (!bool)
     {
       ImageUtils.log("\u5927\u56fe\u8f6e\u64ad\u5217\u8868 view new");
-      PhotoViewHolder localPhotoViewHolder;
-      if ((localView != null) && (localView.getTag() != null) && (localView.getTag() instanceof PhotoViewHolder))
+      PhotoViewHolder photoHolder;
+      if ((rowView != null) && (rowView.getTag() != null) && (rowView.getTag() instanceof PhotoViewHolder))
       {
-        localPhotoViewHolder = (PhotoViewHolder)localView.getTag();
+        photoHolder = (PhotoViewHolder)rowView.getTag();
       }
       else
       {
-        localPhotoViewHolder = new PhotoViewHolder(this, (byte)0);
-        localView = this.inflater.inflate(R.layout.photo_list_child, null);
-        localPhotoViewHolder.image = ((ImageView)localView.findViewById(R.id.galleryimg));
+        photoHolder = new PhotoViewHolder(this, (byte)0);
+        rowView = this.inflater.inflate(R.layout.photo_list_child, null);
+        photoHolder.image = ((ImageView)rowView.findViewById(R.id.galleryimg));
         // The minimum size is set once, at inflation, from the view's image width.
-        localPhotoViewHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.view));
-        localPhotoViewHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.view));
-        localPhotoViewHolder.title = ((TextView)localView.findViewById(R.id.childtitle));
-        localPhotoViewHolder.comment = ((TextView)localView.findViewById(R.id.childcomment));
-        localView.setTag(localPhotoViewHolder);
+        photoHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.view));
+        photoHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.view));
+        photoHolder.title = ((TextView)rowView.findViewById(R.id.childtitle));
+        photoHolder.comment = ((TextView)rowView.findViewById(R.id.childcomment));
+        rowView.setTag(photoHolder);
       }
-      this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, localGridEntry.imageUrl, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view)), localPhotoViewHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view), null, 0);
+      this.activity.imageLoader.displayImage(this.activity, ImageUtils.loadImage(this.activity, entry.imageUrl, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view)), photoHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.view), CListGalleryView.getImageHeight(this.view), null, 0);
       // Title and comment are rendered as HTML and hidden when empty.
-      if (localGridEntry.title.equals(""))
+      if (entry.title.equals(""))
       {
-        localPhotoViewHolder.title.setVisibility(View.GONE);
+        photoHolder.title.setVisibility(View.GONE);
       }
       else
       {
-        localPhotoViewHolder.title.setVisibility(View.VISIBLE);
-        localPhotoViewHolder.title.setText(Html.fromHtml(localGridEntry.title));
+        photoHolder.title.setVisibility(View.VISIBLE);
+        photoHolder.title.setText(Html.fromHtml(entry.title));
       }
-      if (localGridEntry.comment.equals(""))
+      if (entry.comment.equals(""))
       {
-        localPhotoViewHolder.comment.setVisibility(View.GONE);
+        photoHolder.comment.setVisibility(View.GONE);
       }
       else
       {
-        localPhotoViewHolder.comment.setVisibility(View.VISIBLE);
-        localPhotoViewHolder.comment.setText(Html.fromHtml(localGridEntry.comment));
+        photoHolder.comment.setVisibility(View.VISIBLE);
+        photoHolder.comment.setText(Html.fromHtml(entry.comment));
       }
     }
-    return localView;
+    return rowView;
   }
 }

@@ -39,9 +39,9 @@ public final class GalleryRefreshTask implements Runnable
                 // happens below after the new rows are added.
                 if (CListGalleryView.getPageCount(this.view) == 1)
                 {
-                    GalleryAdapter2 localGalleryAdapter2 = (GalleryAdapter2)CListGalleryView.getListView(this.view).getAdapter();
-                    localGalleryAdapter2.items = CListGalleryView.getEntries(this.view);
-                    localGalleryAdapter2.notifyDataSetChanged();
+                    GalleryAdapter2 adapter = (GalleryAdapter2)CListGalleryView.getListView(this.view).getAdapter();
+                    adapter.items = CListGalleryView.getEntries(this.view);
+                    adapter.notifyDataSetChanged();
                 }
             }
             // The article list is trimmed the same way, but its trailing marker is a footer item.
@@ -50,9 +50,9 @@ public final class GalleryRefreshTask implements Runnable
                 CListGalleryView.getArticles(this.view).remove(-1 + CListGalleryView.getArticles(this.view).size());
                 if (CListGalleryView.getPageCount(this.view) == 1)
                 {
-                    GalleryImageAdapter localGalleryImageAdapter = (GalleryImageAdapter)CListGalleryView.getListView(this.view).getAdapter();
-                    localGalleryImageAdapter.items = CListGalleryView.getArticles(this.view);
-                    localGalleryImageAdapter.notifyDataSetChanged();
+                    GalleryImageAdapter imageAdapter = (GalleryImageAdapter)CListGalleryView.getListView(this.view).getAdapter();
+                    imageAdapter.items = CListGalleryView.getArticles(this.view);
+                    imageAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -69,9 +69,9 @@ public final class GalleryRefreshTask implements Runnable
         // Entries take precedence: if a page has any entries, its articles are ignored.
         if (CListGalleryView.getPageData(this.view).entries.size() > 0)
         {
-            for (GridEntry localGridEntry : (ArrayList<GridEntry>)CListGalleryView.getPageData(this.view).entries)
+            for (GridEntry entry : (ArrayList<GridEntry>)CListGalleryView.getPageData(this.view).entries)
             {
-                CListGalleryView.getEntries(this.view).add(localGridEntry);
+                CListGalleryView.getEntries(this.view).add(entry);
             }
             int total = CListGalleryView.getPageData(this.view).pageInfo.total;
             CListGalleryView.getCurrentPage(this.view);
@@ -80,11 +80,11 @@ public final class GalleryRefreshTask implements Runnable
             {
                 try
                 {
-                    GalleryAdapter2 localGalleryAdapter22 = (GalleryAdapter2)CListGalleryView.getListView(this.view).getAdapter();
-                    localGalleryAdapter22.items = CListGalleryView.getEntries(this.view);
-                    localGalleryAdapter22.notifyDataSetChanged();
+                    GalleryAdapter2 adapter = (GalleryAdapter2)CListGalleryView.getListView(this.view).getAdapter();
+                    adapter.items = CListGalleryView.getEntries(this.view);
+                    adapter.notifyDataSetChanged();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                 }
             }
@@ -98,9 +98,9 @@ public final class GalleryRefreshTask implements Runnable
         }
         else if (CListGalleryView.getPageData(this.view).articles.size() > 0)
         {
-            for (ArticleItem localArticleItem : (ArrayList<ArticleItem>)CListGalleryView.getPageData(this.view).articles)
+            for (ArticleItem article : (ArrayList<ArticleItem>)CListGalleryView.getPageData(this.view).articles)
             {
-                CListGalleryView.getArticles(this.view).add(localArticleItem);
+                CListGalleryView.getArticles(this.view).add(article);
             }
             int total = CListGalleryView.getPageData(this.view).pageInfo.total;
             CListGalleryView.getCurrentPage(this.view);
@@ -108,11 +108,11 @@ public final class GalleryRefreshTask implements Runnable
             {
                 try
                 {
-                    GalleryImageAdapter localGalleryImageAdapter2 = (GalleryImageAdapter)CListGalleryView.getListView(this.view).getAdapter();
-                    localGalleryImageAdapter2.items = CListGalleryView.getArticles(this.view);
-                    localGalleryImageAdapter2.notifyDataSetChanged();
+                    GalleryImageAdapter imageAdapter = (GalleryImageAdapter)CListGalleryView.getListView(this.view).getAdapter();
+                    imageAdapter.items = CListGalleryView.getArticles(this.view);
+                    imageAdapter.notifyDataSetChanged();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                 }
             }

@@ -21,11 +21,11 @@ public final class ModuleGalleryView extends LinearLayout {
 	public PointPageView pointView;
 	int index;
 
-	public ModuleGalleryView(ModulePageLayout paramModulePageLayout,
-			Context paramContext) {
-		super(paramContext);
-		this.layout = paramModulePageLayout;
-		inflate(paramContext, R.layout.module_gallery, this);
+	public ModuleGalleryView(ModulePageLayout layout,
+			Context context) {
+		super(context);
+		this.layout = layout;
+		inflate(context, R.layout.module_gallery, this);
 		this.gallery = ((MyGallery) super.findViewById(R.id.modulegallery_gallery));
 		this.arrowLayout = ((RelativeLayout) super.findViewById(R.id.arrowlayout));
 		this.pointView = ((PointPageView) super.findViewById(R.id.arrow_point));
@@ -35,13 +35,13 @@ public final class ModuleGalleryView extends LinearLayout {
 		this.gallery.setSpacing(-1);
 		// Both lists grow together, so index is this gallery's position in each. The touch
 		// listener relies on that.
-		ModulePageLayout.getGalleryTouchStates(paramModulePageLayout).add(false);
-		ModulePageLayout.getGalleryAtStartStates(paramModulePageLayout).add(true);
+		ModulePageLayout.getGalleryTouchStates(layout).add(false);
+		ModulePageLayout.getGalleryAtStartStates(layout).add(true);
 		this.index = (ModulePageLayout
-				.getGalleryTouchStates(paramModulePageLayout).size() - 1);
+				.getGalleryTouchStates(layout).size() - 1);
 		this.gallery
 				.setOnTouchListener(new GalleryTouchListener2(this,
-						paramModulePageLayout));
+						layout));
 	}
 
 	public final void setCurrentPage(int pageIndex) {

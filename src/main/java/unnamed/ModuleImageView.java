@@ -11,9 +11,9 @@ import com.valrador.client2783702.component.ModulePageLayout;
  * Wraps the module_image layout and exposes its frame image view for the page to fill.
  */
 public final class ModuleImageView extends LinearLayout {
-	public ModuleImageView(ModulePageLayout paramModulePageLayout, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_image, this);
+	public ModuleImageView(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.module_image, this);
 		this.imageView = (FrameImageView) super.findViewById(R.id.moduleimage_image);
 	}
 	public FrameImageView imageView;

@@ -11,9 +11,9 @@ import com.valrador.client2783702.component.MyRoller;
  * Wraps the module_roller layout and exposes the roller so an adapter can be attached.
  */
 public final class ModuleRollerView extends LinearLayout {
-	public ModuleRollerView(ModulePageLayout paramModulePageLayout, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_roller, this);
+	public ModuleRollerView(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.module_roller, this);
 		this.roller = ((MyRoller) super.findViewById(R.id.roller));
 	}
 	public MyRoller roller;

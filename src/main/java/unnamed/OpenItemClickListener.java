@@ -12,9 +12,9 @@ public final class OpenItemClickListener
     private ModulePageLayout layout;
     private ModuleItem item;
 
-    public OpenItemClickListener(ModulePageLayout paramLayout, ModuleItem paramModuleItem) {
-        this.layout = paramLayout;
-        this.item = paramModuleItem;
+    public OpenItemClickListener(ModulePageLayout layout, ModuleItem item) {
+        this.layout = layout;
+        this.item = item;
     }
 
     @Override

@@ -20,10 +20,10 @@ final class OpenLoginListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog,
                               int whichButton) {
-        Intent localIntent1 = new Intent();
-        localIntent1.setClass(this.owner.view.activity, LoginActivity.class);
-        localIntent1.putExtra("isExtends", true);
-        this.owner.view.activity.startActivity(localIntent1);
+        Intent intent = new Intent();
+        intent.setClass(this.owner.view.activity, LoginActivity.class);
+        intent.putExtra("isExtends", true);
+        this.owner.view.activity.startActivity(intent);
         this.owner.view.activity.finish();
     }
 }

@@ -14,14 +14,14 @@ final class PicturePreviewClickListener implements View.OnClickListener
   private ModuleItemAdapter adapter;
   private ModuleItem item;
 
-  PicturePreviewClickListener(ModuleItemAdapter paramModuleItemAdapter, ModuleItem paramModuleItem)
+  PicturePreviewClickListener(ModuleItemAdapter adapter, ModuleItem item)
   {
-    this.adapter = paramModuleItemAdapter;
-    this.item = paramModuleItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Intent intent = new Intent(this.adapter.context, ImageViewDialogActivity.class);
     // The URL is read from the item when clicked, not when bound.

@@ -13,14 +13,14 @@ final class ReTweetPictureClickListener implements View.OnClickListener
   private ModuleItemAdapter adapter;
   private ModuleItem item;
 
-  ReTweetPictureClickListener(ModuleItemAdapter paramModuleItemAdapter, ModuleItem paramModuleItem)
+  ReTweetPictureClickListener(ModuleItemAdapter adapter, ModuleItem item)
   {
-    this.adapter = paramModuleItemAdapter;
-    this.item = paramModuleItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
     // Reads the retweet when clicked, so it must still be non-null then.

@@ -24,6 +24,6 @@ public final class ShopItemHolder {
 	TextView leftPrice; // 左商品价格
 	TextView rightPrice; // 右商品价格
 
-	ShopItemHolder(WeShopShopHomeView paramWeShopShopHome) {
+	ShopItemHolder(WeShopShopHomeView view) {
 	}
 }

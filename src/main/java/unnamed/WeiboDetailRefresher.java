@@ -8,8 +8,8 @@ import com.valrador.client2783702.view.WeiboDetailPageView;
 public final class WeiboDetailRefresher implements DataCallback {
 	private WeiboDetailPageView view;
 
-	public WeiboDetailRefresher(WeiboDetailPageView paramWeiboDetailPage) {
-		this.view = paramWeiboDetailPage;
+	public WeiboDetailRefresher(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override
