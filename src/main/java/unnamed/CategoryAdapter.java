@@ -27,21 +27,21 @@ final class CategoryAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater inflater;
 
 	@Override
-	public final Object getChild(int paramInt1, int paramInt2) {
-		return ((CategoryItem) ((CategoryGroup) this.groups.get(paramInt1))
-				.children.get(paramInt2));
+	public final Object getChild(int groupPosition, int childPosition) {
+		return ((CategoryItem) ((CategoryGroup) this.groups.get(groupPosition))
+				.children.get(childPosition));
 	}
 
 	@Override
-	public final Object getGroup(int paramInt) {
-		return ((CategoryGroup) this.groups.get(paramInt));
+	public final Object getGroup(int groupPosition) {
+		return ((CategoryGroup) this.groups.get(groupPosition));
 	}
 
-	public CategoryAdapter(CategoryListView paramCategoryListView,
-			BaseActivity paramBaseActivity, ArrayList paramArrayList) {
-		this.panel = paramCategoryListView;
-		this.activity = paramBaseActivity;
-		this.groups = paramArrayList;
+	public CategoryAdapter(CategoryListView panel,
+			BaseActivity activity, ArrayList groups) {
+		this.panel = panel;
+		this.activity = activity;
+		this.groups = groups;
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
@@ -54,34 +54,34 @@ final class CategoryAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public final int getChildrenCount(int paramInt) {
-		return ((CategoryGroup) this.groups.get(paramInt)).children.size();
+	public final int getChildrenCount(int groupPosition) {
+		return ((CategoryGroup) this.groups.get(groupPosition)).children.size();
 	}
 
 	@Override
 	public final View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		CategoryChildHolder localCategoryChildHolder;
+		CategoryChildHolder holder;
 		// Recycled rows keep their CategoryChildHolder in the view tag, which saves repeated
 		// findViewById calls.
 		if (convertView == null) {
-			localCategoryChildHolder = new CategoryChildHolder(this.panel);
+			holder = new CategoryChildHolder(this.panel);
 			convertView = this.inflater.inflate(R.layout.categorie_child_item,
 					null);
-			localCategoryChildHolder.nameView = ((TextView) convertView
+			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.name));
-			convertView.setTag(localCategoryChildHolder);
+			convertView.setTag(holder);
 		} else {
-			localCategoryChildHolder = (CategoryChildHolder) convertView
+			holder = (CategoryChildHolder) convertView
 					.getTag();
 		}
 		CategoryGroup group = (CategoryGroup) this.groups.get(groupPosition);
 		CategoryItem item = ((CategoryItem) group.children.get(childPosition));
 		// Null or empty names clear the text.
 		if ((item.name != null) && (!item.name.equals(""))) {
-			localCategoryChildHolder.nameView.setText(item.name);
+			holder.nameView.setText(item.name);
 		} else {
-			localCategoryChildHolder.nameView.setText("");
+			holder.nameView.setText("");
 		}
 		// The listener is set on every bind, so a recycled row always opens its current item
 		// rather than the one it showed before.
@@ -97,39 +97,39 @@ final class CategoryAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public final long getGroupId(int paramInt) {
-		return paramInt;
+	public final long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
 	public final View getGroupView(int groupPosition, boolean isGroupExpanded,
 			View convertView, ViewGroup parent) {
-		CategoryGroupHolder localCategoryGroupHolder;
+		CategoryGroupHolder holder;
 		if (convertView == null) {
-			localCategoryGroupHolder = new CategoryGroupHolder(this.panel);
+			holder = new CategoryGroupHolder(this.panel);
 			convertView = this.inflater.inflate(R.layout.categorie_group_item,
 					null);
-			localCategoryGroupHolder.nameView = (TextView) convertView
+			holder.nameView = (TextView) convertView
 					.findViewById(R.id.name);
-			localCategoryGroupHolder.arrowView = (ImageView) convertView
+			holder.arrowView = (ImageView) convertView
 					.findViewById(R.id.imageview);
-			convertView.setTag(localCategoryGroupHolder);
+			convertView.setTag(holder);
 		} else {
-			localCategoryGroupHolder = (CategoryGroupHolder) convertView
+			holder = (CategoryGroupHolder) convertView
 					.getTag();
 		}
 		CategoryGroup group = (CategoryGroup) this.groups.get(groupPosition);
 		// INVISIBLE rather than GONE keeps the arrow's space, so leaf and parent group names stay
 		// aligned.
 		if (group.children.size() == 0) {
-			localCategoryGroupHolder.arrowView.setVisibility(View.INVISIBLE);
+			holder.arrowView.setVisibility(View.INVISIBLE);
 		} else {
-			localCategoryGroupHolder.arrowView.setVisibility(View.VISIBLE);
+			holder.arrowView.setVisibility(View.VISIBLE);
 		}
 		if ((group.name != null) && (!group.name.equals("")))
-			localCategoryGroupHolder.nameView.setText(group.name);
+			holder.nameView.setText(group.name);
 		else
-			localCategoryGroupHolder.nameView.setText("");
+			holder.nameView.setText("");
 		return convertView;
 	}
 
@@ -142,7 +142,7 @@ final class CategoryAdapter extends BaseExpandableListAdapter {
 	 * Children report selectable; clicks are handled by the row listener set in getChildView.
 	 */
 	@Override
-	public final boolean isChildSelectable(int paramInt1, int paramInt2) {
+	public final boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 }

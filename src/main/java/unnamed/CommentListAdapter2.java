@@ -23,13 +23,13 @@ public final class CommentListAdapter2 extends BaseAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	public CommentListAdapter2(WeiboDetailPageView paramWeiboDetailPage,
-			BaseActivity paramBaseActivity, ArrayList paramArrayList) {
-		this.view = paramWeiboDetailPage;
-		this.activity = paramBaseActivity;
+	public CommentListAdapter2(WeiboDetailPageView view,
+			BaseActivity activity, ArrayList items) {
+		this.view = view;
+		this.activity = activity;
 		this.inflater = ((LayoutInflater) this.activity
 				.getSystemService("layout_inflater"));
-		this.items = paramArrayList;
+		this.items = items;
 	}
 
 	@Override
@@ -38,98 +38,98 @@ public final class CommentListAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	/**
 	 * Ids are always 0, so the list cannot tell rows apart by id.
 	 */
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0L;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		Comment localComment = (Comment) this.items.get(paramInt);
-		if (localComment != null) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		Comment comment = (Comment) this.items.get(position);
+		if (comment != null) {
 			// moreText must be non-null, since equals is called on it directly.
-			if (!localComment.moreText.equals("")) {
-				if ((localComment instanceof CommentNotice)) {
+			if (!comment.moreText.equals("")) {
+				if ((comment instanceof CommentNotice)) {
 					// The "more" row is always freshly inflated and never tagged. The tag check
 					// below therefore never reuses it as a comment row.
-					paramView = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
-					TextView localTextView = (TextView) paramView
+					convertView = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
+					TextView moreView = (TextView) convertView
 							.findViewById(R.id.more);
-					localTextView.setTextColor(this.view.getResources()
+					moreView.setTextColor(this.view.getResources()
 							.getColor(R.color.listsummarycolor));
-					localTextView.setVisibility(View.VISIBLE);
-					paramView.findViewById(R.id.avatar).setVisibility(View.GONE);
-					paramView.findViewById(R.id.name).setVisibility(View.GONE);
-					paramView.findViewById(R.id.content).setVisibility(View.GONE);
-					localTextView.setText(localComment.moreText);
-					paramView.setOnClickListener(new CommentMoreListener(this));
+					moreView.setVisibility(View.VISIBLE);
+					convertView.findViewById(R.id.avatar).setVisibility(View.GONE);
+					convertView.findViewById(R.id.name).setVisibility(View.GONE);
+					convertView.findViewById(R.id.content).setVisibility(View.GONE);
+					moreView.setText(comment.moreText);
+					convertView.setOnClickListener(new CommentMoreListener(this));
 				}
 
 			} else {
-				CommentHolder localCommentHolder;
+				CommentHolder holder;
 				// Rebuilds the holder when the recycled view is missing or not a CommentHolder
 				// row, such as an untagged "more" row.
-				if ((paramView == null) || (paramView.getTag() == null)
-						|| (!(paramView.getTag() instanceof CommentHolder))) {
-					localCommentHolder = new CommentHolder(this);
-					paramView = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
-					localCommentHolder.avatarView = ((ImageView) paramView
+				if ((convertView == null) || (convertView.getTag() == null)
+						|| (!(convertView.getTag() instanceof CommentHolder))) {
+					holder = new CommentHolder(this);
+					convertView = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
+					holder.avatarView = ((ImageView) convertView
 							.findViewById(R.id.avatar));
-					localCommentHolder.nameView = ((TextView) paramView
+					holder.nameView = ((TextView) convertView
 							.findViewById(R.id.name));
-					localCommentHolder.contentView = ((TextView) paramView
+					holder.contentView = ((TextView) convertView
 							.findViewById(R.id.content));
-					paramView.findViewById(R.id.more).setVisibility(View.GONE);
-					paramView.setTag(localCommentHolder);
+					convertView.findViewById(R.id.more).setVisibility(View.GONE);
+					convertView.setTag(holder);
 				} else {
-					localCommentHolder = (CommentHolder) paramView.getTag();
+					holder = (CommentHolder) convertView.getTag();
 				}
 				// avatarUrl and name must be non-null, because equals is called on them. An empty
 				// value hides that view.
-				if (!localComment.user.avatarUrl.equals("")) {
-					localCommentHolder.avatarView.setVisibility(View.VISIBLE);
+				if (!comment.user.avatarUrl.equals("")) {
+					holder.avatarView.setVisibility(View.VISIBLE);
 					// 32dp square avatar, e.g. 64 px at density 2, used for both the sized URL and
 					// the decode size.
 					int i = AppUtils.dipToPx(this.activity, 32.0F);
 					this.activity.imageLoader.displayImage(
 							this.activity,
-							ImageUtils.loadImage(this.activity, localComment.user.avatarUrl, i, i),
-							localCommentHolder.avatarView, this.activity.defaultAvatar, i, i, null,
+							ImageUtils.loadImage(this.activity, comment.user.avatarUrl, i, i),
+							holder.avatarView, this.activity.defaultAvatar, i, i, null,
 							0);
-					localCommentHolder.avatarView
+					holder.avatarView
 							.setOnClickListener(new CommentAvatarListener(this,
-									localComment));
+									comment));
 				} else {
-					localCommentHolder.avatarView.setVisibility(View.GONE);
+					holder.avatarView.setVisibility(View.GONE);
 				}
-				if (!localComment.user.name.equals("")) {
-					localCommentHolder.nameView.setVisibility(View.VISIBLE);
-					localCommentHolder.nameView.setText(localComment.user.name);
-					localCommentHolder.nameView
+				if (!comment.user.name.equals("")) {
+					holder.nameView.setVisibility(View.VISIBLE);
+					holder.nameView.setText(comment.user.name);
+					holder.nameView
 							.setOnClickListener(new CommentNameListener(this,
-									localComment));
+									comment));
 				} else {
-					localCommentHolder.nameView.setVisibility(View.GONE);
+					holder.nameView.setVisibility(View.GONE);
 				}
 				// Null or empty contents hide the content view rather than showing blank text.
-				if ((localComment.segments == null)
-						|| (localComment.segments.size() == 0)) {
-					localCommentHolder.contentView.setVisibility(View.GONE);
+				if ((comment.segments == null)
+						|| (comment.segments.size() == 0)) {
+					holder.contentView.setVisibility(View.GONE);
 				} else {
-					localCommentHolder.contentView.setVisibility(View.VISIBLE);
-					WeiboDetailPageView.setRichText(this.view, localComment.segments,
-							localCommentHolder.contentView);
+					holder.contentView.setVisibility(View.VISIBLE);
+					WeiboDetailPageView.setRichText(this.view, comment.segments,
+							holder.contentView);
 				}
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

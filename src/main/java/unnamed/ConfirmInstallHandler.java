@@ -14,8 +14,8 @@ final class ConfirmInstallHandler extends Handler {
 
     private InstallDialogHelper helper;
 
-    ConfirmInstallHandler(InstallDialogHelper paramInstallDialogHelper) {
-        this.helper = paramInstallDialogHelper;
+    ConfirmInstallHandler(InstallDialogHelper helper) {
+        this.helper = helper;
     }
 
     @Override

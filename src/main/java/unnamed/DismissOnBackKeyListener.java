@@ -9,15 +9,15 @@ public final class DismissOnBackKeyListener
         implements DialogInterface.OnKeyListener {
     private AlertDialogActivity activity;
 
-    public DismissOnBackKeyListener(AlertDialogActivity paramActivity) {
-        this.activity = paramActivity;
+    public DismissOnBackKeyListener(AlertDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Key code 4 is the back key: it dismisses the dialog and finishes the activity.
-        if (paramInt == 4) {
-            paramDialogInterface.dismiss();
+        if (keyCode == 4) {
+            dialog.dismiss();
             this.activity.finish();
         }
         // Returning true consumes every key, not only back.

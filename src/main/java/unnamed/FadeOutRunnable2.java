@@ -17,9 +17,9 @@ public final class FadeOutRunnable2 implements Runnable {
 	 * same step.
 	 */
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
-		main.getSplashView(this.activity).startAnimation(localAlphaAnimation);
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000L);
+		main.getSplashView(this.activity).startAnimation(animation);
 		main.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 }

@@ -57,8 +57,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return arrayList.get(paramInt);
+	public final Object getItem(int position) {
+		return arrayList.get(position);
 	}
 
 	/**
@@ -66,8 +66,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	 * before it.
 	 */
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**

@@ -15,9 +15,9 @@ public final class FullViewRefreshTask
 {
   private CListFullView view;
 
-  public FullViewRefreshTask(CListFullView paramCListFullView)
+  public FullViewRefreshTask(CListFullView view)
   {
-    this.view = paramCListFullView;
+    this.view = view;
   }
 
   @Override
@@ -37,23 +37,23 @@ public final class FullViewRefreshTask
       // entries list again.
       if ((CListFullView.getEntries(this.view).size() > 0) && (CListFullView.getEntries(this.view).get(-1 + CListFullView.getEntries(this.view).size()) instanceof WeiboLoadingItem) && (CListFullView.getPageCount(this.view) == 1))
       {
-        WeiboListAdapter localWeiboListAdapter1 = (WeiboListAdapter)CListFullView.getListView(this.view).getAdapter();
-        localWeiboListAdapter1.items = CListFullView.getEntries(this.view);
-        localWeiboListAdapter1.notifyDataSetChanged();
+        WeiboListAdapter adapter = (WeiboListAdapter)CListFullView.getListView(this.view).getAdapter();
+        adapter.items = CListFullView.getEntries(this.view);
+        adapter.notifyDataSetChanged();
       }
       if ((CListFullView.getArticles(this.view).size() > 0) && (CListFullView.getArticles(this.view).get(-1 + CListFullView.getArticles(this.view).size()) instanceof ArticleHeaderItem) && (CListFullView.getPageCount(this.view) == 1))
       {
-        ArticleListAdapter localArticleListAdapter2 = (ArticleListAdapter)CListFullView.getListView(this.view).getAdapter();
-        localArticleListAdapter2.items = CListFullView.getArticles(this.view);
-        localArticleListAdapter2.notifyDataSetChanged();
+        ArticleListAdapter adapter = (ArticleListAdapter)CListFullView.getListView(this.view).getAdapter();
+        adapter.items = CListFullView.getArticles(this.view);
+        adapter.notifyDataSetChanged();
       }
     }
     // Entries take precedence over articles when a page carries both.
     if (CListFullView.getPageData(this.view).entries.size() > 0)
     {
-      for (GridEntry localGridEntry : (ArrayList<GridEntry>)CListFullView.getPageData(this.view).entries)
+      for (GridEntry entry : (ArrayList<GridEntry>)CListFullView.getPageData(this.view).entries)
       {
-        CListFullView.getEntries(this.view).add(localGridEntry);
+        CListFullView.getEntries(this.view).add(entry);
       }
       // Later pages reuse the installed adapter. Page one installs a new adapter built around the
       // view's list.
@@ -61,11 +61,11 @@ public final class FullViewRefreshTask
       {
         try
         {
-          WeiboListAdapter localWeiboListAdapter2 = (WeiboListAdapter)CListFullView.getListView(this.view).getAdapter();
-          localWeiboListAdapter2.items = CListFullView.getEntries(this.view);
-          localWeiboListAdapter2.notifyDataSetChanged();
+          WeiboListAdapter adapter = (WeiboListAdapter)CListFullView.getListView(this.view).getAdapter();
+          adapter.items = CListFullView.getEntries(this.view);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
       }
@@ -76,19 +76,19 @@ public final class FullViewRefreshTask
     }
     else if (CListFullView.getPageData(this.view).articles.size() > 0)
     {
-      for (ArticleItem localArticleItem : (ArrayList<ArticleItem>)CListFullView.getPageData(this.view).articles)
+      for (ArticleItem article : (ArrayList<ArticleItem>)CListFullView.getPageData(this.view).articles)
       {
-        CListFullView.getArticles(this.view).add(localArticleItem);
+        CListFullView.getArticles(this.view).add(article);
       }
       if (CListFullView.getCurrentPage(this.view) > 1)
       {
         try
         {
-          ArticleListAdapter localArticleListAdapter1 = (ArticleListAdapter)CListFullView.getListView(this.view).getAdapter();
-          localArticleListAdapter1.items = CListFullView.getArticles(this.view);
-          localArticleListAdapter1.notifyDataSetChanged();
+          ArticleListAdapter adapter = (ArticleListAdapter)CListFullView.getListView(this.view).getAdapter();
+          adapter.items = CListFullView.getArticles(this.view);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }

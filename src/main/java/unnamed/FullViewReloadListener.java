@@ -10,9 +10,9 @@ public final class FullViewReloadListener
 {
   private CListFullView view;
 
-  public FullViewReloadListener(CListFullView paramCListFullView)
+  public FullViewReloadListener(CListFullView view)
   {
-    this.view = paramCListFullView;
+    this.view = view;
   }
 
   @Override

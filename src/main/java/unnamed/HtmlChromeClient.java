@@ -62,13 +62,13 @@ final class HtmlChromeClient extends MyWebChromeClient
 
 	public final boolean onJsAlert(WebView view, String url, String message, final JsResult result)
 	{
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner.holder.activity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity)
 		.setTitle(R.string.prompt)
 		.setMessage(message)
 		.setNegativeButton(R.string.close,new JsAlertCloseListener(this));	
-		localBuilder.setCancelable(false);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// The JsResult is cancelled at once, so the page does not wait for the dialog. Returning
 		// true suppresses the default alert.
 		result.cancel();

@@ -20,9 +20,9 @@ public final class IntervalChangeListener implements
     private LocalSettingsActivity activity;
     private ListPreference preference;
 
-    public IntervalChangeListener(LocalSettingsActivity localSettingsActivity,
+    public IntervalChangeListener(LocalSettingsActivity activity,
             ListPreference listPreference) {
-        this.activity = localSettingsActivity;
+        this.activity = activity;
         this.preference = listPreference;
     }
 
@@ -40,11 +40,11 @@ public final class IntervalChangeListener implements
 
         this.preference.setSummary(activity.summaries[index]);
 
-        SharedPreferences.Editor localEditor = activity
+        SharedPreferences.Editor editor = activity
                 .getSharedPreferences("com.valrador.client2783702_preferences", Context.MODE_PRIVATE).edit();
 
-        localEditor.putString("interval", (String) newValue);
-        localEditor.commit();
+        editor.putString("interval", (String) newValue);
+        editor.commit();
 
         if (activity.getString(R.string.PushType).equals("http")) {
             activity.stopService(new Intent(activity, CheckNewService.class));

@@ -11,9 +11,9 @@ import com.valrador.client2783702.component.ModulePageLayout;
  * Inflates the same module_image layout as ModuleImageView and exposes the same frame image view.
  */
 public final class ModuleImageHolderView extends LinearLayout {
-	public ModuleImageHolderView(ModulePageLayout paramModulePageLayout, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_image, this);
+	public ModuleImageHolderView(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.module_image, this);
 		this.imageView = (FrameImageView) super.findViewById(R.id.moduleimage_image);
 	}
 	public FrameImageView imageView;

@@ -11,9 +11,9 @@ import com.valrador.client2783702.component.MyListView;
  * Wraps the module_list layout and exposes its list view so callers can attach an adapter.
  */
 public final class ModuleListView extends LinearLayout {
-	public ModuleListView(ModulePageLayout paramModulePageLayout, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_list, this);
+	public ModuleListView(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.module_list, this);
 		this.listView = (MyListView) super.findViewById(R.id.modulelist_list);
 	}
 	public MyListView listView;

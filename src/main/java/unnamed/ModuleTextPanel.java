@@ -11,9 +11,9 @@ import com.valrador.client2783702.component.ModulePageLayout;
  * Plain wrapper over the module_text layout. No style, width or colour is applied.
  */
 public final class ModuleTextPanel extends LinearLayout {
-	public ModuleTextPanel(ModulePageLayout paramModulePageLayout, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_text, this);
+	public ModuleTextPanel(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.module_text, this);
 		this.textView = ((FrameTextView) super.findViewById(R.id.moduleimage_text));
 	}
 	public FrameTextView textView;

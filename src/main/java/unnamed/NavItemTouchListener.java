@@ -14,36 +14,36 @@ final class NavItemTouchListener
     private ListAdapter2 owner;
     private int position;
 
-    NavItemTouchListener(ListAdapter2 paramListAdapter2, int paramInt) {
-        this.owner = paramListAdapter2;
-        this.position = paramInt;
+    NavItemTouchListener(ListAdapter2 owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN. Action 2 is ACTION_MOVE, which keeps the pressed color during a
         // drag. Any other action, such as up or cancel, restores the style.
-        if (paramMotionEvent.getAction() == 0) {
-            paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitempressColor));
-        } else if (paramMotionEvent.getAction() != 2) {
+        if (event.getAction() == 0) {
+            v.setBackgroundColor(v.getResources().getColor(R.color.navitempressColor));
+        } else if (event.getAction() != 2) {
             if (this.owner.style.listStyle != 0) {
-                paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitemunpressColor));
+                v.setBackgroundColor(v.getResources().getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.applyItemStyle(this.owner.layout, paramView, this.owner.style.listStyle);
+            ModulePageLayout.applyItemStyle(this.owner.layout, v, this.owner.style.listStyle);
             // Styles 8 and 9 stripe rows by position parity, overriding the background that
             // applyItemStyle set.
             if (this.owner.style.listStyle > 7) {
                 if (this.owner.style.listStyle == 8) {
                     if (this.position % 2 == 0) {
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).evenColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).evenColor);
                     } else {
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).oddColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).oddColor);
                     }
                 } else if (this.owner.style.listStyle == 9) {
                     if (this.position % 2 == 0) {
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).altEvenColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).altEvenColor);
                     } else {
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).altOddColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.layout).altOddColor);
                     }
                 }
             }

@@ -9,8 +9,8 @@ import com.valrador.client2783702.view.PersonDetailPageView;
  */
 final class PersonDetailFinishListener implements DialogInterface.OnClickListener {
     private PersonDetailErrorTask outer;
-    PersonDetailFinishListener(PersonDetailErrorTask paramPersonDetailFatalError){ outer = paramPersonDetailFatalError; }
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    PersonDetailFinishListener(PersonDetailErrorTask task){ outer = task; }
+    public void onClick(DialogInterface dialog, int which)
     {
         // The activity is reached through the error task's outer object and its pageView.
         PersonDetailPageView.getActivity(outer.outer.pageView).finish();

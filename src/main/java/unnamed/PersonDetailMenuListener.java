@@ -13,21 +13,21 @@ public final class PersonDetailMenuListener implements DialogInterface.OnClickLi
     private Context context;
     private PersonDetailPageView view;
     private CharSequence[] items;
-    public PersonDetailMenuListener(PersonDetailPageView paramPersonDetailPageView, ActionDialogInfo paramResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
-        view = paramPersonDetailPageView;
-        menuData = paramResult;
-        context = paramContext;
-        items = paramArrayOfCharSequence;
+    public PersonDetailMenuListener(PersonDetailPageView pageView, ActionDialogInfo result, Context ctx, CharSequence[] labels) {
+        view = pageView;
+        menuData = result;
+        context = ctx;
+        items = labels;
     }
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Item indexes below actions.size() run that action. An index equal to the size reloads
         // the page unless refresh is disabled. With 3 actions, index 3 is the refresh item.
-        if (paramInt < menuData.items.size())
-            ActionHandler.handle(context, (ActionItem)menuData.items.get(paramInt), null);
-        else if ((paramInt == menuData.items.size()) && (!menuData.reloadable))
+        if (which < menuData.items.size())
+            ActionHandler.handle(context, (ActionItem)menuData.items.get(which), null);
+        else if ((which == menuData.items.size()) && (!menuData.reloadable))
         {
-            Thread localThread = new Thread(PersonDetailPageView.getLoadRunnable(view));
-            localThread.start();
+            Thread thread = new Thread(PersonDetailPageView.getLoadRunnable(view));
+            thread.start();
         } else {
             CharSequence[] arrayOfCharSequence = items;
         }

@@ -14,10 +14,10 @@ public final class PersonDetailUpdater implements Runnable {
     private PersonDetailPageView outer;
     private PersonDetailResult result;
 
-    public PersonDetailUpdater(PersonDetailPageView paramPersonDetailPageView, PersonDetailResult paramResult, BaseActivity paramBaseActivity) {
-        outer = paramPersonDetailPageView;
-        result = paramResult;
-        activity = paramBaseActivity;
+    public PersonDetailUpdater(PersonDetailPageView pageView, PersonDetailResult loadedResult, BaseActivity baseActivity) {
+        outer = pageView;
+        result = loadedResult;
+        activity = baseActivity;
     }
 
     public void run() {

@@ -15,8 +15,8 @@ import com.valrador.client2783702.main;
 public final class StartupTask implements Runnable {
 	private Context context;
 
-	public StartupTask(Context paramContext) {
-		this.context = paramContext;
+	public StartupTask(Context context) {
+		this.context = context;
 	}
 
 	public final void run() {
@@ -35,18 +35,18 @@ public final class StartupTask implements Runnable {
 				// flag are updated only after the request returns.
 				if (pushType.equals("socket")) {
 					ImageUtils.log("sendToken");
-					Context localContext = this.context;
+					Context ctx = this.context;
 					String postData = main.pushToken;
 					String url = RequestUrlBuilder.resolveApiUrl(
-							localContext, "")
+							ctx, "")
 							+ "/"
 							+ "apns/Bind"
 							+ "."
 							+ RequestUrlBuilder.responseFormat
 							+ "?TOKEN="
 							+ postData
-							+ RequestUrlBuilder.buildQueryString(localContext);
-					new ServerResponse(HttpClient.request(localContext, url, 0, false, true));
+							+ RequestUrlBuilder.buildQueryString(ctx);
+					new ServerResponse(HttpClient.request(ctx, url, 0, false, true));
 					main.getSpUtil().putString("TSID", main.pushToken);
 					main.getSpUtil().putBoolean("haveSend", true);
 					ImageUtils.log("saveToken");
@@ -67,8 +67,8 @@ public final class StartupTask implements Runnable {
 						TuisongService.class));
 			}
 			ImageUtils.log("startServiceOK");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// Any failure clears the saved token and flag, so the next run binds again.
 			main.getSpUtil().putString("TSID", "");
 			main.getSpUtil().putBoolean("haveSend", false);
