@@ -12,14 +12,14 @@ final class ChildClickListener implements View.OnClickListener {
 	private CategoryAdapter adapter;
 	private CategoryItem childItem;
 
-	ChildClickListener(CategoryAdapter paramCategoryAdapter,
-			CategoryItem paramCategoryItem) {
-		this.adapter = paramCategoryAdapter;
-		this.childItem = paramCategoryItem;
+	ChildClickListener(CategoryAdapter adapter,
+			CategoryItem childItem) {
+		this.adapter = adapter;
+		this.childItem = childItem;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.adapter.panel.hide();
 		WeShopShopHomeView.getSearchBox(this.adapter.panel.homeView).setText("");
 		// Must come before loadProducts, which reads the id back through getCategoryId.

@@ -11,12 +11,12 @@ import com.valrador.client2783702.view.WeiboDetailPageView;
 final class CommentMoreListener implements View.OnClickListener {
 	private CommentListAdapter2 adapter;
 
-	CommentMoreListener(CommentListAdapter2 paramCommentListAdapter) {
-		this.adapter = paramCommentListAdapter;
+	CommentMoreListener(CommentListAdapter2 adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		WeiboDetailPageView.getLoadingDialog(this.adapter.view).show();
 		new Thread(WeiboDetailPageView.getRefreshRunnable(this.adapter.view)).start();
 	}

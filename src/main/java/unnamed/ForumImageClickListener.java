@@ -14,13 +14,13 @@ final class ForumImageClickListener
     private ModuleItemAdapter adapter;
     private ModuleItem item;
 
-    ForumImageClickListener(ModuleItemAdapter paramModuleItemAdapter, ModuleItem paramModuleItem) {
-        this.adapter = paramModuleItemAdapter;
-        this.item = paramModuleItem;
+    ForumImageClickListener(ModuleItemAdapter adapter, ModuleItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
         // The URL is read from the item when clicked, not when the row was bound.
         intent.putExtra("SourceID", this.item.data.forum.imageUrl);

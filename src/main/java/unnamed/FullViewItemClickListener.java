@@ -15,21 +15,21 @@ public final class FullViewItemClickListener
   private ActionDialogInfo page;
   private CharSequence[] items;
 
-  public FullViewItemClickListener(CListFullView paramCListFullView, ActionDialogInfo paramActionDialogInfo, CharSequence[] paramArrayOfCharSequence)
+  public FullViewItemClickListener(CListFullView view, ActionDialogInfo page, CharSequence[] items)
   {
-    this.view = paramCListFullView;
-    this.page = paramActionDialogInfo;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.page = page;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.page.items.size())
+    if (which < this.page.items.size())
     {
-      ActionHandler.handle(CListFullView.getActivity(this.view), (ActionItem)this.page.items.get(paramInt), null);
+      ActionHandler.handle(CListFullView.getActivity(this.view), (ActionItem)this.page.items.get(which), null);
     }
-    else if ((paramInt == this.page.items.size()) && (!this.page.reloadable))
+    else if ((which == this.page.items.size()) && (!this.page.reloadable))
     {
       new FullViewReloadListener(this.view).onAction();
     }

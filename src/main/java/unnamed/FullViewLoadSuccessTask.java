@@ -17,24 +17,24 @@ final class FullViewLoadSuccessTask
   private ActionDialogInfo page;
   private String message;
 
-  FullViewLoadSuccessTask(FullViewLoadTask paramFullViewLoadTask, ActionDialogInfo paramActionDialogInfo, String paramString)
+  FullViewLoadSuccessTask(FullViewLoadTask outer, ActionDialogInfo page, String message)
   {
-    this.outer = paramFullViewLoadTask;
-    this.page = paramActionDialogInfo;
-    this.message = paramString;
+    this.outer = outer;
+    this.page = page;
+    this.message = message;
   }
 
   @Override
   public final void run()
   {
     this.outer.view.showActionDialog(this.page);
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.message);
-    localArrayList.add(localHashMap);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.message);
+    rows.add(row);
     // Replaces the adapter with one row showing the status message. The entries and articles lists
     // are left unchanged.
-    GridListAdapter localGridListAdapter = new GridListAdapter(CListFullView.getActivity(this.outer.view), localArrayList, R.layout.listresultitem, new String[] { "text" }, new int[] { R.id.loadingtext });
-    CListFullView.getListView(this.outer.view).setAdapter(localGridListAdapter);
+    GridListAdapter adapter = new GridListAdapter(CListFullView.getActivity(this.outer.view), rows, R.layout.listresultitem, new String[] { "text" }, new int[] { R.id.loadingtext });
+    CListFullView.getListView(this.outer.view).setAdapter(adapter);
   }
 }

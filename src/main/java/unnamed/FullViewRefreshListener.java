@@ -7,9 +7,9 @@ public final class FullViewRefreshListener
 {
   private CListFullView view;
 
-  public FullViewRefreshListener(CListFullView paramCListFullView)
+  public FullViewRefreshListener(CListFullView view)
   {
-    this.view = paramCListFullView;
+    this.view = view;
   }
 
   @Override

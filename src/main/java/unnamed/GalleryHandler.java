@@ -11,13 +11,13 @@ import com.valrador.client2783702.view.CListGalleryView;
  */
 public final class GalleryHandler extends Handler
 {
-  public GalleryHandler(CListGalleryView paramCListGalleryView)
+  public GalleryHandler(CListGalleryView view)
   {
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

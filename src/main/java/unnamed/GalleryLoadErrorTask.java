@@ -29,7 +29,7 @@ final class GalleryLoadErrorTask
         {
             new AlertDialog.Builder(CListGalleryView.getActivity(this.task.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new GalleryErrorRetryListener(this)).setNegativeButton(R.string.close, new GalleryErrorExitListener(this)).show();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }

@@ -30,22 +30,22 @@ public final class GalleryLoadTask
             // updating the list.
             if (!CListGalleryView.getPageData(this.view).status.success)
             {
-                ActionDialogInfo localActionDialogInfo = CListGalleryView.getPageData(this.view).status;
+                ActionDialogInfo status = CListGalleryView.getPageData(this.view).status;
                 String str2 = CListGalleryView.getPageData(this.view).status.message;
-                this.view.handler.post(new GalleryLoadSuccessTask(this, localActionDialogInfo, str2));
+                this.view.handler.post(new GalleryLoadSuccessTask(this, status, str2));
             }
             else
             {
                 CListGalleryView.postRefresh(this.view);
             }
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
             // Any exception, including one from the fetch, dismisses the progress dialog and
             // offers retry or close.
             CListGalleryView.getProgressDialog(this.view).dismiss();
             CListGalleryView.setLoading(this.view, false);
-            this.view.handler.post(new GalleryLoadErrorTask(this, localException1));
+            this.view.handler.post(new GalleryLoadErrorTask(this, e));
         }
     }
 }

@@ -12,21 +12,21 @@ public final class GalleryScrollListener
 {
   private CListFullView view;
 
-  public GalleryScrollListener(CListFullView paramCListFullView)
+  public GalleryScrollListener(CListFullView view)
   {
-    this.view = paramCListFullView;
+    this.view = view;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // load the next page once the list is scrolled to its end
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastScrollPosition(this.view)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListFullView.getLastScrollPosition(this.view)))
     {
       // The arguments are read as first visible, visible count and total. For example, 20 + 10 ==
       // 30 marks the end. A list shorter than the screen never matches. Storing the position fires
       // one load per end position.
-      CListFullView.setLastScrollPosition(this.view, paramInt1);
+      CListFullView.setLastScrollPosition(this.view, firstVisibleItem);
       // A load starts only while pages remain and no load is running.
       if ((CListFullView.getCurrentPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view)))
       {

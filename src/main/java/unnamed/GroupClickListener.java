@@ -18,32 +18,32 @@ final class GroupClickListener implements
 	private CategoryListView panel;
 	private ArrayList groups;
 
-	GroupClickListener(CategoryListView paramCategoryListView,
-			ArrayList paramArrayList) {
-		this.panel = paramCategoryListView;
-		this.groups = paramArrayList;
+	GroupClickListener(CategoryListView panel,
+			ArrayList groups) {
+		this.panel = panel;
+		this.groups = groups;
 	}
 
 	@Override
-	public final boolean onGroupClick(ExpandableListView paramExpandableListView, View paramView, int paramInt, long paramLong)
+	public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id)
   {
-    CategoryGroup localCategoryGroup = (CategoryGroup)this.groups.get(paramInt);
+    CategoryGroup group = (CategoryGroup)this.groups.get(groupPosition);
     // A leaf group behaves like a child click: it clears the search text and keyword, hides the
     // panel and loads that category.
-    if (localCategoryGroup.children.size() == 0)
+    if (group.children.size() == 0)
     {
       WeShopShopHomeView.getSearchBox(this.panel.homeView).setText("");
       this.panel.hide();
       // The id is stored before loadProducts, which reads it back through getCategoryId.
-      WeShopShopHomeView.setCategoryId(this.panel.homeView, localCategoryGroup.id);
+      WeShopShopHomeView.setCategoryId(this.panel.homeView, group.id);
       WeShopShopHomeView.setKeyword(this.panel.homeView, "");
       this.panel.homeView.loadProducts(WeShopShopHomeView.getCategoryId(this.panel.homeView), "", "");
     }
     // The list has not toggled yet, so an expanded group is about to collapse.
-    if (this.panel.listView.isGroupExpanded(paramInt))
-      ((ImageView)paramView.findViewById(R.id.imageview)).setImageResource(R.drawable.icon_unfold);
+    if (this.panel.listView.isGroupExpanded(groupPosition))
+      ((ImageView)v.findViewById(R.id.imageview)).setImageResource(R.drawable.icon_unfold);
     else
-      ((ImageView)paramView.findViewById(R.id.imageview)).setImageResource(R.drawable.icon_pack_up);
+      ((ImageView)v.findViewById(R.id.imageview)).setImageResource(R.drawable.icon_pack_up);
     // Returning false lets the list run its default expand or collapse.
     return false;
   }

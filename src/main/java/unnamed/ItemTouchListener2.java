@@ -15,28 +15,28 @@ final class ItemTouchListener2 implements View.OnTouchListener
     private ModuleItemAdapter adapter;
     private int position;
 
-    ItemTouchListener2(ModuleItemAdapter adapter, int paramInt)
+    ItemTouchListener2(ModuleItemAdapter adapter, int position)
     {
         this.adapter = adapter;
-        this.position = paramInt;
+        this.position = position;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         // 0 is ACTION_DOWN. Action 2, ACTION_MOVE, changes nothing, so the pressed color stays
         // during a drag.
-        if (paramMotionEvent.getAction() == 0)
+        if (event.getAction() == 0)
         {
-            paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitempressColor));
+            v.setBackgroundColor(v.getResources().getColor(R.color.navitempressColor));
         }
-        else if (paramMotionEvent.getAction() != 2)
+        else if (event.getAction() != 2)
         {
             // Style type 0 skips the unpressed color and relies on applyItemStyle alone.
             if (adapter.config.listStyle != 0) {
-                paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitemunpressColor));
+                v.setBackgroundColor(v.getResources().getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.applyItemStyle(adapter.layout, paramView, adapter.config.listStyle);
+            ModulePageLayout.applyItemStyle(adapter.layout, v, adapter.config.listStyle);
             // Stripes follow this listener's position, which is set when the row was last bound.
             if (adapter.config.listStyle > 7)
             {
@@ -44,19 +44,19 @@ final class ItemTouchListener2 implements View.OnTouchListener
                 {
                     if (position % 2 == 0)
                     {
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altEvenColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altEvenColor);
                     }
                     else
                     {
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altOddColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altOddColor);
                     }
                 }
                 else if (adapter.config.listStyle == 9)
                 {
                     if (position % 2 == 0)
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenColor);
                     else {
-                        paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddColor);
                     }
                 }
             }

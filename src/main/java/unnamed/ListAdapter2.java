@@ -26,15 +26,15 @@ public final class ListAdapter2 extends BaseAdapter {
 	Context context;
 	private int itemSize;
 
-	public ListAdapter2(ModulePageLayout paramModulePageLayout,
-			Context paramContext, ArrayList paramArrayList,
-			AnimationHolder paramAnimationHolder) {
-		this.layout = paramModulePageLayout;
-		this.items = paramArrayList;
-		this.context = paramContext;
-		this.inflater = ((LayoutInflater) paramContext
+	public ListAdapter2(ModulePageLayout layout,
+			Context context, ArrayList items,
+			AnimationHolder style) {
+		this.layout = layout;
+		this.items = items;
+		this.context = context;
+		this.inflater = ((LayoutInflater) context
 				.getSystemService("layout_inflater"));
-		this.style = paramAnimationHolder;
+		this.style = style;
 		// Icon sizes 1, 2 and 3 map to 32, 64 and 96 dp, and other values use 96 dp. Icons are
 		// square.
 		switch (this.style.iconSize) {
@@ -67,33 +67,33 @@ public final class ListAdapter2 extends BaseAdapter {
 	}
 
 	public final View getView(int position,
-			View paramView, ViewGroup paramViewGroup) {
-		ModuleItem localModuleItem = (ModuleItem) this.items
+			View convertView, ViewGroup parent) {
+		ModuleItem item = (ModuleItem) this.items
 				.get(position);
 		Object holder;
 		// A view without a holder tag is inflated again rather than reused.
-		if ((paramView == null) || (paramView.getTag() == null)) {
-			paramView = this.inflater.inflate(
+		if ((convertView == null) || (convertView.getTag() == null)) {
+			convertView = this.inflater.inflate(
 					R.layout.listitem, null);
 			holder = new ListItemHolder(this, (byte) 0);
-			((ListItemHolder) holder).title = (TextView) paramView
+			((ListItemHolder) holder).title = (TextView) convertView
 					.findViewById(R.id.title);
-			((ListItemHolder) holder).icon = (ImageView) paramView
+			((ListItemHolder) holder).icon = (ImageView) convertView
 					.findViewById(R.id.listicon);
-			((ListItemHolder) holder).date = (TextView) paramView
+			((ListItemHolder) holder).date = (TextView) convertView
 					.findViewById(R.id.adddate);
-			((ListItemHolder) holder).summary = (TextView) paramView
+			((ListItemHolder) holder).summary = (TextView) convertView
 					.findViewById(R.id.summary);
 			// applyListStyle returns the text colour shared by the title, summary and date.
 			int textColor = ModulePageLayout
-					.applyItemStyle(this.layout, paramView, this.style.listStyle);
+					.applyItemStyle(this.layout, convertView, this.style.listStyle);
 			((ListItemHolder) holder).title.setTextColor(textColor);
 			((ListItemHolder) holder).summary.setTextColor(textColor);
 			((ListItemHolder) holder).date.setTextColor(textColor);
 			// With divider style 0 the divider is left as the layout defines it. Style 1 uses the
 			// divider colour and any other style the alternate one.
 			if (this.style.dividerStyle != 0) {
-				((ListItemHolder) holder).divider = paramView
+				((ListItemHolder) holder).divider = convertView
 						.findViewById(R.id.dividerview);
 				((ListItemHolder) holder).divider.setVisibility(View.VISIBLE);
 				if (this.style.dividerStyle == 1)
@@ -105,9 +105,9 @@ public final class ListAdapter2 extends BaseAdapter {
 				}
 			}
 
-			paramView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ListItemHolder) paramView
+			holder = (ListItemHolder) convertView
 					.getTag();
 		}
 		// Styles 8 and 9 stripe rows by position parity, each using its own pair of scheme
@@ -115,24 +115,24 @@ public final class ListAdapter2 extends BaseAdapter {
 		if (this.style.listStyle > 7)
 			if (this.style.listStyle == 8) {
 				if (position % 2 == 0)
-					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(
 							this.layout).evenColor);
 				else
-					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(
 							this.layout).oddColor);
 			} else if (this.style.listStyle == 9) {
 				if (position % 2 == 0)
-					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(
 							this.layout).altEvenColor);
 				else {
-					paramView.setBackgroundColor(ModulePageLayout.getColorScheme(
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(
 							this.layout).altOddColor);
 				}
 
 			}
 
 		// Icon size is set on every bind, because a recycled row may have had its icon hidden.
-		if (!localModuleItem.imageUrl.equals("")) {
+		if (!item.imageUrl.equals("")) {
 			((ListItemHolder) holder).icon
 					.setVisibility(View.VISIBLE);
 			((ListItemHolder) holder).icon
@@ -144,7 +144,7 @@ public final class ListAdapter2 extends BaseAdapter {
 							this.context,
 							ImageUtils
 									.loadImage(this.context,
-											localModuleItem.imageUrl, this.itemSize, 0),
+											item.imageUrl, this.itemSize, 0),
 							((ListItemHolder) holder).icon,
 							ModulePageLayout
 									.getImageOptions(this.layout),
@@ -155,14 +155,14 @@ public final class ListAdapter2 extends BaseAdapter {
 		}
 		((ListItemHolder) holder).title.setVisibility(View.VISIBLE);
 		((ListItemHolder) holder).title
-				.setText(Html.fromHtml(localModuleItem.title));
+				.setText(Html.fromHtml(item.title));
 		// Without a summary, the title is given a minimum of two lines.
-		if ((localModuleItem.summary != null)
-				&& (!localModuleItem.summary.equals(""))) {
+		if ((item.summary != null)
+				&& (!item.summary.equals(""))) {
 			((ListItemHolder) holder).title
 					.setMinLines(1);
 			((ListItemHolder) holder).summary
-					.setText(Html.fromHtml(localModuleItem.summary));
+					.setText(Html.fromHtml(item.summary));
 			((ListItemHolder) holder).summary
 					.setVisibility(View.VISIBLE);
 		} else {
@@ -171,10 +171,10 @@ public final class ListAdapter2 extends BaseAdapter {
 			((ListItemHolder) holder).summary
 					.setVisibility(View.GONE);
 		}
-		if ((localModuleItem.date != null)
-				&& (!localModuleItem.date.equals(""))) {
+		if ((item.date != null)
+				&& (!item.date.equals(""))) {
 			((ListItemHolder) holder).date
-					.setText(Html.fromHtml(localModuleItem.date));
+					.setText(Html.fromHtml(item.date));
 			((ListItemHolder) holder).date
 					.setVisibility(View.VISIBLE);
 		} else {
@@ -183,13 +183,13 @@ public final class ListAdapter2 extends BaseAdapter {
 		}
 
 		// Listeners are replaced on every bind so they hold this row's position and item.
-		paramView.setClickable(true);
-		paramView
+		convertView.setClickable(true);
+		convertView
 				.setOnTouchListener(new NavItemTouchListener(this,
 						position));
 
-		paramView.setOnClickListener(new ListItemClickListener(
-				this, localModuleItem));
-		return paramView;
+		convertView.setOnClickListener(new ListItemClickListener(
+				this, item));
+		return convertView;
 	}
 }

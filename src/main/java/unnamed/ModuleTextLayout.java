@@ -11,9 +11,9 @@ import com.valrador.client2783702.component.ModulePageLayout;
  * Same plain module_text wrapper as ModuleTextPanel. The caller does any styling.
  */
 public final class ModuleTextLayout extends LinearLayout {
-	public ModuleTextLayout(ModulePageLayout paramModulePageLayout, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_text, this);
+	public ModuleTextLayout(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.module_text, this);
 		this.textView = ((FrameTextView) super.findViewById(R.id.moduleimage_text));
 	}
 	public FrameTextView textView;

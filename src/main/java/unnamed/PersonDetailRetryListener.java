@@ -9,10 +9,10 @@ import com.valrador.client2783702.view.PersonDetailPageView;
  */
 final class PersonDetailRetryListener implements DialogInterface.OnClickListener {
     private PersonDetailErrorTask outer;
-    PersonDetailRetryListener(PersonDetailErrorTask paramPersonDetailFatalError){ outer = paramPersonDetailFatalError; }
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        Thread localThread = new Thread(PersonDetailPageView.getLoadRunnable(outer.outer.pageView));
-        localThread.start();
+    PersonDetailRetryListener(PersonDetailErrorTask task){ outer = task; }
+    public void onClick(DialogInterface dialog, int which) {
+        Thread thread = new Thread(PersonDetailPageView.getLoadRunnable(outer.outer.pageView));
+        thread.start();
         // The progress dialog is shown after the thread starts.
         PersonDetailPageView.getProgressDialog(outer.outer.pageView).show();
     }

@@ -25,17 +25,17 @@ public final class RollerAdapter extends BaseAdapter {
 	private ModulePageLayout layout;
 	private Context context;
 
-	public RollerAdapter(ModulePageLayout paramModulePageLayout,
-			Context paramContext, ArrayList paramArrayList,
-			AnimationHolder paramAnimationHolder) {
-		this.layout = paramModulePageLayout;
-		this.context = paramContext;
-		this.items = paramArrayList;
+	public RollerAdapter(ModulePageLayout layout,
+			Context context, ArrayList items,
+			AnimationHolder style) {
+		this.layout = layout;
+		this.context = context;
+		this.items = items;
 		this.inflater = ((LayoutInflater) this.context
 				.getSystemService("layout_inflater"));
-		this.style = paramAnimationHolder;
+		this.style = style;
 		// Icon sizes 1, 2 and 3 map to 32, 64 and 96 dp. Any other value uses 96 dp.
-		switch (paramAnimationHolder.iconSize) {
+		switch (style.iconSize) {
 		case 1:
 			this.itemWidth = AppUtils.dipToPx(this.context, 32.0F);
 			break;
@@ -64,32 +64,32 @@ public final class RollerAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
-		ModuleItem localModuleItem = (ModuleItem) this.items
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ModuleItem item = (ModuleItem) this.items
 				.get(position);
 		Object holder;
 		// A view without a holder tag is inflated again rather than reused.
-		if ((paramView == null) || (paramView.getTag() == null)) {
+		if ((convertView == null) || (convertView.getTag() == null)) {
 			holder = new RollerItemHolder(
 					this);
-			paramView = this.inflater
+			convertView = this.inflater
 					.inflate(R.layout.listitem_roller,
 							null);
-			((RollerItemHolder) holder).text = (TextView) paramView
+			((RollerItemHolder) holder).text = (TextView) convertView
 					.findViewById(R.id.text);
-			((RollerItemHolder) holder).hotText = (TextView) paramView
+			((RollerItemHolder) holder).hotText = (TextView) convertView
 					.findViewById(R.id.textHot);
-			((RollerItemHolder) holder).image = (ImageView) paramView
+			((RollerItemHolder) holder).image = (ImageView) convertView
 					.findViewById(R.id.img);
-			paramView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (RollerItemHolder) paramView
+			holder = (RollerItemHolder) convertView
 					.getTag();
 		}
 
 		// Every part sets its visibility both ways, because a recycled row still carries the
 		// previous item's state.
-		if (!localModuleItem.imageUrl
+		if (!item.imageUrl
 				.equals("")) {
 			((RollerItemHolder) holder).image
 					.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public final class RollerAdapter extends BaseAdapter {
 					.getImageLoader(this.layout)
 					.displayImage(this.context,
 							ImageUtils.loadImage(this.context,
-									localModuleItem.imageUrl, this.itemWidth, 0),
+									item.imageUrl, this.itemWidth, 0),
 									((RollerItemHolder) holder).image,
 							ModulePageLayout.getImageOptions(this.layout),
 							this.itemWidth, 0, null, 0);
@@ -107,31 +107,31 @@ public final class RollerAdapter extends BaseAdapter {
 		}
 		// The title uses the style's text colour and the summary the accent colour. Null and empty
 		// both hide the line.
-		if ((localModuleItem.title == null)
-				|| (localModuleItem.title.equals(""))) {
+		if ((item.title == null)
+				|| (item.title.equals(""))) {
 			((RollerItemHolder) holder).text
 					.setVisibility(View.GONE);
 		} else {
 			((RollerItemHolder) holder).text
 					.setVisibility(View.VISIBLE);
 			((RollerItemHolder) holder).text
-					.setText(localModuleItem.title);
+					.setText(item.title);
 			((RollerItemHolder) holder).text
 					.setTextColor(this.style.textColor);
 		}
-		if ((localModuleItem.summary == null)
-				|| (localModuleItem.summary.equals(""))) {
+		if ((item.summary == null)
+				|| (item.summary.equals(""))) {
 			((RollerItemHolder) holder).hotText
 					.setVisibility(View.GONE);
 		} else {
 			((RollerItemHolder) holder).hotText
 					.setVisibility(View.VISIBLE);
 			((RollerItemHolder) holder).hotText
-					.setText(localModuleItem.summary);
+					.setText(item.summary);
 			((RollerItemHolder) holder).hotText
 					.setTextColor(this.style.accentTextColor);
 		}
 
-		return paramView;
+		return convertView;
 	}
 }

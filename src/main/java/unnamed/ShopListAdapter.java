@@ -30,19 +30,19 @@ public final class ShopListAdapter extends BaseAdapter {
 	private WeShopShopHomeView owner;
 	private LayoutInflater inflater;
 
-	public ShopListAdapter(WeShopShopHomeView paramWeShopShopHome,
-			BaseActivity paramBaseActivity, ArrayList paramArrayList) {
-		this.owner = paramWeShopShopHome;
-		this.activity = paramBaseActivity;
-		this.items = paramArrayList;
+	public ShopListAdapter(WeShopShopHomeView owner,
+			BaseActivity activity, ArrayList items) {
+		this.owner = owner;
+		this.activity = activity;
+		this.items = items;
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
 	/**
 	 * Only swaps the list; the caller must call notifyDataSetChanged for the grid to redraw.
 	 */
-	public final void setItems(ArrayList paramArrayList) {
-		this.items = paramArrayList;
+	public final void setItems(ArrayList items) {
+		this.items = items;
 	}
 
 	@Override
@@ -51,56 +51,56 @@ public final class ShopListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		ListEntry leftItem = ((ShopItemPair) this.items.get(paramInt)).leftItem;
-		ListEntry rightItem = ((ShopItemPair) this.items.get(paramInt)).rightItem;
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ListEntry leftItem = ((ShopItemPair) this.items.get(position)).leftItem;
+		ListEntry rightItem = ((ShopItemPair) this.items.get(position)).rightItem;
 		ShopItemHolder holder;
 		// A new row caches all ten child views in a ShopItemHolder stored as the view tag;
 		// recycled rows reuse it.
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new ShopItemHolder(this.owner);
-			paramView = this.inflater.inflate(
+			convertView = this.inflater.inflate(
 					R.layout.shop_home_list_item, null);
-			holder.leftLayout = ((LinearLayout) paramView
+			holder.leftLayout = ((LinearLayout) convertView
 					.findViewById(R.id.left_layout));
-			holder.leftImage = ((ImageView) paramView.findViewById(R.id.left_iv));
-			holder.leftInfo = ((TextView) paramView.findViewById(R.id.left_info));
-			holder.leftPrice = ((TextView) paramView
+			holder.leftImage = ((ImageView) convertView.findViewById(R.id.left_iv));
+			holder.leftInfo = ((TextView) convertView.findViewById(R.id.left_info));
+			holder.leftPrice = ((TextView) convertView
 					.findViewById(R.id.left_price));
-			holder.leftIvLayout = ((RelativeLayout) paramView
+			holder.leftIvLayout = ((RelativeLayout) convertView
 					.findViewById(R.id.left_iv_layout));
-			holder.rightIvLayout = ((RelativeLayout) paramView
+			holder.rightIvLayout = ((RelativeLayout) convertView
 					.findViewById(R.id.right_iv_layout));
-			holder.rightLayout = ((LinearLayout) paramView.findViewById(R.id.right_layout));
-			holder.rightImage = ((ImageView) paramView.findViewById(R.id.right_iv));
-			holder.rightInfo = ((TextView) paramView.findViewById(R.id.right_info));
-			holder.rightPrice = ((TextView) paramView.findViewById(R.id.right_price));
-			paramView.setTag(holder);
+			holder.rightLayout = ((LinearLayout) convertView.findViewById(R.id.right_layout));
+			holder.rightImage = ((ImageView) convertView.findViewById(R.id.right_iv));
+			holder.rightInfo = ((TextView) convertView.findViewById(R.id.right_info));
+			holder.rightPrice = ((TextView) convertView.findViewById(R.id.right_price));
+			convertView.setTag(holder);
 		} else {
-			holder = (ShopItemHolder) paramView.getTag();
+			holder = (ShopItemHolder) convertView.getTag();
 		}
 		if (leftItem == null) {
-			paramView = null;
+			convertView = null;
 		} else {
-			RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams) holder.leftImage.getLayoutParams();
-			LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams) holder.leftIvLayout.getLayoutParams();
+			RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams) holder.leftImage.getLayoutParams();
+			LinearLayout.LayoutParams leftIvLayoutParams = (LinearLayout.LayoutParams) holder.leftIvLayout.getLayoutParams();
 			// Square image cell: (screenWidth - 30dp) / 2. For example, a 1080 px screen at
 			// density 3 gives (1080 - 90) / 2 = 495 px.
-			localLayoutParams1.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
-			localLayoutParams2.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
-			holder.leftIvLayout.setLayoutParams(localLayoutParams2);
-			holder.leftImage.setLayoutParams(localLayoutParams1);
+			leftImageParams.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
+			leftIvLayoutParams.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
+			holder.leftIvLayout.setLayoutParams(leftIvLayoutParams);
+			holder.leftImage.setLayoutParams(leftImageParams);
 			// The request size uses 15dp instead, e.g. (1080 - 45) / 2 = 517 px. Only
 			// pictures.get(0) is used, so every item needs at least one image.
 			activity.imageLoader.displayImage(activity,
@@ -121,12 +121,12 @@ public final class ShopListAdapter extends BaseAdapter {
 				holder.rightLayout.setVisibility(View.INVISIBLE);
 			} else {
 				holder.rightLayout.setVisibility(View.VISIBLE);
-				RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams) holder.rightImage.getLayoutParams();
-				LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams) holder.rightIvLayout.getLayoutParams();
-				localLayoutParams3.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
-				localLayoutParams4.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
-				holder.rightIvLayout.setLayoutParams(localLayoutParams4);
-				holder.rightImage.setLayoutParams(localLayoutParams3);
+				RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams) holder.rightImage.getLayoutParams();
+				LinearLayout.LayoutParams rightIvLayoutParams = (LinearLayout.LayoutParams) holder.rightIvLayout.getLayoutParams();
+				rightImageParams.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
+				rightIvLayoutParams.height = (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 30.0F)) / 2;
+				holder.rightIvLayout.setLayoutParams(rightIvLayoutParams);
+				holder.rightImage.setLayoutParams(rightImageParams);
 				activity.imageLoader.displayImage(activity,
 						ImageUtils.loadImage(activity, (String) rightItem.pictures.get(0),
 							(WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(owner) - AppUtils.dipToPx(activity, 15.0F)) / 2),
@@ -138,6 +138,6 @@ public final class ShopListAdapter extends BaseAdapter {
 				holder.rightLayout.setOnClickListener(new ShopEntryClickListener(this, rightItem));
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }
