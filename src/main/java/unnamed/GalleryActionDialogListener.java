@@ -17,22 +17,22 @@ public final class GalleryActionDialogListener
     private Context context;
     private CharSequence[] items;
 
-    public GalleryActionDialogListener(CListGalleryView pCListGalleryView, ActionDialogInfo pActionDialogInfo, Context pContext, CharSequence[] pArrayOfCharSequence)
+    public GalleryActionDialogListener(CListGalleryView view, ActionDialogInfo page, Context context, CharSequence[] items)
     {
-        this.view = pCListGalleryView;
-        this.page = pActionDialogInfo;
-        this.context = pContext;
-        this.items = pArrayOfCharSequence;
+        this.view = view;
+        this.page = page;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
-    public final void onClick(DialogInterface pDialogInterface, int pInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        if (pInt < this.page.items.size())
+        if (which < this.page.items.size())
         {
-            ActionHandler.handle(this.context, (ActionItem)this.page.items.get(pInt), null);
+            ActionHandler.handle(this.context, (ActionItem)this.page.items.get(which), null);
         }
-        else if ((pInt == this.page.items.size()) && (!this.page.reloadable))
+        else if ((which == this.page.items.size()) && (!this.page.reloadable))
         {
             // Reloads the same page, since the current page number is not advanced.
             new Thread(CListGalleryView.getLoadTask(this.view)).start();

@@ -11,16 +11,16 @@ import com.valrador.client2783702.view.CListGalleryView;
 final class GalleryErrorExitListener
     implements DialogInterface.OnClickListener
 {
-    private GalleryLoadErrorTask dialog;
+    private GalleryLoadErrorTask errorTask;
 
-    GalleryErrorExitListener(GalleryLoadErrorTask pGalleryLoadErrorTask)
+    GalleryErrorExitListener(GalleryLoadErrorTask errorTask)
     {
-        this.dialog = pGalleryLoadErrorTask;
+        this.errorTask = errorTask;
     }
 
     @Override
-    public final void onClick(DialogInterface pDialogInterface, int pInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        CListGalleryView.getActivity(this.dialog.task.view).finish();
+        CListGalleryView.getActivity(this.errorTask.task.view).finish();
     }
 }

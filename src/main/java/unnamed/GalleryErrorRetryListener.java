@@ -11,18 +11,18 @@ import com.valrador.client2783702.view.CListGalleryView;
 final class GalleryErrorRetryListener
     implements DialogInterface.OnClickListener
 {
-    private GalleryLoadErrorTask dialog;
+    private GalleryLoadErrorTask errorTask;
 
-    GalleryErrorRetryListener(GalleryLoadErrorTask pGalleryLoadErrorTask)
+    GalleryErrorRetryListener(GalleryLoadErrorTask errorTask)
     {
-        this.dialog = pGalleryLoadErrorTask;
+        this.errorTask = errorTask;
     }
 
     @Override
-    public final void onClick(DialogInterface pDialogInterface, int pInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        CListGalleryView.getProgressDialog(this.dialog.task.view).show();
+        CListGalleryView.getProgressDialog(this.errorTask.task.view).show();
         // Reruns the same load task on a new thread for the unchanged page number.
-        new Thread(CListGalleryView.getLoadTask(this.dialog.task.view)).start();
+        new Thread(CListGalleryView.getLoadTask(this.errorTask.task.view)).start();
     }
 }

@@ -14,10 +14,10 @@ final class GalleryLoadErrorTask
     final GalleryLoadTask task;
     private Exception error;
 
-    GalleryLoadErrorTask(GalleryLoadTask pGalleryLoadTask, Exception pException)
+    GalleryLoadErrorTask(GalleryLoadTask task, Exception error)
     {
-        this.task = pGalleryLoadTask;
-        this.error = pException;
+        this.task = task;
+        this.error = error;
     }
 
     @Override

@@ -15,11 +15,11 @@ final class GalleryLoadSuccessTask
     private ActionDialogInfo page;
     private String message;
 
-    GalleryLoadSuccessTask(GalleryLoadTask pGalleryLoadTask, ActionDialogInfo pActionDialogInfo, String pString)
+    GalleryLoadSuccessTask(GalleryLoadTask outer, ActionDialogInfo page, String message)
     {
-        this.outer = pGalleryLoadTask;
-        this.page = pActionDialogInfo;
-        this.message = pString;
+        this.outer = outer;
+        this.page = page;
+        this.message = message;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class GalleryLoadTask
 {
     final CListGalleryView view;
 
-    public GalleryLoadTask(CListGalleryView pCListGalleryView)
+    public GalleryLoadTask(CListGalleryView view)
     {
-        this.view = pCListGalleryView;
+        this.view = view;
     }
 
     @Override

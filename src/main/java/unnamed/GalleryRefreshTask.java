@@ -12,9 +12,9 @@ public final class GalleryRefreshTask implements Runnable
 {
     private CListGalleryView view;
 
-    public GalleryRefreshTask(CListGalleryView pCListGalleryView)
+    public GalleryRefreshTask(CListGalleryView view)
     {
-        this.view = pCListGalleryView;
+        this.view = view;
     }
 
     @Override
