@@ -37,9 +37,5 @@ public final class GalleryActionDialogListener
             // Reloads the same page, since the current page number is not advanced.
             new Thread(CListGalleryView.getLoadTask(this.view)).start();
         }
-        else
-        {
-            CharSequence[] items = this.items;
-        }
     }
 }

@@ -28,8 +28,6 @@ public final class PersonDetailMenuListener implements DialogInterface.OnClickLi
         {
             Thread thread = new Thread(PersonDetailPageView.getLoadRunnable(view));
             thread.start();
-        } else {
-            CharSequence[] arrayOfCharSequence = items;
         }
     }
 }
