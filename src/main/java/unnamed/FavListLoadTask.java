@@ -26,14 +26,14 @@ public final class FavListLoadTask extends AsyncTask {
     private FavListResult favList;
     private Intent intent;
 
-    public FavListLoadTask(Context ctx, ActionItem item, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+    public FavListLoadTask(Context ctx, ActionItem item, int displayMode, ItemOptions innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         super();
         this.context = ctx;
         this.actionItem = item;
-        this.displayMode = i;
-        this.innerItem = i1;
+        this.displayMode = displayMode;
+        this.innerItem = innerItem;
         this.container = layoutRelative;
-        this.layoutParams = layoutParams1;
+        this.layoutParams = layoutParams;
         this.progressDialog = LoadingDialog.create(ctx);
         this.progressDialog.show();
     }

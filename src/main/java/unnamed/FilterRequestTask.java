@@ -11,8 +11,8 @@ import com.valrador.client2783702.component.LayoutRelative;
  * "FilterType=3"), then opens the filtered list (type 232) in BaseActivity as ListTask opens a list.
  */
 public final class FilterRequestTask extends ListTask {
-	public FilterRequestTask(Context ctx, ActionItem item, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
-		super(ctx, item, i, i1, layoutRelative, layoutParams1);
+	public FilterRequestTask(Context ctx, ActionItem item, int displayMode, ItemOptions innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+		super(ctx, item, displayMode, innerItem, layoutRelative, layoutParams);
 	}
 
 	@Override

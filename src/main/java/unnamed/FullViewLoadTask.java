@@ -30,9 +30,9 @@ public final class FullViewLoadTask
       if (!CListFullView.getPageData(this.view).status.success)
       {
         ActionDialogInfo status = CListFullView.getPageData(this.view).status;
-        String str2 = CListFullView.getPageData(this.view).status.message;
+        String message = CListFullView.getPageData(this.view).status.message;
         CListFullView.setLoading(this.view, false);
-        CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, status, str2));
+        CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, status, message));
       }
       else
       {

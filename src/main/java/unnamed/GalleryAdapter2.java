@@ -59,7 +59,7 @@ public final class GalleryAdapter2 extends BaseAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     GridEntry entry = (GridEntry)this.items.get(position);
-    boolean bool = false;
+    boolean shopDrawn = false;
     View rowView;
     // Entries with no shop part, or with shop style 0, skip the switch and go to the photo layout.
     if ((entry.shop != null) && (entry.shop.style != 0))
@@ -123,13 +123,13 @@ public final class GalleryAdapter2 extends BaseAdapter
           }
           else if (this.activity.getString(R.string.HL).equals("2"))
           {
-            String str4 = AppUtils.addThousandsSeparators(entry.shop.detail.promotionPrice);
-            holder.price.setText(str4 + "\u5186");
+            String formatted = AppUtils.addThousandsSeparators(entry.shop.detail.promotionPrice);
+            holder.price.setText(formatted + "\u5186");
           }
           else
           {
-            String str5 = AppUtils.addThousandsSeparators(entry.shop.detail.promotionPrice);
-            holder.price.setText(this.activity.getString(R.string.yuan) + str5);
+            String formatted = AppUtils.addThousandsSeparators(entry.shop.detail.promotionPrice);
+            holder.price.setText(this.activity.getString(R.string.yuan) + formatted);
           }
         }
         else
@@ -149,7 +149,7 @@ public final class GalleryAdapter2 extends BaseAdapter
           holder.originalPrice.setVisibility(View.GONE);
         }
         // Marks the row as drawn, so the photo layout below is skipped.
-        bool = true;
+        shopDrawn = true;
         rowView = convertView;
         break;
       }
@@ -164,7 +164,7 @@ public final class GalleryAdapter2 extends BaseAdapter
     {
       rowView = convertView;
     }
-    if (!bool)
+    if (!shopDrawn)
     {
       ImageUtils.log("\u5927\u56fe\u8f6e\u64ad\u5217\u8868 view new");
       PhotoViewHolder photoHolder;

@@ -31,8 +31,8 @@ public final class GalleryLoadTask
             if (!CListGalleryView.getPageData(this.view).status.success)
             {
                 ActionDialogInfo status = CListGalleryView.getPageData(this.view).status;
-                String str2 = CListGalleryView.getPageData(this.view).status.message;
-                this.view.handler.post(new GalleryLoadSuccessTask(this, status, str2));
+                String message = CListGalleryView.getPageData(this.view).status.message;
+                this.view.handler.post(new GalleryLoadSuccessTask(this, status, message));
             }
             else
             {

@@ -32,15 +32,15 @@ public final class HtmlPageLoadTask extends AsyncTask {
     private ContentData page;
     private Intent intent;
 
-    public HtmlPageLoadTask(Context ctx, ActionItem item, String str, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+    public HtmlPageLoadTask(Context ctx, ActionItem item, String params, int displayMode, ItemOptions innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         super();
         this.context = ctx;
         this.actionItem = item;
-        this.displayMode = i;
-        this.innerItem = i1;
+        this.displayMode = displayMode;
+        this.innerItem = innerItem;
         this.container = layoutRelative;
-        this.layoutParams = layoutParams1;
-        this.params = str;
+        this.layoutParams = layoutParams;
+        this.params = params;
         this.progressDialog = LoadingDialog.create(ctx);
         this.progressDialog.show();
     }

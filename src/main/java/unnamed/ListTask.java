@@ -21,11 +21,11 @@ public class ListTask extends AsyncTask {
 	private LoadingDialog progressDialog;
 	private ActionDialogInfo status;
 
-	public ListTask(Context ctx, ActionItem item, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+	public ListTask(Context ctx, ActionItem item, int displayMode, ItemOptions innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
 		this.context = ctx;
 		this.actionItem = item;
-		this.displayMode = i;
-		this.innerItem = i1;
+		this.displayMode = displayMode;
+		this.innerItem = innerItem;
 		this.progressDialog = LoadingDialog.create(ctx);
 		this.progressDialog.show();
 	}

@@ -356,9 +356,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 if (!item.data.forum.imageUrl.equals("")) {
                     // Integer math on screen width ×3/2 before the dp conversion; e.g. 1080
                     // becomes 1620.
-                    int i2 = AppUtils.dipToPx(this.context, (float) (ModulePageLayout.getContentWidth(this.layout) * 3 / 2));
+                    int imageWidth = AppUtils.dipToPx(this.context, (float) (ModulePageLayout.getContentWidth(this.layout) * 3 / 2));
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context,
-                            ImageUtils.loadImage(this.context, item.data.forum.imageUrl, i2, 0), tag.image, ModulePageLayout.getImageOptions(this.layout), i2, 0, null, 0);
+                            ImageUtils.loadImage(this.context, item.data.forum.imageUrl, imageWidth, 0), tag.image, ModulePageLayout.getImageOptions(this.layout), imageWidth, 0, null, 0);
 
                     tag.image.setClickable(true);
                     tag.image.setOnClickListener(new ForumImageClickListener(this, item));

@@ -27,15 +27,15 @@ public final class ModulePageLoadTask extends AsyncTask {
     private ModulePageResult page;
     private Intent intent;
 
-    public ModulePageLoadTask(Context ctx, ActionItem item, String str, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+    public ModulePageLoadTask(Context ctx, ActionItem item, String params, int displayMode, ItemOptions innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         super();
         this.context = ctx;
         this.actionItem = item;
-        this.displayMode = i;
-        this.innerItem = i1;
+        this.displayMode = displayMode;
+        this.innerItem = innerItem;
         this.container = layoutRelative;
-        this.layoutParams = layoutParams1;
-        this.params = str;
+        this.layoutParams = layoutParams;
+        this.params = params;
         // The dialog is shown from the constructor, so it is already up before execute() runs, and
         // onPostExecute dismisses it on every path.
         this.progressDialog = LoadingDialog.create(ctx);

@@ -29,14 +29,14 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
     /**
      * There is no params argument, because the request depends only on the context.
      */
-    public ReceiverAddressLoadTask(Context ctx, ActionItem item, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+    public ReceiverAddressLoadTask(Context ctx, ActionItem item, int displayMode, ItemOptions innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         super();
         this.context = ctx;
         this.actionItem = item;
-        this.displayMode = i;
-        this.innerItem = i1;
+        this.displayMode = displayMode;
+        this.innerItem = innerItem;
         this.container = layoutRelative;
-        this.layoutParams = layoutParams1;
+        this.layoutParams = layoutParams;
         this.progressDialog = LoadingDialog.create(ctx);
         this.progressDialog.show();
     }

@@ -16,10 +16,10 @@ public final class ReceiverResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60234 with result 10002 or 10003 is handled. Other results, and a missing
         // ReceiverInfo extra, leave the view unchanged.
-        if (i == 60234 && (i2 == 10002 || i2 == 10003)) {
+        if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo receiverInfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
             if (receiverInfo != null) {
                 // Shows the receiver fields and hides the empty placeholder together.

@@ -29,11 +29,11 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 		if (params[0] % Math.abs(params[1]) != 0)
 			i++;
 		for (int j = 0; j < i; j++) {
-			Integer[] arrayOfInteger = new Integer[3];
-			arrayOfInteger[0] = params[0];
-			arrayOfInteger[1] = params[1];
-			arrayOfInteger[2] = Integer.valueOf(1 + j);
-			publishProgress(arrayOfInteger);
+			Integer[] progress = new Integer[3];
+			progress[0] = params[0];
+			progress[1] = params[1];
+			progress[2] = Integer.valueOf(1 + j);
+			publishProgress(progress);
 			try {
 				Thread.sleep(10L);
 			} catch (InterruptedException e) {

@@ -26,15 +26,15 @@ public final class UserInfoLoadTask extends AsyncTask {
     private UserInfoResult userInfo;
     private Intent intent;
 
-    public UserInfoLoadTask(Context ctx, ActionItem item, String params, int i, ItemOptions i1, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+    public UserInfoLoadTask(Context ctx, ActionItem item, String params, int displayMode, ItemOptions innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         super();
         this.context = ctx;
         this.actionItem = item;
         this.params = params;
-        this.displayMode = i;
-        this.innerItem = i1;
+        this.displayMode = displayMode;
+        this.innerItem = innerItem;
         this.container = layoutRelative;
-        this.layoutParams = layoutParams1;
+        this.layoutParams = layoutParams;
         this.progressDialog = LoadingDialog.create(ctx);
         this.progressDialog.show();
     }

@@ -26,8 +26,8 @@ public final class UserInfoView extends RelativeLayout {
             paw = activity.getString(R.string.messagestring7);
         passwordText.setText(activity.getString(R.string.currentpassword) + "\uff1a" + paw);
         TextView logout = (TextView) findViewById(R.id.userlogout);
-        SharedPreferences SharedPref1 = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-        String loginString = SharedPref1.getString("loginstr", "");
+        SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+        String loginString = prefs.getString("loginstr", "");
         if (loginString.equals(""))
             logout.setText(getResources().getString(R.string.reg));
         logout.setOnClickListener(new LogoutClickListener2(this, activity, loginString));
