@@ -355,57 +355,57 @@ public final class ContentListAdapter extends BaseListAdapter {
 					// item and holder, not to whatever the recycled view showed before.
 					viewHolderFavorite.followButton.setOnClickListener(new FollowClickListener(this, item,viewHolderFavorite));
 				} else {
-					ViewHolderItem holde;
+					ViewHolderItem holderItem;
 					// Thumbnail size for style 5 rows: 94 by 70 dp.
 					int width = AppUtils.dipToPx(activity, 94.0F);
 					int height = AppUtils.dipToPx(activity, 70.0F);
 					if (view == null || view.getTag() == null || !(view.getTag() instanceof ViewHolderItem)) {
 						view = inflater.inflate(com.shemi.xiaoqingren.zch.R.layout.listitem, null);
-						holde = new ViewHolderItem(this, (byte) 0);
+						holderItem = new ViewHolderItem(this, (byte) 0);
 
-						holde.title = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.title);
-						holde.icon = (ImageView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.listicon);
-						holde.addDate = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.adddate);
-						holde.actionButton = (Button) view.findViewById(com.shemi.xiaoqingren.zch.R.id.actionbtn);
-						holde.actionButton.setTag(holde.actionButton.getText());
-						holde.summary = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.summary);
+						holderItem.title = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.title);
+						holderItem.icon = (ImageView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.listicon);
+						holderItem.addDate = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.adddate);
+						holderItem.actionButton = (Button) view.findViewById(com.shemi.xiaoqingren.zch.R.id.actionbtn);
+						holderItem.actionButton.setTag(holderItem.actionButton.getText());
+						holderItem.summary = (TextView) view.findViewById(com.shemi.xiaoqingren.zch.R.id.summary);
 						// These settings are applied only at inflation, not on reuse. Style 0 lets
 						// the icon keep its natural size. Other styles get a one-line title, a
 						// two-line summary and no date.
 						if (CListView.getListStyle(listView) == 0) {
 
-							holde.icon.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-							holde.icon.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+							holderItem.icon.getLayoutParams().width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+							holderItem.icon.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 						} else {
-							holde.title.setTextSize(18.0F);
-							holde.title.setMaxLines(1);
-							holde.title.setEllipsize(TextUtils.TruncateAt.END);
-							holde.summary.setTextSize(15.0F);
-							holde.summary.setMaxLines(2);
-							holde.summary.setEllipsize(TextUtils.TruncateAt.END);
-							holde.addDate.setVisibility(View.GONE);
+							holderItem.title.setTextSize(18.0F);
+							holderItem.title.setMaxLines(1);
+							holderItem.title.setEllipsize(TextUtils.TruncateAt.END);
+							holderItem.summary.setTextSize(15.0F);
+							holderItem.summary.setMaxLines(2);
+							holderItem.summary.setEllipsize(TextUtils.TruncateAt.END);
+							holderItem.addDate.setVisibility(View.GONE);
 						}
 
-						view.setTag(holde);
+						view.setTag(holderItem);
 					} else {
-						holde = (ViewHolderItem) view.getTag();
+						holderItem = (ViewHolderItem) view.getTag();
 					}
 
 					// Style 5 shows imageUrl at the thumbnail size; other styles show iconUrl.
 					if (CListView.getListStyle(listView) == 5) {
 
 						if (!item.imageUrl.equals("")) {
-							holde.icon.setVisibility(View.VISIBLE);
+							holderItem.icon.setVisibility(View.VISIBLE);
 
-							activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.imageUrl, width, height), holde.icon, activity.listDefaultImage, width, height,null, 0);
+							activity.imageLoader.displayImage(activity, ImageUtils.loadImage(activity, item.imageUrl, width, height), holderItem.icon, activity.listDefaultImage, width, height,null, 0);
 						} else {
-							holde.icon.setVisibility(View.GONE);
+							holderItem.icon.setVisibility(View.GONE);
 						}
 					} else if (!item.iconUrl.equals("")) {
-						holde.icon.setVisibility(View.VISIBLE);
-						activity.imageLoader.displayImage(activity, item.iconUrl, holde.icon, activity.listDefaultImage, 0, 0,null, 0);
+						holderItem.icon.setVisibility(View.VISIBLE);
+						activity.imageLoader.displayImage(activity, item.iconUrl, holderItem.icon, activity.listDefaultImage, 0, 0,null, 0);
 					} else {
-						holde.icon.setVisibility(View.GONE);
+						holderItem.icon.setVisibility(View.GONE);
 
 					}
 
@@ -413,35 +413,35 @@ public final class ContentListAdapter extends BaseListAdapter {
 					// when there is.
 					if ((item.summary != null) && (!item.summary.equals(""))) {
 
-						holde.summary.setText(Html.fromHtml(item.summary));
-						holde.summary.setVisibility(View.VISIBLE);
+						holderItem.summary.setText(Html.fromHtml(item.summary));
+						holderItem.summary.setVisibility(View.VISIBLE);
 
 						if(CListView.getListStyle(listView) == 5){
-							holde.title.setMaxLines(1);
+							holderItem.title.setMaxLines(1);
 						}
 
 					} else {
-						holde.summary.setVisibility(View.GONE);
+						holderItem.summary.setVisibility(View.GONE);
 
 						if(CListView.getListStyle(listView) == 5){
-							holde.title.setMaxLines(2);
+							holderItem.title.setMaxLines(2);
 						}
 
 					}
 
 					if (!item.title.equals("")) {
-						holde.title.setVisibility(View.VISIBLE);
-						holde.title.setText(Html.fromHtml(item.title));
+						holderItem.title.setVisibility(View.VISIBLE);
+						holderItem.title.setText(Html.fromHtml(item.title));
 					} else {
 
-						holde.title.setVisibility(View.GONE);
+						holderItem.title.setVisibility(View.GONE);
 					}
 
 					if ((item.addDate != null) && (!item.addDate.equals("")) ) {
-						holde.addDate.setText(Html.fromHtml(item.addDate));
-						holde.addDate.setVisibility(View.VISIBLE);
+						holderItem.addDate.setText(Html.fromHtml(item.addDate));
+						holderItem.addDate.setVisibility(View.VISIBLE);
 					} else {
-						holde.addDate.setVisibility(View.GONE);
+						holderItem.addDate.setVisibility(View.GONE);
 					}
 
 					// Counts actions not marked hidden. Two or more show the menu button.
@@ -454,22 +454,22 @@ public final class ContentListAdapter extends BaseListAdapter {
 						}
 					}
 					if (actionCount >= 2) {
-						holde.actionButton.setVisibility(View.VISIBLE);
-						holde.actionButton.setText((CharSequence) holde.actionButton.getTag());
-						holde.actionButton.setOnClickListener(new ActionMenuClickListener(this, item));
+						holderItem.actionButton.setVisibility(View.VISIBLE);
+						holderItem.actionButton.setText((CharSequence) holderItem.actionButton.getTag());
+						holderItem.actionButton.setOnClickListener(new ActionMenuClickListener(this, item));
 					} else if (actionCount == 1) {
 						for (int i = 0; i < item.actions.size(); i++) {
 							if (!((ActionItem) item.actions.get(i)).hidden) {
-								holde.actionButton.setVisibility(View.VISIBLE);
-								holde.actionButton.setText(((ActionItem) item.actions.get(i)).name);
+								holderItem.actionButton.setVisibility(View.VISIBLE);
+								holderItem.actionButton.setText(((ActionItem) item.actions.get(i)).name);
 								ActionItem action1 = (ActionItem) item.actions.get(i);
 
-								holde.actionButton.setOnClickListener(new ItemRemoveClickListener(this, action1, item));
+								holderItem.actionButton.setOnClickListener(new ItemRemoveClickListener(this, action1, item));
 								break;
 							}
 						}
 					} else {
-						holde.actionButton.setVisibility(View.GONE);
+						holderItem.actionButton.setVisibility(View.GONE);
 					}
 				}
 			}
