@@ -72,7 +72,7 @@ public class PayTest {
 		StartTest.waitFor(() -> "Cotton T-shirt".equals(((TextView) submit.findViewById(R.id.desc)).getText().toString()));
 		AddressTest.firstReceiver(submit, R.id.receiverlayout, "Lei");
 		submit.findViewById(R.id.submitorder).performClick();
-		StartTest.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+		StartTest.waitFor(() -> shadowOf(submit).peekNextStartedActivityForResult() != null);
 		tid = ((Number) server.orders(MyApplication.loginUserName).get(0).get("ID")).longValue();
 		shadowOf(submit).getNextStartedActivity();
 		Intent pay = shadowOf(submit).getNextStartedActivityForResult().intent;
