@@ -26,8 +26,8 @@ final class ChangePasswordTask implements Runnable
 			
 			ChangePasswordActivity activity = owner.owner.activity;
 			
-			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserPswEdit." + RequestUrlBuilder.responseFormat +"?OldPassWord=" + URLEncoder.encode(oldpw) + "&NewPassWord=" + URLEncoder.encode(newpw) + RequestUrlBuilder.buildQueryString(activity);
-			String bytes = HttpClient.request(activity, url, 0, false, true);
+			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserPswEdit." + RequestUrlBuilder.responseFormat +"?" + RequestUrlBuilder.buildQueryString(activity);
+			String bytes = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldpw) + "&NewPassWord=" + URLEncoder.encode(newpw), 0, false, true);
 			HttpTask result = new HttpTask(bytes);
 			
 			String message = result.result.message;

@@ -26,8 +26,8 @@ final class ChangeUsernameTask implements Runnable
 			
 			ChangeUsernameActivity activity = owner.owner.activity;
 			
-			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserNameEdit." + RequestUrlBuilder.responseFormat +"?PassWord=" + URLEncoder.encode(cpwd) + "&NewUserName=" + URLEncoder.encode(newname) + RequestUrlBuilder.buildQueryString(activity);
-			String bytes = HttpClient.request(activity, url, 0, false, true);
+			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserNameEdit." + RequestUrlBuilder.responseFormat +"?NewUserName=" + URLEncoder.encode(newname) + RequestUrlBuilder.buildQueryString(activity);
+			String bytes = HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(cpwd), 0, false, true);
 			UserNameEditResponse result = new UserNameEditResponse(bytes);
 			
 			String message = result.result.message;

@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
@@ -28,7 +29,15 @@ public final class HttpClient {
 	 * and it is above zero; gzip asks the server for a compressed answer.
 	 */
 	public static String request(Context context, String url, int timeout, boolean useTimeout, boolean gzip) throws IOException {
-		HttpURLConnection conn = open(url, useTimeout && timeout > 0 ? timeout : DEFAULT_TIMEOUT, gzip);
+		return post(context, url, null, timeout, useTimeout, gzip);
+	}
+
+	/**
+	 * As request, POSTing form (url-encoded pairs) when it is not null: a password goes there, out of
+	 * the address that servers, proxies and this log keep.
+	 */
+	public static String post(Context context, String url, String form, int timeout, boolean useTimeout, boolean gzip) throws IOException {
+		HttpURLConnection conn = open(url, useTimeout && timeout > 0 ? timeout : DEFAULT_TIMEOUT, gzip, form);
 		try {
 			InputStream in = conn.getInputStream();
 			if ("gzip".equalsIgnoreCase(conn.getContentEncoding())) {
@@ -42,7 +51,7 @@ public final class HttpClient {
 
 	/** GETs a picture; null when it can't be had or decoded. */
 	public static Bitmap downloadBitmap(Context context, String url) throws IOException {
-		HttpURLConnection conn = open(url, DEFAULT_TIMEOUT, false);
+		HttpURLConnection conn = open(url, DEFAULT_TIMEOUT, false, null);
 		try {
 			byte[] bytes = readAll(conn.getInputStream());
 			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -53,7 +62,7 @@ public final class HttpClient {
 
 	/** GETs url into the file at path and returns that path. */
 	public static String downloadToFile(Context context, String url, String path) throws IOException {
-		HttpURLConnection conn = open(url, DEFAULT_TIMEOUT, false);
+		HttpURLConnection conn = open(url, DEFAULT_TIMEOUT, false, null);
 		try {
 			FileOutputStream out = new FileOutputStream(path);
 			try {
@@ -67,13 +76,20 @@ public final class HttpClient {
 		}
 	}
 
-	private static HttpURLConnection open(String url, int timeout, boolean gzip) throws IOException {
+	private static HttpURLConnection open(String url, int timeout, boolean gzip, String form) throws IOException {
 		ImageUtils.log("HttpClient", url);
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(timeout);
 		conn.setReadTimeout(timeout);
 		if (gzip) {
 			conn.setRequestProperty("Accept-Encoding", "gzip");
+		}
+		if (form != null) {
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = conn.getOutputStream();
+			out.write(form.getBytes("UTF-8"));
+			out.close();
 		}
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			int code = conn.getResponseCode();

@@ -31,16 +31,15 @@ final class LoginRunnable implements Runnable {
             LoginActivity loginActivity = this.clickListener.loginView.activity;
             String apiUrl = RequestUrlBuilder.resolveApiUrl(loginActivity, "");
 
-            String response = HttpClient.request(
+            String response = HttpClient.post(
                     loginActivity,
                     apiUrl
                             + "/passport/UserLogin."
                             + RequestUrlBuilder.responseFormat
                             + "?u="
                             + URLEncoder.encode(this.username)
-                            + "&p="
-                            + URLEncoder.encode(this.password)
                             + RequestUrlBuilder.buildQueryString(loginActivity),
+                    "p=" + URLEncoder.encode(this.password),
                     0, false, true);
 
             final UserNameEditResponse userNameEditResponse = new UserNameEditResponse(

@@ -32,7 +32,7 @@ final class RegRequestTask implements Runnable {
 			String phoneNumber = this.phone;
 			String mail = this.email;
 			String url = RequestUrlBuilder.resolveApiUrl(activity, "") + "/passport/UserReg." +
-					RequestUrlBuilder.responseFormat + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) +
+					RequestUrlBuilder.responseFormat + "?UserName=" + URLEncoder.encode(name) +
 					RequestUrlBuilder.buildQueryString(activity);
 			if ((phoneNumber != null) && (!phoneNumber.equals(""))) {
 				url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
@@ -40,7 +40,7 @@ final class RegRequestTask implements Runnable {
 			if ((mail != null) && (!mail.equals(""))) {
 				url = url + "&UserEmail=" + URLEncoder.encode(mail);
 			}
-			String  responseElement = HttpClient.request(activity, url, 0, false, true);
+			String  responseElement = HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(pass), 0, false, true);
 			UserNameEditResponse response = new UserNameEditResponse(responseElement);
 			if (response.result.success) {
 				RequestUrlBuilder.encryptUserInfo = response.loginString;

@@ -119,6 +119,8 @@ public class AccountsTest {
 		StartTest.waitFor(() -> name.isFinishing());
 		LoginActivity renamed = login("dave", "pw2");
 		StartTest.waitFor(() -> renamed.isFinishing());
+		// the passwords went in the requests' bodies, none in an address
+		assertTrue(server.requests().stream().noneMatch(r -> r.contains("=pw")));
 	}
 
 	@Test
