@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
-/** Tracks the hide animation; once it ends the panel counts as hidden and can show again. */
+/** Tracks the hide animation; once it ends the list goes and the panel counts as hidden and can show again. */
 final class CategoryHideAnimListener implements Animation.AnimationListener {
 	private CategoryListView panel;
 
@@ -21,6 +22,7 @@ final class CategoryHideAnimListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
+		this.panel.listView.setVisibility(View.GONE);
 		this.panel.shown = false;
 		this.panel.animating = false;
 	}

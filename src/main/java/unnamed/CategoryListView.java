@@ -101,7 +101,6 @@ public final class CategoryListView extends RelativeLayout {
 		// Only acts when shown and not animating.
 		if ((this.shown) && (!this.animating)) {
 			this.dismissView.setVisibility(View.GONE);
-			this.listView.setVisibility(View.GONE);
 			this.listView.startAnimation(this.hideAnimation);
 		}
 	}
