@@ -39,13 +39,17 @@ final class FollowersFirstPageUpdater implements Runnable {
     } else {
       // Page 1 replaces the shop items.
       WeShopPersonalCenterView.setShopItems(this.loader.view, this.result.shopItems);
-      // Rows are rebuilt only on a refresh with an existing adapter. The refreshing flag is
-      // cleared before the rebuild.
+      // A refresh with an existing adapter clears the refreshing flag and hands it the rebuilt
+      // rows; otherwise a new adapter is built over them.
       if ((WeShopPersonalCenterView.isRefreshing(this.loader.view)) && (WeShopPersonalCenterView.getShopAdapter(this.loader.view) != null)) {
         WeShopPersonalCenterView.clearRefreshing(this.loader.view, false);
         WeShopPersonalCenterView.setShopRows(this.loader.view, WeShopPersonalCenterView.buildRowsFor(this.loader.view, this.result.shopItems));
         WeShopPersonalCenterView.getShopAdapter(this.loader.view).items = WeShopPersonalCenterView.getShopRows(this.loader.view);
         WeShopPersonalCenterView.getShopAdapter(this.loader.view).notifyDataSetChanged();
+      } else {
+        WeShopPersonalCenterView.setShopRows(this.loader.view, WeShopPersonalCenterView.buildRowsFor(this.loader.view, this.result.shopItems));
+        WeShopPersonalCenterView.setShopAdapter(this.loader.view, new ProductListAdapter(this.loader.view, WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getShopRows(this.loader.view)));
+        WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getShopAdapter(this.loader.view));
       }
     }
     // The list is shown when shop items exist and the empty layout otherwise.

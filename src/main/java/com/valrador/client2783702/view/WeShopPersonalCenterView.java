@@ -201,6 +201,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         return adapter;
     }
 
+    public static ProductListAdapter setShopAdapter(WeShopPersonalCenterView view, ProductListAdapter adapter) {
+        view.shopAdapter = adapter;
+        return adapter;
+    }
+
     public static ArrayList setShareItems(WeShopPersonalCenterView view, ArrayList list) {
         view.shareItems = list;
         return list;
