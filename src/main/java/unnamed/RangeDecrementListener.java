@@ -27,8 +27,7 @@ public  final class  RangeDecrementListener
       }
       if (MyRange.getOnDecrease(this.range) != null)
       {
-        MyRange.getOnDecrease(this.range);
-        Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+        MyRange.getOnDecrease(this.range).onNumChange(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
       }
     }
     catch (NumberFormatException e)

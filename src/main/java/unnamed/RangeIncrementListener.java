@@ -29,8 +29,7 @@ public  final class RangeIncrementListener
       MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
       if (MyRange.getOnIncrease(this.range) != null)
       {
-        MyRange.getOnIncrease(this.range);
-        Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+        MyRange.getOnIncrease(this.range).onNumChange(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
       }
     }
     catch (NumberFormatException e)
