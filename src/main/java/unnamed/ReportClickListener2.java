@@ -15,10 +15,10 @@ final class ReportClickListener2 implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// Shown before the login check. The report task's result steps are what dismiss it.
-		WeShopCommentListView.getLoadingDialog(adapter.listView).show();
         if (AppUtils.ensureLoggedIn(adapter.activity))
         {
+            // The report task's result steps are what dismiss it.
+            WeShopCommentListView.getLoadingDialog(adapter.listView).show();
             (new Thread(new ReportTask(this))).start();
         }
 	}

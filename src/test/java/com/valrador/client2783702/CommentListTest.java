@@ -1,6 +1,7 @@
 package com.valrador.client2783702;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,11 @@ public class CommentListTest {
 		assertEquals(View.VISIBLE, first.findViewById(R.id.approval).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.menu).getVisibility());
 		assertEquals("Likes 4", text(first, R.id.approvalCount));
+		// logged out, a tap opens the login and leaves no spinner behind
+		MyApplication.isLoggedIn = false;
+		first.findViewById(R.id.approval).performClick();
+		assertFalse(WeShopCommentListView.getLoadingDialog(view).isShowing());
+		MyApplication.isLoggedIn = true;
 		first.findViewById(R.id.approval).performClick();
 		StartTest.waitFor(() -> "Likes 5".equals(text(first, R.id.approvalCount)));
 		assertEquals("Approved", ShadowToast.getTextOfLatestToast());
