@@ -45,6 +45,9 @@ final class ApkDownloadThread extends Thread {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // no install of a partial or missing file: the dialog shows the error instead
+            WeShopPayActivity.notifyDownloadError(this.listener.activity, e.getMessage());
+            return;
         } finally {
             closeQuietly(is);
             closeQuietly(fos);

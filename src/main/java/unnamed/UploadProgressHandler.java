@@ -24,6 +24,8 @@ public final class UploadProgressHandler extends Handler {
                 case -1:
                     String errorText = msg.getData().getString("error");
                     WeShopPayActivity.getProgressDialog(this.activity).setMessage(errorText);
+                    // the download is over: back closes the dialog
+                    WeShopPayActivity.getProgressDialog(this.activity).setCancelable(true);
                     break;
                 case 0:
                     WeShopPayActivity.getProgressDialog(this.activity).setMax(100);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -159,6 +160,13 @@ public class WeShopPayActivity extends Activity {
 	/** Tells the download dialog: 0 started, 1 progress, 2 done, from the download's thread. */
 	public static void notifyDownloadState(WeShopPayActivity activity, int state) {
 		activity.downloadHandler.sendEmptyMessage(state);
+	}
+
+	/** Tells the download dialog that the download failed (-1), with the error's text. */
+	public static void notifyDownloadError(WeShopPayActivity activity, String error) {
+		Message msg = activity.downloadHandler.obtainMessage(-1);
+		msg.getData().putString("error", error);
+		msg.sendToTarget();
 	}
 
 	public static void installApk(WeShopPayActivity activity, String path) {

@@ -223,6 +223,15 @@ public class PayTest {
 	public void cardPaymentWithoutTheAppDownloadsAndInstallsIt() throws Exception {
 		WeShopPayActivity pay = payScreen();
 		shadowOf(pay.getPackageManager()).removePackage(pay.getString(R.string.AppPackageName));
+		// a download that cannot be written shows its error, installs nothing and can be closed
+		String saveDir = pay.saveDir;
+		pay.saveDir = saveDir + "/missing";
+		payRow(pay, 3).performClick();
+		confirmLatestAlert();
+		StartTest.waitFor(() -> shadowOf(WeShopPayActivity.getProgressDialog(pay)).isCancelable());
+		assertTrue(shadowOf(WeShopPayActivity.getProgressDialog(pay)).getMessage().toString().contains("missing"));
+		assertEquals(null, shadowOf(pay).peekNextStartedActivity());
+		pay.saveDir = saveDir;
 		payRow(pay, 3).performClick();
 		assertEquals(pay.getString(R.string.msg_install_umspay), alertMessage());
 		confirmLatestAlert();
