@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import com.shemi.xiaoqingren.zch.R;
 import com.valrador.client2783702.MyCouponActivity;
 
 public final class CouponDrawTask implements Runnable {
@@ -33,6 +35,7 @@ public final class CouponDrawTask implements Runnable {
             MyCouponActivity.getUiHandler(activity).post(new Runnable() {
                 public void run() {
                     MyCouponActivity.getDrawDialog(activity).dismiss();
+                    Toast.makeText(MyCouponActivity.getContext(activity), R.string.errorstring6, Toast.LENGTH_SHORT).show();
                 }
             });
         }

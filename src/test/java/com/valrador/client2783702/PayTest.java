@@ -343,6 +343,10 @@ public class PayTest {
 		coupons(screen, 3);
 		enterCode(screen, "NOPE");
 		StartTest.waitFor(() -> "No coupon has that code".equals(ShadowToast.getTextOfLatestToast()));
+		// with the server out of reach, the draw says so
+		server.stop();
+		enterCode(screen, "WELCOME5");
+		StartTest.waitFor(() -> screen.getString(R.string.errorstring6).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
