@@ -44,10 +44,13 @@ public final class DynamicLoadRunnable implements Runnable
                 // cleaned page. The append runs after a 2000 ms delay.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicAppendRunnable(this, dynamicpage), 2000L);
             }
+            else
+                WeShopFriendDynamicView.getHandler(view).post(new DynamicShowRunnable(view));
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            WeShopFriendDynamicView.getHandler(view).post(new DynamicShowRunnable(view));
         }
     }
 

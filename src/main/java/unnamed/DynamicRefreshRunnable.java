@@ -19,8 +19,7 @@ public final class DynamicRefreshRunnable implements Runnable
     {
         try
         {
-            // Any exception, including one from an unsuccessful or malformed page, is caught below
-            // and leaves the current list untouched.
+            // A failed or unsuccessful load leaves the current list untouched and ends the loading.
             DynamicPage dynamicpage = ImageUtils.loadFriendDynamics(WeShopFriendDynamicView.getActivity(view), 1, 20);
             if(dynamicpage.result.success)
             {
@@ -34,10 +33,13 @@ public final class DynamicRefreshRunnable implements Runnable
                 // The swap runs on the handler after a 2000 ms delay.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicUpdateRunnable(this, dynamicpage), 2000L);
             }
+            else
+                WeShopFriendDynamicView.getHandler(view).post(new DynamicShowRunnable(view));
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            WeShopFriendDynamicView.getHandler(view).post(new DynamicShowRunnable(view));
         }
     }
 

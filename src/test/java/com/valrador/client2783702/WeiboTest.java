@@ -248,6 +248,31 @@ public class WeiboTest {
 		assertEquals("Leather gloves", ((TextView) goods.findViewById(R.id.txtTitle)).getText().toString());
 	}
 
+	/** Pulls list down as a finger does, the list following its moves. */
+	private static void pullDown(XListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 100; y <= 900; y += 100) {
+			list.onTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 900, 0));
+	}
+
+	@Test
+	public void aFailedLoadOfTheFeedEndsItsLoading() throws Exception {
+		final XListView list = friendsFeed(StartTest.openShopLink(2));
+		server.stop();
+		View header = list.getAdapter().getView(0, null, list);
+		pullDown(list);
+		assertEquals(View.VISIBLE, header.findViewById(R.id.xlistview_header_progressbar).getVisibility());
+		StartTest.waitFor(() -> header.findViewById(R.id.xlistview_header_progressbar).getVisibility() != View.VISIBLE);
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.performClick();
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility());
+		StartTest.waitFor(() -> footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility() != View.VISIBLE);
+	}
+
 	@Test
 	public void friendDynamicsShowEachKindLoadMoreAtTheEndAndRefresh() throws Exception {
 		final BaseActivity screen = StartTest.openShopLink(2);
@@ -263,14 +288,8 @@ public class WeiboTest {
 		// the row's shop is its person's, Tea House (2001); ShopHomeTest goes on to it
 		products.findViewById(R.id.enterShopLayout).performClick();
 		assertEquals("&shopId=2001", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
-		// pulling down (the finger's moves, the list following) loads page 1 anew
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 100; y <= 900; y += 100) {
-			list.onTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
-		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 900, 0));
+		// pulling down loads page 1 anew
+		pullDown(list);
 		StartTest.waitFor(() -> { later(); return server.requests().stream().filter(r -> r.startsWith("/weshop/user/WsFriendDynamic")).count() == 2; });
 		assertEquals("1", server.lastQuery("/weshop/user/WsFriendDynamic.json").get("PageIndex"));
 		later();
