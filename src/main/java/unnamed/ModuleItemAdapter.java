@@ -70,9 +70,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ModuleItem item = (ModuleItem) this.items.get(position);
-        // A null item or null data returns the recycled view unchanged, which may be null.
+        // A null item or null data shows an empty view.
         if ((item == null) || (item.data == null)) {
-            return convertView;
+            return new View(this.context);
         }
         switch (item.data.type) {
             case 1: {
@@ -120,12 +120,16 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 } else {
                     tag = (ShopViewHolder) convertView.getTag();
                 }
-                // An empty title or summary leaves the text a reused view already showed.
+                // An empty title or summary empties the text a reused view showed.
                 if (!item.title.equals("")) {
                     tag.title.setText(item.title);
+                } else {
+                    tag.title.setText("");
                 }
                 if (!item.summary.equals("")) {
                     tag.summary.setText(Html.fromHtml(item.summary));
+                } else {
+                    tag.summary.setText("");
                 }
                 // Weibo items without an own image fall back to the retweet picture
                 String imageUrl;
@@ -144,6 +148,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
                     int width = ModulePageLayout.getContentWidth(this.layout) - AppUtils.dipToPx(this.context, 20.0F);
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, ImageUtils.loadImage(this.context, imageUrl, width, 0),
                             tag.image, ModulePageLayout.getImageOptions(this.layout), width, 0, null, 0);
+                } else {
+                    tag.image.setImageDrawable(null);
                 }
                 break;
             }
@@ -253,12 +259,18 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 // read without checks.
                 if (!item.data.weibo.name.equals("")) {
                     tag.name.setText(Html.fromHtml(item.data.weibo.name));
+                } else {
+                    tag.name.setText("");
                 }
                 if (!item.data.weibo.createTime.equals("")) {
                     tag.createTime.setText(Html.fromHtml(item.data.weibo.createTime));
+                } else {
+                    tag.createTime.setText("");
                 }
                 if (!item.data.weibo.content.equals("")) {
                     tag.content.setText(Html.fromHtml(item.data.weibo.content));
+                } else {
+                    tag.content.setText("");
                 }
 
                 // The counts are appended straight after the label text, e.g. label + 12.
@@ -268,6 +280,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 if (!item.data.weibo.avatarUrl.equals("")) {
                     ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, item.data.weibo.avatarUrl,
                             tag.avatar, ModulePageLayout.getAvatarPlaceholder(this.layout), k, k, null, 0);
+                } else {
+                    tag.avatar.setImageDrawable(null);
                 }
                 // A retweet hides the post's own picture and shows the retweet block. Its picture
                 // shows only when its URL is non-empty.
@@ -344,15 +358,20 @@ public final class ModuleItemAdapter extends BaseAdapter {
                 }
                 if (!item.data.forum.title.equals("")) {
                     tag.title.setText(item.data.forum.title);
+                } else {
+                    tag.title.setText("");
                 }
                 if (!item.data.forum.content.equals("")) {
                     tag.content.setText(item.data.forum.content);
+                } else {
+                    tag.content.setText("");
                 }
                 if (!item.data.forum.date.equals("")) {
                     tag.date.setText(item.data.forum.date);
+                } else {
+                    tag.date.setText("");
                 }
-                // With an empty URL the image view is left as it was, including any listener from
-                // an earlier bind.
+                // With an empty URL the image view is emptied, and a tap goes to the row.
                 if (!item.data.forum.imageUrl.equals("")) {
                     // Integer math on screen width ×3/2 before the dp conversion; e.g. 1080
                     // becomes 1620.
@@ -362,6 +381,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
 
                     tag.image.setClickable(true);
                     tag.image.setOnClickListener(new ForumImageClickListener(this, item));
+                } else {
+                    tag.image.setImageDrawable(null);
+                    tag.image.setOnClickListener(null);
+                    tag.image.setClickable(false);
                 }
                 break;
             }

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -284,6 +285,18 @@ public class ModulePageTest {
 		assertEquals(activity.getResources().getColor(R.color.navitempressColor), ((android.graphics.drawable.ColorDrawable) shop.getBackground()).getColor());
 		shop.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 		assertEquals(ModulePageLayout.getColorScheme(shown(activity)).altEvenColor, ((android.graphics.drawable.ColorDrawable) shop.getBackground()).getColor());
+
+		// a reused row keeps nothing of its last item; an item without wall data is an empty row
+		View corner = wall.getAdapter().getView(4, shop, wall);
+		assertEquals("", text(corner, R.id.wbwall_shop_summary));
+		assertNull(((ImageView) corner.findViewById(R.id.wbwall_shop_image)).getDrawable());
+		View nameless = wall.getAdapter().getView(5, post, wall);
+		assertEquals("", text(nameless, R.id.Name));
+		assertNull(((ImageView) nameless.findViewById(R.id.Avatar)).getDrawable());
+		View thread = wall.getAdapter().getView(6, wall.getAdapter().getView(3, null, wall), wall);
+		assertEquals("", text(thread, R.id.wbwall_forum_date));
+		assertFalse(thread.findViewById(R.id.wbwall_forum_image).isClickable());
+		assertNotNull(wall.getAdapter().getView(7, null, wall));
 	}
 
 	/** A swipe to the right across the page, from x to x + 280, at height y of the screen's swipe layer. */
