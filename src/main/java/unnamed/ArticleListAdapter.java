@@ -88,6 +88,7 @@ public final class ArticleListAdapter extends BaseListAdapter {
             view.setOnTouchListener(new ArticleItemTouchListener(this, position));
             // 为加载中等信息项添加事件
             if (item instanceof ArticleHeaderItem) {
+                ((ImageView)view.findViewById(R.id.listicon)).setImageDrawable(null);
                 if (!CListFullView.isLoading(listView)) {
                     TextView title = (TextView)view.findViewById(R.id.title);
                     title.setVisibility(View.VISIBLE);
@@ -95,6 +96,13 @@ public final class ArticleListAdapter extends BaseListAdapter {
                     view.findViewById(R.id.summary).setVisibility(View.GONE);
                     view.findViewById(R.id.actionitems).setVisibility(View.GONE);
                     view.setOnClickListener(new ArticleRefreshClickListener(this));
+                } else {
+                    // a load runs: the row shows the spinner alone, as ArticleRefreshClickListener left it
+                    view.findViewById(R.id.title).setVisibility(View.GONE);
+                    view.findViewById(R.id.summary).setVisibility(View.GONE);
+                    view.findViewById(R.id.actionitems).setVisibility(View.GONE);
+                    view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+                    view.setOnClickListener(null);
                 }
             }
             else {
