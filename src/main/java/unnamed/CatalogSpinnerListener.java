@@ -13,12 +13,13 @@ import java.util.ArrayList;
 
 /**
  * When the target spinner's selection changes, this fetches the catalog options for the chosen
- * value and refills the catalog field's spinner.
+ * value on a new thread and refills the catalog field's spinner on the UI thread.
  */
-public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener {
+public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener, Runnable {
    final ActionView actionView;
    private InputField catalogField;
    private InputField targetField;
+   private int position;
 
    public CatalogSpinnerListener(ActionView actionView, InputField catalogField, InputField targetField) {
       this.actionView = actionView;
@@ -27,6 +28,11 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
    }
 
    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+      this.position = position;
+      new Thread(this).start();
+   }
+
+   public final void run() {
       try {
          BaseActivity activity = ActionView.getActivity(this.actionView);
          int zoneId = ActionView.getActionItem(this.actionView).zid;
@@ -59,7 +65,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             // Both a failure status and an exception are shown as toasts posted to rootView.
             this.actionView.rootView.post(new ShowMessageRunnable(this, resp.status.message));
          } else if(this.catalogField.view instanceof Spinner) {
-            Spinner spinner = (Spinner)this.catalogField.view;
+            final Spinner spinner = (Spinner)this.catalogField.view;
             int size = resp.options.size();
             ArrayList options = this.catalogField.options;
             // The options list is cleared in place and refilled in response order, so its index i
@@ -72,9 +78,13 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                labels.add(((OptionItem)resp.options.get(i)).label);
             }
 
-            ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.actionView), R.layout.simplespinner_item, (String[])labels.toArray(new String[0]));
+            final ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.actionView), R.layout.simplespinner_item, (String[])labels.toArray(new String[0]));
             adapter.setDropDownViewResource(R.layout.simplespinner_item);
-            spinner.setAdapter(adapter);
+            this.actionView.rootView.post(new Runnable() {
+               public void run() {
+                  spinner.setAdapter(adapter);
+               }
+            });
          }
       } catch (Exception ex) {
          this.actionView.rootView.post(new ShowErrorRunnable(this, ex));
