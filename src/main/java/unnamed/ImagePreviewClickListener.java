@@ -6,24 +6,22 @@ import android.view.View;
 import com.valrador.client2783702.ImageViewDialogActivity;
 import com.valrador.client2783702.view.ActionView;
 
-/**
- * Opens the image in a separate dialog activity, passing the item's sourceId in the "SourceID" extra.
- */
-public final class ImagePreviewClickListener implements View.OnClickListener
-{
-	private ActionView actionView;
-	private ImageItem item;
+public final class ImagePreviewClickListener implements View.OnClickListener {
+   private ActionView actionView;
+   private ImageItem imageItem;
 
-	public ImagePreviewClickListener(ActionView actionView, ImageItem item)
-	{
-		this.actionView = actionView;
-		this.item = item;
-	}
+   public ImagePreviewClickListener(ActionView actionView, ImageItem imageItem) {
+      this.actionView = actionView;
+      this.imageItem = imageItem;
+   }
 
-	public final void onClick(View v)
-	{
-		Intent i = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
-		i.putExtra("SourceID", item.sourceId);
-		ActionView.getActivity(actionView).startActivity(i);
-	}
+   /**
+    * Opens ImageViewDialogActivity for this image item, passing its sourceId as the "SourceID"
+    * extra.
+    */
+   public final void onClick(View view) {
+      Intent intent = new Intent(ActionView.getActivity(this.actionView), ImageViewDialogActivity.class);
+      intent.putExtra("SourceID", this.imageItem.sourceId);
+      ActionView.getActivity(this.actionView).startActivity(intent);
+   }
 }
