@@ -37,6 +37,7 @@ public final class UploadProgressHandler extends Handler {
                 case 2:
                     WeShopPayActivity.getProgressDialog(this.activity).setMessage(this.activity.getResources().getString(R.string.fileUploadOK));
                     WeShopPayActivity.installApk(this.activity, this.activity.saveDir + "/umspay.apk");
+                    WeShopPayActivity.getProgressDialog(this.activity).setCancelable(true);
                     break;
                 default:
                     break;

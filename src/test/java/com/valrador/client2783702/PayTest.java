@@ -241,6 +241,7 @@ public class PayTest {
 		assertTrue(new File(install.getData().getPath()).length() > 0);
 		assertTrue(requested("/umspaysh/upload/QMJF.apk"));
 		assertEquals(100, WeShopPayActivity.getProgressDialog(pay).getProgress());
+		assertTrue(shadowOf(WeShopPayActivity.getProgressDialog(pay)).isCancelable());
 	}
 
 	@Test
