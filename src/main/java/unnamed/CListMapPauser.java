@@ -3,13 +3,15 @@ package unnamed;
 import com.valrador.client2783702.view.CListMapView;
 
 public class CListMapPauser {
+    private CListMapView mapView;
+
     // constructor
     public CListMapPauser(CListMapView mapView) {
+        this.mapView = mapView;
     }
 
     // pause map
     public void pause() {
-        // Pauses the map through the static getMapView(). The constructor argument is not used.
-        CListMapView.getMapView().onPause();
+        CListMapView.getMapView(this.mapView).onPause();
     }
 }

@@ -31,7 +31,7 @@ public final class LocationListener2 implements BDLocationListener
 		this.mapView.getLocationData(this.mapView).direction = location.getDerect();
 		
 		this.mapView.getLocationOverlay(this.mapView).setData(this.mapView.getLocationData(this.mapView));
-		CListMapView.getMapView().refresh();
+		CListMapView.getMapView(this.mapView).refresh();
 		// GeoPoint takes microdegrees: 31.2345678 becomes 31234567 after the int cast drops the
 		// fraction.
 		this.mapView.getMapController(this.mapView).animateTo(new GeoPoint((int)(this.mapView.getLocationData(this.mapView).latitude*1E6), (int)(this.mapView.getLocationData(this.mapView).longitude*1E6)), this.mapView.getHandler(this.mapView).obtainMessage(1));

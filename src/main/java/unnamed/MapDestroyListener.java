@@ -18,6 +18,6 @@ public final class MapDestroyListener implements StopAction
 		{
 			this.mapView.getLocationClient(this.mapView).stop();
 		}
-    	CListMapView.getMapView().destroy();
+    	CListMapView.getMapView(this.mapView).destroy();
 	}
 }

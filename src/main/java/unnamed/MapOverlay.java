@@ -95,12 +95,12 @@ public final class MapOverlay extends ItemizedOverlay
         	// Tapping any other marker moves the popup to its point, shows its title and records
         	// its index as selected.
         	GeoPoint p = ((OverlayItem)mapView.getOverlayItems(mapView).get(index)).getPoint();
-        	CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+        	CListMapView.getMapView(this.mapView).updateViewLayout(CListMapView.getPopupView(this.mapView), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
 	                                                                      MapView.LayoutParams.WRAP_CONTENT,
 	                                                                      p,
 	                                                                      1));
-        	CListMapView.getPopupView().setVisibility(View.VISIBLE);
-        	titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.title);
+        	CListMapView.getPopupView(this.mapView).setVisibility(View.VISIBLE);
+        	titleView = (TextView) CListMapView.getPopupView(this.mapView).findViewById(R.id.title);
         	titleView.setText(((GridEntry)items.get(itemIndex(index))).detail.mapItem.title);
         	mapView.setSelectedIndex(mapView, index);
         }
@@ -125,7 +125,7 @@ public final class MapOverlay extends ItemizedOverlay
      */
     public final boolean onTap(GeoPoint p, MapView mapView)
     {
-    	CListMapView.getPopupView().setVisibility(View.GONE);
+    	CListMapView.getPopupView(this.mapView).setVisibility(View.GONE);
         return super.onTap(p,mapView);                      
     }
 }

@@ -4,15 +4,16 @@ import com.valrador.client2783702.view.CListMapView;
 
 public final class MapResumeListener implements DataCallback
 {
-	/**
-	 * The argument is not kept; the shared static map view is the one resumed.
-	 */
+	private CListMapView mapView;
+
 	public MapResumeListener(CListMapView mapView)
-	{}
+	{
+		this.mapView = mapView;
+	}
 
 	@Override
 	public final void onData()
 	{
-		CListMapView.getMapView().onResume();
+		CListMapView.getMapView(this.mapView).onResume();
 	}
 }

@@ -34,25 +34,25 @@ public final class MapSetupTask implements Runnable {
             CListMapView.getMapController(this.mapView).setCenter(point);
         }
         CListMapView.getMapController(this.mapView).enableClick(true);
-        CListMapView.getMapView().setBuiltInZoomControls(true);
+        CListMapView.getMapView(this.mapView).setBuiltInZoomControls(true);
         Drawable mark = this.mapView.getResources().getDrawable(R.drawable.map_mark);
         // A Drawable has zero bounds by default, so the marker needs its intrinsic size set before
         // the overlay draws it.
         mark.setBounds(0, 0, mark.getIntrinsicWidth(), mark.getIntrinsicHeight());
-        CListMapView.setOverlay(this.mapView, new MapOverlay(this.mapView, mark, CListMapView.getLoadResult(this.mapView).entries, CListMapView.getMapView()));
+        CListMapView.setOverlay(this.mapView, new MapOverlay(this.mapView, mark, CListMapView.getLoadResult(this.mapView).entries, CListMapView.getMapView(this.mapView)));
         // The overlay is attached to the map before the item is added, and refresh then redraws
         // with the marker.
-        CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
+        CListMapView.getMapView(this.mapView).getOverlays().add(CListMapView.getOverlay(this.mapView));
         CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
-        CListMapView.getMapView().refresh();
+        CListMapView.getMapView(this.mapView).refresh();
 
-        CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(
+        CListMapView.setPopupView(this.mapView, CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(
                 R.layout.map_popview, null));
         // The popup is added once at wrap-content size and kept GONE, so it takes no space until
         // made visible.
-        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(
+        CListMapView.getMapView(this.mapView).addView(CListMapView.getPopupView(this.mapView), new MapView.LayoutParams(
                 MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null,
                 0));
-        CListMapView.getPopupView().setVisibility(View.GONE);
+        CListMapView.getPopupView(this.mapView).setVisibility(View.GONE);
     }
 }

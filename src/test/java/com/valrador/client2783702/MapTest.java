@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,8 +63,12 @@ public class MapTest {
 	/** The map list of the stand-in's list 91 (home menu, Nearby, Map), once its markers are set. */
 	private BaseActivity mapList() throws Exception {
 		BaseActivity screen = StartTest.openFromMenu(4, 1);
-		StartTest.waitFor(() -> CListMapView.getMapView() != null && CListMapView.getMapView().getOverlays().size() > 0);
+		StartTest.waitFor(() -> map(screen).getOverlays().size() > 0);
 		return screen;
+	}
+
+	private static MapView map(BaseActivity screen) {
+		return CListMapView.getMapView((CListMapView) screen.contentView.getChildAt(0));
 	}
 
 	private static void tap(MapOverlay overlay, int index) throws Exception {
@@ -74,14 +80,14 @@ public class MapTest {
 	@Test
 	public void mapListMarkersCardAndOpen() throws Exception {
 		BaseActivity screen = mapList();
-		MapView map = CListMapView.getMapView();
+		MapView map = map(screen);
 		assertEquals(39915000, map.getMapCenter().getLatitudeE6());
 		MapOverlay overlay = (MapOverlay) map.getOverlays().get(0);
 		assertEquals(2, overlay.size());
 		assertEquals(116414000, overlay.getItem(1).getPoint().getLongitudeE6());
 		// first tap: the popup shows the title; second tap: the item's card opens
 		tap(overlay, 0);
-		View popup = CListMapView.getPopupView();
+		View popup = CListMapView.getPopupView((CListMapView) screen.contentView.getChildAt(0));
 		assertEquals(View.VISIBLE, popup.getVisibility());
 		assertEquals("Tea house", ((TextView) popup.findViewById(R.id.title)).getText().toString());
 		tap(overlay, 0);
@@ -117,8 +123,19 @@ public class MapTest {
 		shadowOf(manager).simulateLocation(here);
 		BaseActivity screen = mapList();
 		screen.findViewById(R.id.locate).performClick();
-		StartTest.waitFor(() -> CListMapView.getMapView().getMapCenter().getLatitudeE6() == 31234567);
-		assertEquals(121473700, CListMapView.getMapView().getMapCenter().getLongitudeE6());
+		StartTest.waitFor(() -> map(screen).getMapCenter().getLatitudeE6() == 31234567);
+		assertEquals(121473700, map(screen).getMapCenter().getLongitudeE6());
+	}
+
+	@Test
+	public void aSecondMapListClosedLeavesTheFirstOneItsOwnMap() throws Exception {
+		BaseActivity first = mapList();
+		ActivityController<BaseActivity> second = Robolectric.buildActivity(BaseActivity.class, first.getIntent()).setup();
+		((LinearLayout) second.get().findViewById(R.id.tabs)).getChildAt(1).performClick();
+		StartTest.waitFor(() -> map(second.get()).getOverlays().size() > 0);
+		second.pause().stop().destroy();
+		tap((MapOverlay) map(first).getOverlays().get(0), 0);
+		assertEquals("Tea house", ((TextView) first.findViewById(R.id.mapview).findViewById(R.id.title)).getText().toString());
 	}
 
 	private static void locateAt(double latitude, double longitude) {

@@ -36,10 +36,9 @@ import unnamed.MapSetupTask;
  */
 public class CListMapView extends LinearLayout {
 
-	private static MapView mapView;
-	private static View popupView;
-
 	private BaseActivity activity;
+	private MapView mapView;
+	private View popupView;
 	private final Handler handler = new Handler();
 	private ListQuery queryParams;
 	private ContentPage loadResult;
@@ -106,21 +105,21 @@ public class CListMapView extends LinearLayout {
 
 	/** Adds the own-location overlay once, before the first fix is shown. */
 	public static void initLocation(CListMapView view) {
-		if (!mapView.getOverlays().contains(view.locationOverlay)) {
-			mapView.getOverlays().add(view.locationOverlay);
+		if (!view.mapView.getOverlays().contains(view.locationOverlay)) {
+			view.mapView.getOverlays().add(view.locationOverlay);
 		}
 	}
 
-	public static MapView getMapView() {
-		return mapView;
+	public static MapView getMapView(CListMapView view) {
+		return view.mapView;
 	}
 
-	public static View getPopupView() {
-		return popupView;
+	public static View getPopupView(CListMapView view) {
+		return view.popupView;
 	}
 
-	public static void setPopupView(View view) {
-		popupView = view;
+	public static void setPopupView(CListMapView view, View popupView) {
+		view.popupView = popupView;
 	}
 
 	public static Handler getHandler(CListMapView view) {
@@ -140,7 +139,7 @@ public class CListMapView extends LinearLayout {
 	}
 
 	public static MapController getMapController(CListMapView view) {
-		return mapView.getController();
+		return view.mapView.getController();
 	}
 
 	public static MapOverlay getOverlay(CListMapView view) {
