@@ -82,6 +82,12 @@ public class ModulePageTest {
 		throw new AssertionError("no " + type.getSimpleName());
 	}
 
+	/** The threads that slide galleries, of this page and of the tests before it. */
+	private static long slideThreads() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().matches("unnamed\\.Auto(SlideRunnable|ScrollTask)"))).count();
+	}
+
 	private long pageRequests() {
 		return server.requests().stream().filter(r -> r.startsWith("/content/ModulePage.json")).count();
 	}
@@ -206,7 +212,8 @@ public class ModulePageTest {
 	}
 
 	@Test
-	public void aPageLaidOutAgainWithoutItsGalleriesKeepsTheirSlideThreadsRunning() throws Exception {
+	public void aPageLaidOutAgainWithoutItsGalleriesStopsTheirSlideThreads() throws Exception {
+		long slideThreads = slideThreads();
 		BaseActivity activity = StartTest.openFromMenu(5, 0); // Discover, Highlights: module page 1
 		module(shown(activity), ModuleGalleryView.class);
 		server.putModulePage(1, "{\"Modules\":[{\"Type\":4,\"Items\":[{\"Title\":\"Closed today\"}]}]}");
@@ -218,6 +225,7 @@ public class ModulePageTest {
 			menu.getAdapter().getView(1, null, menu).performClick();
 			StartTest.waitFor(() -> shown(activity).getChildAt(0) instanceof ModuleTextView);
 			Thread.sleep(3500);
+			assertEquals(slideThreads, slideThreads());
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}

@@ -74,8 +74,8 @@ public class ModulePageLayout extends LinearLayout {
 	public ModulePageFlipHandler flipHandler;
 
 	/**
-	 * Per gallery: whether it is being touched. A page laid out again keeps the entries, which the
-	 * slide threads of its former galleries still set.
+	 * Per gallery: whether it is being touched. A page laid out again keeps the entries, which a
+	 * former gallery's slide thread may still set in the step it is stopped in.
 	 */
 	private ArrayList galleryTouchStates = new ArrayList();
 	/** Per gallery: whether it shows its first item. */
@@ -84,6 +84,8 @@ public class ModulePageLayout extends LinearLayout {
 	private ImageLoader imageLoader = new ImageLoader();
 	private int currentIndex;
 	private Timer flipTimer;
+	/** The galleries' slide threads, stopped when the page is laid out again. */
+	private ArrayList slideThreads = new ArrayList();
 
 	public ModulePageLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -99,6 +101,10 @@ public class ModulePageLayout extends LinearLayout {
 			flipTimer.cancel();
 			flipTimer = null;
 		}
+		for (Object thread : slideThreads) {
+			((Thread) thread).interrupt();
+		}
+		slideThreads.clear();
 		currentIndex = 0;
 		for (Object o : page.modules) {
 			addModule((AnimationHolder) o);
@@ -244,10 +250,11 @@ public class ModulePageLayout extends LinearLayout {
 		}
 	}
 
-	private static void startDaemon(Runnable task) {
+	private void startDaemon(Runnable task) {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
 		thread.start();
+		slideThreads.add(thread);
 	}
 
 	public static ArrayList getGalleryTouchStates(ModulePageLayout layout) {
