@@ -248,13 +248,13 @@ public class WeiboTest {
 		assertEquals("Leather gloves", ((TextView) goods.findViewById(R.id.txtTitle)).getText().toString());
 	}
 
-	/** Pulls list down as a finger does, the list following its moves. */
+	/** Pulls list down as a finger does, the list following its moves; the finger lifts right after its last move. */
 	private static void pullDown(XListView list) {
 		long t = SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		for (int y = 100; y <= 900; y += 100) {
-			list.onTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			list.onTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
 		}
 		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 900, 0));
 	}
@@ -289,10 +289,11 @@ public class WeiboTest {
 		products.findViewById(R.id.enterShopLayout).performClick();
 		assertEquals("&shopId=2001", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
 		// pulling down loads page 1 anew
+		View header = list.getAdapter().getView(0, null, list);
 		pullDown(list);
-		StartTest.waitFor(() -> { later(); return server.requests().stream().filter(r -> r.startsWith("/weshop/user/WsFriendDynamic")).count() == 2; });
+		StartTest.waitFor(() -> { later(); return header.findViewById(R.id.xlistview_header_progressbar).getVisibility() != View.VISIBLE; });
+		assertEquals(2, server.requests().stream().filter(r -> r.startsWith("/weshop/user/WsFriendDynamic")).count());
 		assertEquals("1", server.lastQuery("/weshop/user/WsFriendDynamic.json").get("PageIndex"));
-		later();
 		assertEquals(20, feed.getCount());
 		// the end loads page 2: its share without a target is left out
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
